@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.R;
+
+/**
+ * Binds a dialog layout: a title, positive and negative text views, and two dividers.
+ */
+public final class DialogBinding implements b2.a_2 {
+    public final ConstraintLayout root;
+    public final View horizontalDivider;
+    public final TextView negative;
+    public final TextView positive;
+    public final TextView title;
+    public final View verticalDivider;
+
+    public DialogBinding(ConstraintLayout root, View horizontalDivider, TextView negative, TextView positive, TextView title, View verticalDivider) {
+        this.root = root;
+        this.horizontalDivider = horizontalDivider;
+        this.negative = negative;
+        this.positive = positive;
+        this.title = title;
+        this.verticalDivider = verticalDivider;
+    }
+
+    @NonNull
+    public static DialogBinding bind(@NonNull View view) {
+        int i = R.id.horizontal_divider;
+        // The dividers are kept as plain View with no cast, so any view type under these ids is
+        // accepted.
+        View horizontal_divider = sj.a_2.g(R.id.horizontal_divider, view);
+        if (horizontal_divider != null) {
+            i = R.id.negative;
+            TextView negative2 = (TextView) sj.a_2.g(R.id.negative, view);
+            if (negative2 != null) {
+                i = R.id.positive;
+                TextView positive2 = (TextView) sj.a_2.g(R.id.positive, view);
+                if (positive2 != null) {
+                    i = R.id.title;
+                    TextView title2 = (TextView) sj.a_2.g(R.id.title, view);
+                    if (title2 != null) {
+                        i = R.id.vertical_divider;
+                        View vertical_divider = sj.a_2.g(R.id.vertical_divider, view);
+                        if (vertical_divider != null) {
+                            // Negative comes before positive in the argument list. Both are
+                            // TextView, so swapping them would still compile but bind the wrong
+                            // buttons.
+                            return new DialogBinding((ConstraintLayout) view, horizontal_divider, negative2, positive2, title2, vertical_divider);
+                        }
+                    }
+                }
+            }
+        }
+        // Names the first id whose result was null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // b2.a_2
+    public final View b() {
+        return this.root;
+    }
+}

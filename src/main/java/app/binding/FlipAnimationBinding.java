@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.R;
+
+/**
+ * Three CheckedTextView options under a LinearLayoutCompat root; all three are required and all
+ * are stored.
+ */
+public final class FlipAnimationBinding implements b2.a_2 {
+  public final LinearLayoutCompat rootView;
+
+  public final CheckedTextView flipAnimationOverlay;
+
+  public final CheckedTextView flipAnimationTranslation;
+
+  public final CheckedTextView flipAnimationTranslationVertical;
+
+  /**
+   * All three options share one type, so swapped arguments compile silently; keep the order
+   * overlay, translation, vertical translation.
+   */
+  public FlipAnimationBinding(LinearLayoutCompat rootView,
+      CheckedTextView flipAnimationOverlay,
+      CheckedTextView flipAnimationTranslation,
+      CheckedTextView flipAnimationTranslationVertical) {
+    this.rootView = rootView;
+    this.flipAnimationOverlay = flipAnimationOverlay;
+    this.flipAnimationTranslation = flipAnimationTranslation;
+    this.flipAnimationTranslationVertical = flipAnimationTranslationVertical;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FlipAnimationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // First missing option wins: if all are absent, the message names flip_animation_overlay.
+      id = R.id.flip_animation_overlay;
+      CheckedTextView flipAnimationOverlay = (CheckedTextView) sj.a_2.g(id, rootView);
+      if (flipAnimationOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.flip_animation_translation;
+      CheckedTextView flipAnimationTranslation = (CheckedTextView) sj.a_2.g(id, rootView);
+      if (flipAnimationTranslation == null) {
+        break missingId;
+      }
+
+      id = R.id.flip_animation_translation_vertical;
+      CheckedTextView flipAnimationTranslationVertical = (CheckedTextView) sj.a_2.g(id, rootView);
+      if (flipAnimationTranslationVertical == null) {
+        break missingId;
+      }
+
+      // The root cast runs last, so a wrong root type is only detected once every option is found.
+      return new FlipAnimationBinding((LinearLayoutCompat) rootView, flipAnimationOverlay,
+          flipAnimationTranslation, flipAnimationTranslationVertical);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

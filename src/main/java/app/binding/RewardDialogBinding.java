@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.R;
+
+public final class RewardDialogBinding implements b2.a_2 {
+    public final AppCompatImageView closeIcon;
+    public final AppCompatTextView commitText;
+    public final RecyclerView rewardList;
+    public final ConstraintLayout rootContainer;
+    /**
+     * Same instance as rootLayout; both come from the root view in bind.
+     */
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Parameter order: root, close icon, commit text, list, then the root again as the container.
+     */
+    public RewardDialogBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, RecyclerView recyclerView, ConstraintLayout constraintLayout2) {
+        this.rootLayout = constraintLayout;
+        this.closeIcon = appCompatImageView;
+        this.commitText = appCompatTextView;
+        this.rewardList = recyclerView;
+        this.rootContainer = constraintLayout2;
+    }
+
+    @NonNull
+    public static RewardDialogBinding bind(@NonNull View rootView) {
+        int id = R.id.dialog_reward_close;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) sj.a_2.g(id, rootView);
+        if (appCompatImageView != null) {
+            id = R.id.dialog_reward_commit;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) sj.a_2.g(id, rootView);
+            if (appCompatTextView != null) {
+                id = R.id.dialog_reward_rv;
+                RecyclerView recyclerView = (RecyclerView) sj.a_2.g(id, rootView);
+                if (recyclerView != null) {
+                    // The success image and title are only checked for presence and are not
+                    // stored. A layout without either still fails bind.
+                    id = R.id.dialog_reward_success;
+                    if (((AppCompatImageView) sj.a_2.g(id, rootView)) != null) {
+                        id = R.id.dialog_reward_title;
+                        if (((AppCompatTextView) sj.a_2.g(id, rootView)) != null) {
+                            // The root is cast once and passed twice, so rootLayout and
+                            // rootContainer are always the same object for bindings made by bind.
+                            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                            return new RewardDialogBinding(constraintLayout, appCompatImageView, appCompatTextView, recyclerView, constraintLayout);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final View b() {
+        return this.rootLayout;
+    }
+}

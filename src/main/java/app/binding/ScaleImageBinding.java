@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.evbetor.app.widget.ScaleImageView;
+
+import java.util.Objects;
+
+public final class ScaleImageBinding implements b2.a_2 {
+    public final ScaleImageView imageView;
+    public final ScaleImageView rootView;
+
+    /**
+     * Both fields refer to one view. The layout is a single ScaleImageView with no children to
+     * look up.
+     */
+    public ScaleImageBinding(ScaleImageView scaleImageView, ScaleImageView scaleImageView2) {
+        this.rootView = scaleImageView;
+        this.imageView = scaleImageView2;
+    }
+
+    @NonNull
+    public static ScaleImageBinding bind(@NonNull View view) {
+        // A null view throws NullPointerException with the message "rootView" before the cast.
+        Objects.requireNonNull(view, "rootView");
+        ScaleImageView scaleImageView = (ScaleImageView) view;
+        return new ScaleImageBinding(scaleImageView, scaleImageView);
+    }
+
+    @Override
+    public final View b() {
+        return this.rootView;
+    }
+}

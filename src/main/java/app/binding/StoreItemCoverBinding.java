@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.R;
+
+/**
+ * Uses the same book name and description ids as StoreItemNameBinding, plus store_item_book_cover
+ * as a plain ImageView.
+ */
+public final class StoreItemCoverBinding implements b2.a_2 {
+  public final ConstraintLayout rootView;
+
+  public final ImageView cover;
+
+  public final TextView desc;
+
+  public final TextView name;
+
+  public StoreItemCoverBinding(ConstraintLayout rootView, ImageView cover, TextView desc,
+      TextView name) {
+    this.rootView = rootView;
+    this.cover = cover;
+    this.desc = desc;
+    this.name = name;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StoreItemCoverBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The cover is checked first, so a layout missing every view reports the cover id.
+      id = R.id.store_item_book_cover;
+      ImageView cover = (ImageView) sj.a_2.g(id, rootView);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.store_item_book_desc;
+      TextView desc = (TextView) sj.a_2.g(id, rootView);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.store_item_book_name;
+      TextView name = (TextView) sj.a_2.g(id, rootView);
+      if (name == null) {
+        break missingId;
+      }
+
+      // A ConstraintLayout root is required; another root type fails here rather than during the
+      // lookups.
+      return new StoreItemCoverBinding((ConstraintLayout) rootView, cover, desc, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

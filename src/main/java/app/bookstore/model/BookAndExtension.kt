@@ -1,0 +1,9 @@
+package app.bookstore.model
+
+/**
+ * 书籍及书籍扩展信息
+ */
+data class BookAndExtension(
+    val book: BookItem,
+    val extension: BookExtension
+)

@@ -1,0 +1,9 @@
+package app.bookstore.model
+
+/**
+ * Items in bookList are untyped, and the topic may be null.
+ */
+data class BookTopicList(
+    val bookTopic: BookTopic?,
+    val bookList: ArrayList<Any>
+)

@@ -1,0 +1,10 @@
+package app.bookstore.model
+
+/**
+ * 邀请事件
+ */
+data class InviteEvent(
+    val code: Int,
+    val msg: String,
+    val data: InviteData?
+)

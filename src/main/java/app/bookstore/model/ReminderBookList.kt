@@ -1,0 +1,8 @@
+package app.bookstore.model
+
+/**
+ * 提醒书籍列表
+ */
+data class ReminderBookList(
+    val list: ArrayList<*>
+)

@@ -1,0 +1,66 @@
+package app.store.recommend
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.XBannerBinding
+import app.bookstore.model.BannerItem
+import app.store.ui.BannerViewHolder
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
+import app.R
+import app.ui.bookstore.HomeBanner
+import java.util.ArrayList
+
+class BannerAdapter(
+    private val banners: ArrayList<HomeBanner>,
+    private val listener: ItemListener,
+) : RecommendBaseAdapter() {
+    override fun getItemCount(): Int {
+        // All banners share one carousel row, so the adapter holds one item or none, and an empty
+        // list hides the section.
+        return if (banners.isNotEmpty()) 1 else 0
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Every row uses the same view type; there is only ever one row.
+        return 12
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is BannerViewHolder -> {
+                val binding = holder.binding
+                binding.xbanner.setBannerData(banners)
+                // Reassigned on each bind, so page changes always reach the holder currently
+                // bound.
+                binding.xbanner.pageSelectedListener = { bannerPosition ->
+                    holder.onPageSelected(bannerPosition)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val context = parent.context
+        val binding = XBannerBinding.bind(
+            LayoutInflater.from(context).inflate(R.layout.xsdq_book_store_header, parent, false)
+        )
+        return BannerViewHolder(binding, context).apply {
+            // Set once per holder. It forwards the carousel's bannerPosition, not this adapter's
+            // position, which is always 0.
+            this.binding.xbanner.setOnItemClickListener { _, _, _, bannerPosition ->
+                listener.onBannerClick(this@BannerAdapter, bannerPosition)
+            }
+        }
+    }
+
+    override fun onCreateLayoutHelper(): LayoutHelper {
+        return SingleLayoutHelper()
+    }
+
+    override fun getBannerItem(position: Int): BannerItem? {
+        // Indexes banners directly. A position outside banners throws IndexOutOfBoundsException.
+        return banners[position].banner
+    }
+}

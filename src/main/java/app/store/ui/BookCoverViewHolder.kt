@@ -1,0 +1,30 @@
+package app.store.ui
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import app.R
+import app.bookstore.model.BookItem
+import app.binding.StoreItemBookBinding
+import l3.b_2
+
+class BookCoverViewHolder(
+    val mBinding: StoreItemBookBinding
+) : RecyclerView.ViewHolder(mBinding.root) {
+
+    fun bind(book: BookItem) {
+        mBinding.bookName.text = book.name
+        // A null cover or null vert loads an empty string instead of skipping the request.
+        Glide.with(mBinding.storeItemBookCover)
+            .load(book.cover?.vert ?: "")
+            .m(R.drawable.place_holder_cover)
+            .g(R.drawable.default_cover)
+            .I(b_2.d())
+            .into(mBinding.storeItemBookCover)
+    }
+
+    /**
+     * Returns the same view that bind() loads the cover into.
+     */
+    fun getCoverView(): ImageView = mBinding.storeItemBookCover
+}

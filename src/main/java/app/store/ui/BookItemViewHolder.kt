@@ -1,0 +1,45 @@
+package app.store.ui
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import app.R
+import app.bookstore.model.BookItem
+import app.binding.StoreItemBookBinding2
+import l3.b_2
+import com.evbetor.app.util.AppUtil
+
+class BookItemViewHolder(
+    val mBinding: StoreItemBookBinding2
+) : RecyclerView.ViewHolder(mBinding.root) {
+
+    fun bind(book: BookItem) {
+        mBinding.apply {
+            val context = root.context
+            // Loads through the root view's context; a null cover or vert becomes an empty string.
+            Glide.with(context)
+                .load(book.cover?.vert ?: "")
+                .g(R.drawable.default_cover)
+                .m(R.drawable.place_holder_cover)
+                .I(b_2.d())
+                .into(storeItemBookCover)
+            
+            nameText.text = book.name
+            descText.text = book.desc
+            categoryText.text = book.category
+            // Formatted count is inserted into word_count_unit, so the unit text comes from
+            // resources.
+            wordsText.text = context.getString(
+                R.string.word_count_unit,
+                AppUtil.formatWordCount(book.words)
+            )
+        }
+    }
+
+    /**
+     * Returns the same view that bind() loads the cover into.
+     */
+    fun getCoverView(): ImageView {
+        return mBinding.storeItemBookCover
+    }
+}

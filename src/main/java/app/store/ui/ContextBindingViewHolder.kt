@@ -1,0 +1,14 @@
+package app.store.ui
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.XBannerBinding
+
+/**
+ * Holds the banner binding plus a Context; the item view is binding.root.
+ */
+class ContextBindingViewHolder(
+    val binding: XBannerBinding,
+    val context: Context
+) : RecyclerView.ViewHolder(binding.root) {
+}

@@ -1,0 +1,12 @@
+package app.store.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.StoreItemBookTopicBinding2
+
+/**
+ * Only wraps the binding; callers fill it, and the item view is its root.
+ */
+class GenericBindingViewHolder(
+    val mBinding: StoreItemBookTopicBinding2
+) : RecyclerView.ViewHolder(mBinding.root) {
+}

@@ -1,0 +1,12 @@
+package app.store.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.StoreItemBinding2
+
+/**
+ * Only wraps the binding; callers fill it, and the item view is its root.
+ */
+class SimpleBindingViewHolder(
+    val mBinding: StoreItemBinding2
+) : RecyclerView.ViewHolder(mBinding.root) {
+}

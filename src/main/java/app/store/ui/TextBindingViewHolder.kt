@@ -1,0 +1,12 @@
+package app.store.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.StoreItemCardBinding
+
+/**
+ * Only wraps the card binding; callers fill it, item view is root.
+ */
+class TextBindingViewHolder(
+    val mBinding: StoreItemCardBinding
+) : RecyclerView.ViewHolder(mBinding.root) {
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+/**
+ * Flag changes nothing here: every branch creates and adds the same way.
+ */
+abstract class DisposableOwner(val flag: Int) {
+    val disposables = when (this.flag) {
+        1 -> io.reactivex.disposables.a_2()
+        else -> io.reactivex.disposables.a_2()
+    }
+
+
+    fun addDisposable(disposable: io.reactivex.disposables.b_2){
+        when (this.flag) {
+            0 -> disposables.b(disposable)
+            else -> disposables.b(disposable)
+        }
+    }
+
+    open fun dispose(){
+        disposables.e()
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package app.ui;
+
+/**
+ * Declares no methods, so implementers need add nothing to satisfy it.
+ */
+public interface ViewMarker {}

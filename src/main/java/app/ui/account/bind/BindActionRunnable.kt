@@ -1,0 +1,33 @@
+package app.ui.account.bind
+
+import resource.ComponentResource
+import resource.SuccessState
+
+/**
+ * This runs after a request succeeds. kind 0 follows an unbind, 1 a WeChat bind, and anything else
+ * another bind. Each reports success and then reloads the account list.
+ */
+class BindActionRunnable( viewModel: BindViewModel,id: Int) : xf.a_2 {
+    val viewModel = viewModel
+    val kind = id
+    override fun run() {
+        when (kind) {
+            0 -> {
+                viewModel.unbindStatus.onNext(ComponentResource(SuccessState, ""))
+                viewModel.refreshBindAccounts()
+            }
+
+            1 -> {
+                viewModel.bindStatus.onNext(ComponentResource(SuccessState, ""))
+                viewModel.refreshBindAccounts()
+            }
+
+            else -> {
+                viewModel.bindStatus.onNext(ComponentResource(SuccessState, ""))
+                viewModel.refreshBindAccounts()
+            }
+        }
+
+
+    }
+}

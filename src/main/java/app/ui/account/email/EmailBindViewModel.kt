@@ -1,0 +1,154 @@
+package app.ui.account.email
+
+import com.google.common.base.l_2
+import com.elritix.common.transform.RxHelper
+import com.elritix.data.AuthDataRepository
+import com.elritix.data.UserDataRepository
+import app.ui.DisposableOwner
+import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f
+
+/**
+ * Sends email verification codes for binding, changing email and password recovery. Results come
+ * back only through the subjects below.
+ */
+class EmailBindViewModel(
+    val userRepository: UserDataRepository,
+    val repository: AuthDataRepository
+) : DisposableOwner(1) {
+
+    /**
+     * While this holds a subscription that is not disposed, every send method only emits on
+     * loadingState and starts no request.
+     */
+    var disposable: LambdaSubscriber? = null
+
+    val bindCodeState: c_2<Boolean> = l_2.l("create(...)")
+    val toastEvent: f<String> = RxHelper.createSubject("create(...)")
+    val loadingState: c_2<Any> = l_2.l("create(...)")
+
+    val passCodeSent: c_2<Any> = l_2.l("create(...)")
+
+    val emailCodeSent: c_2<Any> = l_2.l("create(...)")
+    val passChanged: c_2<Any> = l_2.l("create(...)")
+    val bindSuccess: c_2<Any> = l_2.l("create(...)")
+    val resetSuccess: c_2<Any> = l_2.l("create(...)")
+
+    val errorEvent: f<Throwable> = RxHelper.createSubject("create(...)")
+
+    /**
+     * The base class releases its own subscriptions first, and then the one held here.
+     */
+    override fun dispose() {
+        super.dispose()
+        disposable?.dispose()
+    }
+
+    /**
+     * On success, resend is passed through to bindCodeState so observers can tell a first send
+     * from a repeat.
+     */
+    fun sendBindEmailCode(email: String, resend: Boolean) {
+        // While a running request is held, only report that one is in progress
+        if (disposable == null || disposable!!.isDisposed) {
+            val request = d_2(
+                d_2(
+                    repository.sendEmailCode(email, "bind", null),
+                    EmailCallbackAdapter(10) { _: Any? -> bindCodeState.onNext(resend) },
+                    1
+                ),
+                EmailCallbackAdapter(11) { error: Throwable -> errorEvent.onNext(error) },
+                0
+            )
+            // The subscription is held by the base class and released with it
+            addDisposable(
+                io.reactivex.internal.operators.completable.d_2(
+                    io.reactivex.internal.operators.completable.d_2(request, 2),
+                    3
+                ).f()
+            )
+        } else {
+            // The emitted object carries no data. Only the emission itself signals that a request
+            // is still in progress.
+            loadingState.onNext(Any())
+        }
+    }
+
+    /**
+     * passCode is sent along with the "reset_email" purpose. Success reports on bindCodeState, the
+     * same as binding, not on emailCodeSent.
+     */
+    fun sendChangeEmailCode(email: String, passCode: String, resend: Boolean) {
+        if (disposable == null || disposable!!.isDisposed) {
+            val request = d_2(
+                d_2(
+                    repository.sendEmailCode(email, "reset_email", passCode),
+                    EmailCallbackAdapter(16) { _: Any? -> bindCodeState.onNext(resend) },
+                    1
+                ),
+                EmailCallbackAdapter(17) { error: Throwable -> errorEvent.onNext(error) },
+                0
+            )
+            addDisposable(
+                io.reactivex.internal.operators.completable.d_2(
+                    io.reactivex.internal.operators.completable.d_2(request, 2),
+                    3
+                ).f()
+            )
+        } else {
+            loadingState.onNext(Any())
+        }
+    }
+
+    /**
+     * Uses requestEmailCode instead of sendEmailCode. Success emits Unit on passCodeSent.
+     */
+    fun sendRetrievePassCode(email: String) {
+        if (disposable == null || disposable!!.isDisposed) {
+            val request = d_2(
+                d_2(
+                    repository.requestEmailCode(email, "retrieve_pass"),
+                    EmailCallbackAdapter(4) { error: Throwable -> errorEvent.onNext(error) },
+                    0
+                ),
+                EmailCallbackAdapter(5) { _: Any? -> passCodeSent.onNext(Unit) },
+                1
+            )
+            addDisposable(
+                io.reactivex.internal.operators.completable.d_2(
+                    io.reactivex.internal.operators.completable.d_2(request, 2),
+                    3
+                ).f()
+            )
+        } else {
+            loadingState.onNext(Any())
+        }
+    }
+
+    /**
+     * Shares passCodeSent with sendRetrievePassCode, so one observer handles both kinds of code.
+     */
+    fun sendChangePassCode(email: String) {
+        if (disposable == null || disposable!!.isDisposed) {
+            val request = d_2(
+                d_2(
+                    repository.sendEmailCode(email, "reset_pass", null),
+                    EmailCallbackAdapter(12) { error: Throwable -> errorEvent.onNext(error) },
+                    0
+                ),
+                EmailCallbackAdapter(13) { _: Any? -> passCodeSent.onNext(Unit) },
+                1
+            )
+            addDisposable(
+                io.reactivex.internal.operators.completable.d_2(
+                    io.reactivex.internal.operators.completable.d_2(request, 2),
+                    3
+                ).f()
+            )
+        } else {
+            loadingState.onNext(Any())
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.accountcenter.nickname
+
+import com.evbetor.app.domain.ComponentResource
+import com.evbetor.app.domain.ErrorState
+import com.evbetor.app.domain.SuccessState
+import com.elritix.common.transform.RxHelper
+import errors.ExceptionMapper
+import sf.c_2
+
+class UpdateNickFunction(private val viewModel: NickViewModel) :
+    (String) -> c_2 {
+    override fun invoke(name: String): c_2 {
+        return viewModel.repository.updateUserNick(name)
+            .compose(RxHelper.resolveCompletable())
+            .doOnComplete {
+                // Success and failure both report through messageSubject.
+                viewModel.messageSubject.onNext(
+                    ComponentResource(SuccessState, Any())
+                )
+            }
+            .doOnError{ t: Throwable ->
+                val e2 = ExceptionMapper.transform(t)
+                viewModel.messageSubject.onNext(
+                    ComponentResource(ErrorState(e2.code, e2.desc), null)
+                )
+            }
+            .onErrorComplete()
+    }
+}

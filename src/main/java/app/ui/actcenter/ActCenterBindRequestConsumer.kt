@@ -1,0 +1,12 @@
+package app.ui.actcenter
+
+import resource.ComponentResource
+
+class ActCenterBindRequestConsumer(
+    private val viewModel: ActCenterViewModel
+) : (ComponentResource) -> Unit {
+    override fun invoke(c: ComponentResource) {
+        // Forwards every resource, including errors and empty pages, to visibilitySubject.
+        viewModel.visibilitySubject.onNext(c)
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.actcenter
+
+import io.reactivex.Single
+import resource.ComponentResource
+import resource.EmptyState
+import resource.ErrorState
+import resource.SuccessState
+
+/**
+ * Turns a page token into a UI resource. onErrorReturn maps failures to ErrorState, so the Single
+ * never errors downstream.
+ */
+class ActCenterBindRequestMapper(
+    private val viewModel: ActCenterViewModel
+) : (String) -> Single<ComponentResource> {
+    override fun invoke(nextToken: String): Single<ComponentResource> {
+        return viewModel.repository
+            .bindActCenterListDataSource(nextToken)
+            .map {
+
+                // An empty page carries no data. The load handler treats it as the end of the
+                // list.
+                if (it.list.isEmpty()) {
+                    ComponentResource(
+                        EmptyState,
+                        null
+                    )
+                } else {
+                    ComponentResource(
+                        SuccessState,
+                        it
+                    )
+                }
+            }
+            .onErrorReturn {
+                val err = it.getErrorCode()
+                val desc = it.getErrorDesc()
+                ComponentResource(
+                    state = ErrorState(err, desc),
+                    data = null
+                )
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.actcenter
+
+import com.elritix.data.BenefitsDataRepository
+import app.ui.DisposableOwner
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import model.ActivityResp
+
+class ActCenterViewModel(val benefitsRepository: BenefitsDataRepository) : DisposableOwner() {
+
+    val offsetSubject: PublishSubject<String> = PublishSubject.create<String>()
+
+    /**
+     * A BehaviorSubject replays the latest page to each new subscriber, such as a recreated view.
+     */
+    val actsSubject: BehaviorSubject<ActivityResp> = BehaviorSubject.create<ActivityResp>()
+
+    fun loadOffset(offset: String) {
+        offsetSubject.onNext(offset)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.bookdetail.index
+
+import com.google.common.base.l_2
+import state.ComponentResource
+import state.ErrorState
+
+/**
+ * Turns a failed book load into an error state on the action stream, with no payload.
+ */
+internal class BookErrorHandler(private val viewModel: CatalogViewModel) : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        viewModel.actionSubject.onNext(
+            ComponentResource(
+                ErrorState(
+                    l_2.e(it, it),
+                    l_2.p("desc", it)
+                ),
+                null
+            )
+        )
+    }
+}

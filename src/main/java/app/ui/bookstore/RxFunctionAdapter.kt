@@ -1,0 +1,26 @@
+package app.ui.bookstore
+
+import resource.ComponentResource
+import xf.g
+import xf.h_2
+import xf.i_2
+
+/**
+ * apply and test cast the function's result, so a mismatched return type throws
+ * ClassCastException.
+ */
+class RxFunctionAdapter(val type: Int, val function: Function1<Any, Any?>) :
+    g<Any>, i_2<Any, ComponentResource>, h_2<Any>
+{
+    override fun accept(t: Any) {
+        function.invoke(t)
+    }
+
+    override fun apply(t: Any): ComponentResource {
+        return function.invoke(t) as ComponentResource
+    }
+
+    override fun test(t: Any): Boolean {
+        return function.invoke(t) as Boolean
+    }
+}

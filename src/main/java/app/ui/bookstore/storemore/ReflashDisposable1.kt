@@ -1,0 +1,16 @@
+package app.ui.bookstore.storemore
+
+import model.StoreRecommend
+
+internal object ReflashDisposable1 : (it: StoreRecommend) -> StoreMoreBase {
+    override fun invoke(it: StoreRecommend): StoreMoreBase {
+        // An empty reply becomes StoreMoreItem.First, and a non-empty one is wrapped in
+        // SuccessResult.
+        return if (it.items.isEmpty()) {
+            StoreMoreItem.First
+        } else {
+            SuccessResult(it)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui.bookstore.storemore
+
+internal object ReflashDisposable4 : (t: Throwable) -> Unit {
+    /**
+     * Left empty because ErrorMapper(1) upstream already turns load errors into ErrorResult.
+     */
+    override fun invoke(t: Throwable) {
+
+    }
+}

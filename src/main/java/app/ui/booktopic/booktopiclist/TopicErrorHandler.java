@@ -1,0 +1,11 @@
+package app.ui.booktopic.booktopiclist;
+
+/**
+ * The input must be a Throwable; it goes to onError unchanged.
+ */
+public final class TopicErrorHandler implements xf.h_2 {
+    @Override
+    public final Object apply(Object p0) {
+        return TopicViewModel$observertopic$disposable$1.onError((Throwable) p0);
+    }
+}

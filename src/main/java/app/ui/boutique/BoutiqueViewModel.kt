@@ -1,0 +1,43 @@
+package app.ui.boutique
+
+import com.google.common.base.l_2
+import com.elritix.common.transform.RxHelper
+import com.elritix.data.StoreDataRepository
+import com.elritix.data.UserDataRepository
+import component.ComponentResource
+import component.LoadingState
+import app.ui.DisposableOwner
+import io.reactivex.internal.operators.flowable.r_2
+import io.reactivex.internal.operators.observable.s_2
+import io.reactivex.subjects.f
+import app.bookstore.model.BookItem
+import app.bookstore.model.UserInfo
+
+class BoutiqueViewModel(
+    val storeRepository: StoreDataRepository,
+    userRepository: UserDataRepository
+) : DisposableOwner(0) {
+
+    val loadMoreSubject: f<Int> = RxHelper.createSubject("create(...)")
+    val resultSubject: io.reactivex.subjects.c_2<ComponentResource<List<BookItem>>> = l_2.l("create(...)")
+    val userInfoSubject: io.reactivex.subjects.c_2<UserInfo> = l_2.l("create(...)")
+
+    init {
+        val user = userRepository.rxUser()
+        val userConsumer = TaggedCallback(3, UserInfoConsumer(this))
+        val emptyCallback = io.reactivex.internal.functions.b_2.d
+        val emptyAction = io.reactivex.internal.functions.b_2.c
+        // The user subscription is disposed together with this view model's other disposables.
+        addDisposable(r_2(user, userConsumer, emptyCallback, emptyAction).f())
+
+        // Every load-more offset triggers a request; the stream starts in the loading state.
+        val requestMapper = TaggedCallback(4, BindRequestIdMapper(this))
+        // Offsets come from loadMoreSubject, so each load-more request from BoutiqueListener
+        // produces one request here.
+        val results = s_2(loadMoreSubject, requestMapper, 0).e(ComponentResource(LoadingState, null))
+        val resultConsumer = BindRequestResultConsumer(this)
+        // Results reach resultSubject through BindRequestResultConsumer; this subscription is
+        // disposed with the view model.
+        addDisposable(results.g(TaggedCallback(5, resultConsumer), io.reactivex.internal.functions.b_2.e, emptyCallback))
+    }
+}

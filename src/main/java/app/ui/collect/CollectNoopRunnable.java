@@ -1,0 +1,11 @@
+package app.ui.collect;
+
+/**
+ * Holds no state, so one instance can be shared by any number of callers.
+ */
+public final class CollectNoopRunnable implements xf.a_2 {
+    // Intentionally does nothing
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.common
+
+enum class Action {
+    REFRESH,
+    BACK,
+    FORWARD,
+    REPORT
+}

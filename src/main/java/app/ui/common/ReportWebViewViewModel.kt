@@ -1,0 +1,51 @@
+package app.ui.common
+
+import androidx.lifecycle.ViewModel
+import com.google.common.base.l_2
+import com.evbetor.app.injection.RepositoryProvider
+import com.elritix.data.MiscDataRepository
+import app.ResultMapper
+import app.ui.bookdetail.comment.TaggedFunctionHolder
+import io.reactivex.disposables.a_2
+import io.reactivex.internal.operators.single.d_2
+import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.i_2
+import resource.ComponentResource
+import java.io.File
+
+class ReportWebViewViewModel : ViewModel() {
+
+    val disposables = a_2()
+    val repository = MiscDataRepository(RepositoryProvider.coreStore, 1)
+    val resultSubject = l_2.l("create(...)")
+
+    public override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * screenshot and message may be null and are handed to reportWebError as given. Each call
+     * starts its own request and is added to disposables.
+     */
+    fun reportChapterIssues(
+        screenshot: File?,
+        content: String,
+        message: String?
+    ) {
+        // Send the report, wrap the outcome, fall back on errors and publish it to resultSubject.
+        val disposable = d_2(
+            i_2(
+                e_2(
+                    repository.reportWebError(screenshot, content, message),
+                    TaggedFunctionHolder(29) { result: Any? -> ComponentResource(result) },
+                    2
+                ),
+                ResultMapper(19),
+                null
+            ),
+            Function1Adapter(0) { result: Any? -> resultSubject.onNext(result) },
+            1
+        ).f()
+        disposables.b(disposable)
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.discount.explain
+
+import com.evbetor.app.injection.RepositoryProvider
+import com.elritix.data.PurchaseDataRepository
+import app.ui.DisposableOwner
+import errors.toErrorInfo
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.bookstore.model.UserInfo
+
+class DiscountExplainViewModel(
+    private val repository: PurchaseDataRepository
+) : DisposableOwner() {
+    private val userRepository = RepositoryProvider.provideUserRepository()
+
+    /**
+     * A PublishSubject does not replay, so events sent before an observer subscribes, such as the
+     * first one from init, are not delivered.
+     */
+    val dataSubject: PublishSubject<ExplainEvent> = PublishSubject.create()
+
+    /**
+     * Created without a seed, so no load runs until a value is pushed; the Int itself is ignored.
+     */
+    val refreshSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+
+    val userInfoSubject: PublishSubject<UserInfo> = PublishSubject.create()
+
+    init {
+        // Every refresh request reloads the discount product
+        addDisposable(refreshSubject
+            .switchMapSingle { dataObserverData() }
+            .startWith(ExplainEventType.RETRY)
+            .doOnNext { dataSubject.onNext(it) }
+            .subscribe()
+        )
+
+        addDisposable(userRepository.rxUser()
+            .doOnNext { userInfoSubject.onNext(it) }
+            .subscribe())
+    }
+
+    private fun dataObserverData(): Single<ExplainEvent> {
+        return repository.getDiscountProduct()
+            .map {
+                if (it.content.isEmpty()) {
+                    ExplainEventType.LOADING
+                } else {
+                    DiscountExplainSuccessState(it)
+                }
+            }
+            .onErrorReturn {
+                mapErrorState(it)
+            }
+    }
+
+    companion object {
+        private fun mapErrorState(e: Throwable) =
+            DiscountExplainErrorState(e.toErrorInfo().code, e.toErrorInfo().desc)
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.genre
+
+import com.elritix.data.RecommendDataRepository
+import dc.ComponentResource
+import dc.ErrorState
+import dc.SuccessState
+import app.ui.DisposableOwner
+import g7.ImageMapper
+import app.bookstore.model.Genre
+import io.reactivex.subjects.PublishSubject
+
+class GenreViewModel(val repository: RecommendDataRepository, val genreId: Int?) :
+    DisposableOwner() {
+    val subject =
+        PublishSubject.create<ComponentResource<List<Genre>, ErrorState>>()
+
+    fun requestGenreTypeList() {
+        // Each call adds another subscription; PublishSubject does not replay, so only current
+        // subscribers get the result.
+        addDisposable(repository.getGenre(genreId).map<ComponentResource<List<Genre>, ErrorState>> {
+            ComponentResource(
+                SuccessState, it)
+        }
+            .onErrorReturn {
+                // A failure becomes an ErrorState resource with null data instead of ending the
+                // stream.
+                ErrorState(ImageMapper.toErrorInfo(it).code, ImageMapper.toErrorInfo(it).desc).run {
+                    ComponentResource<List<Genre>, ErrorState>(this, null)
+                }
+            }
+            .subscribe { subject.onNext(it) })
+    }
+}

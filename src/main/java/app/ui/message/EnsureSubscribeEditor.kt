@@ -1,0 +1,14 @@
+package app.ui.message
+
+internal class EnsureSubscribeEditor(
+    private val fragment: MessageFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * The Boolean is ignored. This needs the fragment's binding to be set and throws if it is
+     * null.
+     */
+    override fun invoke(p1: Boolean) {
+        fragment.binding!!.allSelect.isChecked = fragment.isAllSelected
+    }
+}

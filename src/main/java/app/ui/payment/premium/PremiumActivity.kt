@@ -1,0 +1,23 @@
+package app.ui.payment.premium
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import app.BaseActivity
+import app.R
+
+class PremiumActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_premium)
+        supportFragmentManager.commit {
+            // The list goes into the window's root content view, not into a view inside
+            // activity_premium. This runs on every onCreate call.
+            add(android.R.id.content, PremiumListFragment())
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.reader.endpage
+
+import xf.g
+import xf.h_2
+
+// Adapts a Kotlin function to both the mapping and the consuming callback types.
+class EndPageFunction<T, R>(
+    private val function: (T) -> R
+) : h_2<T, R>, g<T> {
+    override fun apply(it: T): R {
+        return function(it)
+    }
+
+    /**
+     * Runs the function and drops its result.
+     */
+    override fun accept(it: T) {
+        function(it)
+    }
+}

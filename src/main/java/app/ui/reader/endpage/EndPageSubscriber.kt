@@ -1,0 +1,24 @@
+package app.ui.reader.endpage
+
+import app.TaskRunnable
+import sf.b_2
+import sf.c_2
+
+class EndPageSubscriber(
+    private val viewModel: EndPageViewModel,
+    private val position: Int
+) : c_2 {
+    // Starts a background task for the book; the observer itself is never signalled.
+    override fun a(observer: b_2) {
+        // The task's disposable is owned by the view model, so it stops when the view model is
+        // cleared. The click listener passes the book id in as position.
+        viewModel.addDisposable(
+            io.reactivex.internal.operators.completable.d_2(
+                TaskRunnable(viewModel, position, 1),
+                1
+            )
+                .h(bg.f.c)
+                .f()
+        )
+    }
+}

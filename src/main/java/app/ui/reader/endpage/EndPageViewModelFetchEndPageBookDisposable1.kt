@@ -1,0 +1,38 @@
+package app.ui.reader.endpage
+
+import dc.ComponentResource
+import dc.ErrorState
+import g7.mapError
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import sf.a0_2
+
+internal class EndPageViewModelFetchEndPageBookDisposable1(
+    private val viewModel: EndPageViewModel
+) : (Int) -> a0_2<ComponentResource> {
+    /**
+     * Requests end-page books for this book, using the emitted value and null for both optional
+     * arguments.
+     */
+    override fun invoke(it: Int): a0_2<ComponentResource> {
+        val books = viewModel.recommendRepository
+            .getEndPageBooks(viewModel.bookId, it, null, null)
+        val resources = io.reactivex.internal.operators.single.e_2(
+            books,
+            EndPageFunction(EndPageViewModelFetchEndPageBookDisposable11),
+            2
+        )
+        // A failed request is turned into a value here instead of an error, so the readySubject
+        // chain keeps running.
+        return SingleOnErrorReturn(resources, EndPageErrorHandler(), null)
+    }
+
+    companion object {
+        // Turns a failed request into an error resource without data.
+        @JvmStatic
+        fun toErrorResource(e: Throwable): ComponentResource {
+            // Only the mapped code and description are kept; the error resource carries no data.
+            val error = e.mapError()
+            return ComponentResource(ErrorState(error.code, error.desc), null)
+        }
+    }
+}

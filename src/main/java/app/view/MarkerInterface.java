@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface MarkerInterface {
+}

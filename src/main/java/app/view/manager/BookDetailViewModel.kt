@@ -1,0 +1,13 @@
+package app.view.manager
+
+import com.elritix.data.BookDataRepository
+import app.ui.DisposableOwner
+import model.PageDetail
+
+/**
+ * actionDetail may be null; readers must handle its absence.
+ */
+class BookDetailViewModel(
+    val bookRepository: BookDataRepository,
+    val actionDetail: PageDetail?
+) : DisposableOwner(0)

@@ -1,0 +1,9 @@
+package book.model
+
+/**
+ * Equality needs both statusId and statusName to match.
+ */
+data class StatusItem(
+    val statusId: Int,
+    val statusName: String
+)

@@ -1,0 +1,71 @@
+package com.elritix.common.network
+
+import bg.f
+import com.squareup.moshi.Moshi
+import lj.g
+import mj.a_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+class ApiClient {
+
+    /**
+     * Always false here, so the logging interceptor below always runs at Level.NONE.
+     */
+    private val debugLogging: Boolean = false
+
+    /**
+     * Built on first access, which also builds httpClient; throws NullPointerException if f.c is
+     * null at that moment.
+     */
+    val retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://api.example/")
+            .client(httpClient)
+            .addConverterFactory(a_2(Moshi.Builder().build()))
+            .addCallAdapterFactory(g(f.c ?: throw NullPointerException("scheduler == null"), false))
+            .build()
+    }
+
+    /**
+     * The header interceptor is added before the logging one, so any logging sees the request with
+     * the added headers.
+     */
+    val httpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor(mHeaderInterceptor)
+            .apply {
+
+                // Walks long messages in chunks of 1984 characters; the chunks are not written anywhere.
+                val logging = HttpLoggingInterceptor {
+                    var st = it
+                    while (st.length > 1984) {
+                        st.substring(0, 1984)
+                        st = st.substring(1984)
+                    }
+                }
+                val logLevel = if (debugLogging) {
+                    HttpLoggingInterceptor.Level.BODY
+                } else {
+                    HttpLoggingInterceptor.Level.NONE
+                }
+                logging.level = logLevel
+                addInterceptor(logging)
+            }
+            .build()
+    }
+
+    /**
+     * One instance is shared by every request, so its authorization and timeOffset apply across
+     * all calls.
+     */
+    private val mHeaderInterceptor by lazy { HeaderInterceptor() }
+
+    /**
+     * Creates an implementation of the API endpoints defined by the [clazz] interface.
+     */
+    fun <T> create(clazz: Class<T>): T {
+        return retrofit.create(clazz)
+    }
+}

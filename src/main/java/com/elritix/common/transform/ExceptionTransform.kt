@@ -1,0 +1,83 @@
+package com.elritix.common.transform
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.elritix.common.exception.ErrorModelJsonAdapter
+import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.network.model.MessageModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import retrofit2.HttpException
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+object ExceptionTransform {
+    /**
+     * BehaviorSubject replays the latest expiry event to each new subscriber.
+     */
+    private val expiredSubject = BehaviorSubject.create<Any>()
+
+    private val serializer by lazy {
+        Moshi.Builder().build()
+    }
+
+    fun registerExpiredCallback(action: (t: Any) -> Unit): Disposable {
+        // The callback sees the replayed event and new ones for five seconds, then the
+        // subscription completes.
+        return expiredSubject.hide()
+                .take(5, TimeUnit.SECONDS)
+                .subscribe { action(it) }
+    }
+
+    fun toResolvedError(e: Throwable): ResolvedErrorException {
+        e.printStackTrace()
+        return when (e) {
+            is JsonDataException -> {
+                ResolvedErrorException(-4, e.message ?: "UNKNOWN ERROR", -4, e)
+            }
+            is HttpException -> {
+                try {
+                    val response = e.response()
+                    if (response != null) {
+                        // A missing body becomes an empty string. Parsing that throws, so the
+                        // result is the generic -2 error.
+                        val errorJsonString = when (val unknownType = response.errorBody()?.string()) {
+                            null  -> {
+                                //error body is empty
+                                ""
+                            }
+                            else  -> unknownType
+                        }
+
+
+                        val errorModel = ErrorModelJsonAdapter(serializer).fromJson(errorJsonString)
+                        if (errorModel != null) {
+                            // Codes 5003..5999 signal an expired session
+                            if (errorModel.code in 5003..5999) {
+                                // Broadcasting the expiry does not stop the error from being
+                                // returned to the caller.
+                                expiredSubject.onNext(MessageModel(errorModel.code, errorModel.message))
+                            }
+                            // The third argument carries the HTTP status code.
+                            return ResolvedErrorException(errorModel.code, errorModel.message, e.code())
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Couldn't parse json body
+                }
+                ResolvedErrorException(-2, "UNKNOWN SYSTEM ERROR")
+            }
+            is IOException -> {
+                ResolvedErrorException(-1, "SERVER CONNECTION FAILED", -1)
+            }
+            is ResolvedErrorException -> {
+                // Already-resolved errors pass through unchanged, so resolving twice has no
+                // effect.
+                e
+            }
+            else -> {
+                ResolvedErrorException(-2, e.message ?: "UNKNOWN ERROR", -2)
+            }
+        }
+    }
+}

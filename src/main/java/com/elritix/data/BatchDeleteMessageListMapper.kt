@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import converter.toMessageResult
+import entity.MessageResult
+
+/**
+ * Used in batchDeleteMessageList to turn the server response into a MessageResult.
+ */
+class BatchDeleteMessageListMapper : (MessageModel) -> MessageResult {
+    override fun invoke(it: MessageModel): MessageResult {
+        return it.toMessageResult()
+    }
+}

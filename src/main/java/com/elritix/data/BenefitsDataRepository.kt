@@ -1,0 +1,73 @@
+package com.elritix.data
+
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.common.transform.RxStore
+import com.elritix.data.network.request.WelfareReceiveModel
+
+class BenefitsDataRepository(val coreStore: CoreStore) {
+
+    fun requestActOperation(id: Int) =
+        RxStore.createFlowable("act_operation:$id") {
+            coreStore.network.getActOperation(id)
+        }
+
+    /**
+     * User info is refreshed only after a successful claim and before errors are transformed. The
+     * list is copied into the request model.
+     */
+    fun requestBenefits(ids: ArrayList<Int>) =
+        coreStore.network.receiveBenefits(WelfareReceiveModel(ids.toList()))
+            .doOnSuccess { coreStore.refreshUserInfo() }
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+
+    fun requestBenefits(id: Int) =
+        coreStore.network.receiveBenefits(WelfareReceiveModel(arrayListOf(id).toList()))
+            .doOnSuccess { coreStore.refreshUserInfo() }
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+
+    fun listBenefitsNew() =
+        coreStore.network.listBenefitsNew()
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+
+    fun listSign() =
+        coreStore.network.listSign()
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+
+    fun finishBenefits(id: Int) =
+        coreStore.network.finishBenefits(id)
+            .map { it.toDomain() }
+            .compose(ExceptionTransform.transformSingle())
+
+    fun requestBenefitsCardList(
+        limit: Int,
+        offset: Int?,
+        nextId: Int?
+    ) =
+        coreStore.network.getBenefitsCardList(limit, offset, nextId)
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+
+
+    fun requestSplashActOperation() =
+        coreStore.network.getActOperationList(17)
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+
+    fun requestActOperationAll(nextId: String) =
+        coreStore.network.getActOperationAll(nextId, 10)
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+
+    /**
+     * A successful coupon use refreshes user info, since the claim changes what the account holds.
+     */
+    fun useCoupon(couponId: Int) =
+        coreStore.network.useCoupon(couponId)
+            .doOnSuccess { coreStore.refreshUserInfo() }
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
+}

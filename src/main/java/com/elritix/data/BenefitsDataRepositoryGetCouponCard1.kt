@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import converter.BookMapper
+import domain.MessageResult
+
+class BenefitsDataRepositoryGetCouponCard1 : (MessageModel) -> MessageResult {
+    /**
+     * Converts a server message into MessageResult through BookMapper, with nothing else applied.
+     */
+    override fun invoke(p1: MessageModel): MessageResult {
+        return BookMapper
+            .mapMessage(p1)
+    }
+}

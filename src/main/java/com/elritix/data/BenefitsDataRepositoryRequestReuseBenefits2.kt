@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import converter.BookMapper
+import domain.MessageResult
+
+class BenefitsDataRepositoryRequestReuseBenefits2 : (MessageModel) -> MessageResult {
+    /**
+     * Converts the benefits response into MessageResult through BookMapper.
+     */
+    override fun invoke(p1: MessageModel): MessageResult {
+        return BookMapper.mapMessage(p1)
+    }
+}

@@ -1,0 +1,316 @@
+package com.elritix.data
+
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.common.transform.RxHelper
+import com.elritix.data.network.model.BookSubscriptionModel
+import com.elritix.data.network.request.ChapterBatchModel
+import com.elritix.data.network.request.HistoryCloudDelete
+import com.elritix.data.network.request.HistoryCloudSave
+import com.elritix.data.network.request.ShelfSyncModel
+import app.bookstore.model.BookExtension
+import domain.ReadHistory
+import domain.ShelfOp
+import entity.BookExtensionEntity
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import mapper.toDomain
+import mapper.toReadHistory
+import repository.BookRepository
+import java.util.Objects
+
+/**
+ * Repository over coreStore's network api and database; local rows are scoped to
+ * coreStore.getUserId().
+ */
+class BookDataRepository(val coreStore: CoreStore) : BookRepository {
+
+    override fun getSubscriptionChapterIds(bookId: Int) =
+            // 未登录时直接返回空（无需请求网络）
+            if (coreStore.getUserId() <= 0) {
+                Single.just(BookSubscriptionModel().toDomain())
+            } else {
+                coreStore.network.api
+                        .getBookSubscription(bookId, true)
+                        .compose(ExceptionTransform.singleTransformer())
+                        .flatMap { model ->
+                            coreStore.database.saveSubscribedChapters(bookId, model)
+                            // ExceptionTransform is applied before this step, so an error thrown
+                            // by the save reaches the subscriber untransformed.
+                            Single.just(model)
+                        }.map {
+                            it.toDomain()
+                        }
+            }
+
+    override fun getAutoSubscribe(): Flowable<List<Int>> {
+        val database = coreStore.database
+        return database.getAutoSubscribeBooks(coreStore.getUserId())
+                .map { list ->
+                    list.map {
+                        it.bookId
+                    }
+                }
+                .defaultIfEmpty(emptyList())
+    }
+
+    override fun updateAutoSubscribe(bookId: Int, status: Boolean) {
+        val uid = coreStore.getUserId()
+        val dao = coreStore.database.appDatabase.bookExtensionDao()
+        // Update the existing row, or insert a new one when the book has none yet.
+        dao.getBookExtension(uid, bookId)?.let {
+            // Update takes (status, bookId, uid), unlike the lookup's (uid, bookId).
+            dao.updateAutoSubscribe(status, bookId, uid)
+        } ?: dao.insert(BookExtensionEntity(bookId = bookId, autoSubscribe = status, uid = uid))
+    }
+
+    override fun reportBookEvent(bookId: Int): Completable {
+        return coreStore.network.api
+                .reportBookEvent(bookId, 10)
+                .ignoreElement()
+                .compose(ExceptionTransform.completableTransformer())
+    }
+
+    override fun getSubscriptionInfo(bookId: Int, chapterId: Int) =
+            coreStore.network.api
+                    .getChapterSubscribeInfo(bookId, chapterId, true)
+                    .compose(ExceptionTransform.singleTransformer())
+                    .map {
+                        it.toDomain()
+                    }
+
+    override fun pullCloudHistory(uid: Int, variation: String, store: String) =
+            coreStore.network.api
+                    .getUserReadLog(variation, uid, store)
+                    .compose(ExceptionTransform.singleTransformer())
+                    .map { page ->
+                        coreStore.database.saveReadHistory(page)
+                        page.toDomain()
+                    }
+
+    override fun pullCloudShelf(save: IntArray, del: IntArray) =
+            coreStore.network.api
+                    .getCloudShelf(ShelfSyncModel(save, del))
+                    .compose(ExceptionTransform.singleTransformer())
+                    .map { list ->
+                        coreStore.database.saveCloudShelf(list)
+                        list.map {
+                            it.toDomain()
+                        }
+                    }
+
+    override fun syncCloudShelf(save: IntArray, del: IntArray): Completable {
+        // No ExceptionTransform here, and the same holds for deleteCloudHistory and
+        // saveCloudHistory, so their errors arrive as the api raises them.
+        return coreStore.network.api
+                .saveCloudShelf(ShelfSyncModel(save, del, 1))
+                .ignoreElement()
+    }
+
+    override fun deleteCloudHistory(books: ArrayList<String>) =
+            coreStore.network.api
+                    .deleteCloudHistory(HistoryCloudDelete(books.toTypedArray()))
+                    .map {
+                        it.toDomain()
+                    }
+
+    override fun saveCloudHistory(books: ArrayList<String>): Single<List<String>> {
+        Objects.toString(books)
+
+        return coreStore.network.api
+                .saveCloudHistory(HistoryCloudSave(books.toTypedArray()))
+                .flatMap {
+                    // The response body is dropped: the Single emits the list that was sent,
+                    // copied by toList so later changes to the caller's ArrayList do not show in
+                    // the result.
+                    Single.just(books)
+                }.map {
+                    it.toList()
+                }
+    }
+
+    override fun clearReadHistory() {
+        val uid = coreStore.getUserId()
+        coreStore.database.appDatabase.historyOpDao().deleteAll(uid)
+    }
+
+    override fun reportReadingTime(bookId: Int, chapterId: Int, isPayed: Boolean) =
+            Single.fromCallable {
+                coreStore.database.addReadingTime(bookId, chapterId, isPayed)
+            }
+                    .subscribeOn(Schedulers.io())
+                    .compose(ExceptionTransform.singleTransformer())
+                    .flatMap { time ->
+                        coreStore.reportReadingTime(bookId, chapterId, time)
+                    }.map {
+                        it.toDomain()
+                    }
+
+    override fun getCloudShelfContent() =
+            coreStore.network.api
+                    .getCloudShelf(ShelfSyncModel(intArrayOf(), intArrayOf()))
+                    .compose(ExceptionTransform.singleTransformer())
+                    .map { list ->
+                        list.map {
+                            it.toDomain()
+                        }
+                    }
+
+    override fun getUserReadLog(bookId: Int, startDate: String, endDate: String) =
+            coreStore.network.api
+                    .getUserReadLog(startDate, bookId, endDate)
+                    .compose(ExceptionTransform.singleTransformer())
+                    .map {
+                        it.toDomain()
+                    }
+
+    /**
+     * Books are written to the database only when status is true. The transform at the end also
+     * covers save and mapping errors.
+     */
+    override fun getBookBatchShelf(bookIds: IntArray, status: Boolean) =
+            coreStore.network
+                    .getBookBatch(bookIds)
+                    .flatMap { books ->
+                        if (status) {
+                            coreStore.database.saveBooks(books)
+                        }
+                        Single.just(books)
+                    }.map { books ->
+                        books.map {
+                            it.toDomain()
+                        }
+                    }.compose(ExceptionTransform.singleTransformer())
+
+    override fun getFavoriteBookShelf(bookId: Int): Flowable<Boolean> {
+        val database = coreStore.database
+        // Unlike getBookExtension, this stream has no default value.
+        return database.getBookExtension(coreStore.getUserId(), bookId)
+                .map {
+                    it.favorite
+                }
+    }
+
+    override fun getHistoryBooks(): ArrayList<ReadHistory> {
+        val uid = coreStore.getUserId()
+        val ops = coreStore.database.appDatabase.historyOpDao().getAll(uid)
+        // Keep only the newest operation per book (rows come ordered by id desc).
+        val distinct = ops.distinctBy { it.bookId }
+        return distinct.mapTo(ArrayList(distinct.size)) {
+            // A null id becomes 0L. For example, ops for book 7 with ids 12 and 9 keep only 12.
+            ReadHistory(it.bookId, it.chapterId, it.readTime, it.id ?: 0L)
+        }
+    }
+
+    override fun getShelfBooks(): ArrayList<ShelfOp> {
+        val uid = coreStore.getUserId()
+        val ops = coreStore.database.appDatabase.shelfOpDao().getAll(uid)
+        // Keep only the newest operation per book (rows come ordered by id desc).
+        val distinct = ops.distinctBy { it.bookId }
+        return distinct.mapTo(ArrayList(distinct.size)) {
+            val shelfOp = ShelfOp()
+            shelfOp.id = it.id ?: 0L
+            shelfOp.bookId = it.bookId
+            shelfOp.op = it.op
+            shelfOp
+        }
+    }
+
+    override fun fetchBookExtension(bookId: Int, variation: Boolean): Single<BookExtension> {
+        return Single.fromCallable {
+            coreStore.database.loadBookExtension(coreStore.getUserId(), bookId, variation)
+        }
+                .subscribeOn(Schedulers.io())
+    }
+
+    override fun getBookExtension(bookId: Int): Flowable<BookExtension> {
+        val db = coreStore.database
+        return db.getBookExtension(coreStore.getUserId(), bookId)
+                .map {
+                    it.toDomain()
+                }
+                .defaultIfEmpty(BookExtension(bookId, 0, 0, 0, "", 0L, false, false,
+                        coreStore.getUserId(), false, "", "", 4608, 0))
+    }
+
+    override fun getCachedChapterIds(bookId: Int): Flowable<List<Int>> {
+        return RxHelper.createSubject("cached_chapter_ids") {
+            coreStore.database.getCachedChapterIds(bookId)
+        }
+    }
+
+    override fun getBatchSubscribeCount() =
+            coreStore.network.api
+                    .getBatchSubscribeCount()
+                    .map {
+                        it.toDomain()
+                    }
+                    .compose(ExceptionTransform.singleTransformer())
+
+    override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray) =
+            coreStore.network.api
+                    .getBatchSubscribeInfo(ChapterBatchModel(bookId, chapterIds))
+                    .map {
+                        it.toDomain()
+                    }
+                    .compose(ExceptionTransform.singleTransformer())
+
+    override fun getReadLog(bookId: Int) =
+            coreStore.network.api
+                    .getReadLog(bookId)
+                    .compose(ExceptionTransform.singleTransformer())
+                    .map {
+                        it.toDomain()
+                    }
+
+    override fun addToShelf(bookId: Int) {
+        val database = coreStore.database
+        val uid = coreStore.getUserId()
+        val appDatabase = database.appDatabase
+        val bookExtension = appDatabase.bookExtensionDao().getBookExtension(uid, bookId)
+        if (bookExtension == null) {
+            val entity = BookExtensionEntity()
+            entity.bookId = bookId
+            entity.favorite = true
+            entity.uid = uid
+            // Seconds, not milliseconds: 123456 ms is stored as 123.
+            entity.favTime = System.currentTimeMillis() / 1000
+            appDatabase.bookExtensionDao().insert(entity)
+        } else {
+            // An existing row keeps its stored favTime, so re-adding a book does not move its
+            // favorite time.
+            appDatabase.bookExtensionDao().updateFavorite(uid, bookId, bookExtension.favTime)
+        }
+        // Operation 0 is recorded whether the row was inserted or updated.
+        database.addShelfOp(uid, bookId, 0)
+    }
+
+    override fun removeFromShelf(bookId: Int) {
+        val uid = coreStore.getUserId()
+        // Only the user's shelf operation rows for this book are deleted; the extension row and
+        // its favorite flag stay as they are.
+        coreStore.database.appDatabase.shelfOpDao().delete(bookId, uid)
+    }
+
+    override fun getBookAndExtension(bookId: Int): Single<ResultBookWithExtension> {
+        return getBook(bookId)
+                .map { book ->
+                    ResultBookWithExtension(book,
+                            coreStore.database.loadBookExtension(coreStore.getUserId(), bookId, false))
+                }
+    }
+
+    override fun getBookHistorys(): Flowable<List<ReadHistory>> {
+        val database = coreStore.database
+        val uid = coreStore.getUserId()
+        return database.appDatabase
+                .bookHistoryDao()
+                .getReadHistory(uid, 50)
+                .map { list ->
+                    list.map {
+                        it.toReadHistory()
+                    }
+                }
+    }
+}

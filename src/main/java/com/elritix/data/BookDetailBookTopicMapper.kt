@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.BookTopicModel
+import app.bookstore.model.BookTopic
+import converter.toBookTopic
+
+/**
+ * Converts each topic with toBookTopic, keeping order; an empty list stays empty.
+ */
+internal object BookDetailBookTopicMapper : (List<BookTopicModel>) -> List<BookTopic> {
+    override fun invoke(it: List<BookTopicModel>): List<BookTopic> {
+        return it.map { topic ->
+            topic.toBookTopic()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elritix.data
+
+import com.google.common.base.l_2
+import com.elritix.data.network.model.ComplaintChapterModel
+
+class BookReportDataRepository(val coreStore: CoreStore) {
+
+    fun reportComment(commentId: Int, type: Int): sf.x_2<*> {
+        val complaint: sf.x_2<ComplaintChapterModel> = coreStore.network.service.complaintChapter(
+            commentId,
+            type
+        )
+        // Kind 5 casts each mapped response to BookBookmarkInfo, so reportCommentMapper must
+        // return that type.
+        val mapped = io.reactivex.internal.operators.single.e_2(
+            complaint,
+            RxFunctionAdapter(5, reportCommentMapper),
+            2
+        )
+        return l_2.r(mapped) as sf.x_2<*>
+    }
+}

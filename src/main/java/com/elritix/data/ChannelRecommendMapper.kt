@@ -1,0 +1,18 @@
+package com.elritix.data
+
+import app.bookstore.model.SubRecommendList
+import com.elritix.data.network.model.SubRecommendModel
+import converter.toSubRecommend
+
+/**
+ * refers to
+ * @see StoreDataRepository.getChannelRecommend
+ */
+internal object ChannelRecommendMapper : (SubRecommendModel) -> SubRecommendList {
+    /**
+     * Plain delegation, so the conversion rules live in toSubRecommend.
+     */
+    override fun invoke(it: SubRecommendModel): SubRecommendList {
+        return it.toSubRecommend()
+    }
+}

@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import domain.MessageResult
+import mapper.toMessageResult
+
+object DedicatedCouponPrizeMapper : (MessageModel) -> MessageResult {
+
+    /**
+     * Delegates entirely to toMessageResult, the same conversion FreeLimitExchangeMapper uses.
+     */
+    override operator fun invoke(it: MessageModel) = it.toMessageResult()
+}

@@ -1,0 +1,26 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.StoreRecommendModel
+import reactive.Emitter
+
+/**
+ * refers to
+ * @see StoreDataRepository.getExclusiveRecommend
+ */
+internal class ExclusiveRecommendErrorHandler(
+    private val recommend: List<StoreRecommendModel>?,
+    private val emitter: Emitter<List<StoreRecommendModel>>
+) : (Throwable) -> Unit {
+    /**
+     * A null or empty fallback fails the stream with e; a non-empty fallback is emitted and the
+     * stream completes.
+     */
+    override fun invoke(e: Throwable) {
+        if (recommend.isNullOrEmpty()) {
+            emitter.onError(e)
+        } else {
+            emitter.onNext(recommend)
+            emitter.onComplete()
+        }
+    }
+}

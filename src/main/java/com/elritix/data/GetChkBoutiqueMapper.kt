@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.SelectedRecommendModel
+import converter.toSelectedRecommend
+import domain.SelectedRecommend
+
+/**
+ * One-to-one conversion of recommend models, keeping the network order.
+ */
+internal object GetChkBoutiqueMapper :
+    (List<SelectedRecommendModel>) -> List<SelectedRecommend> {
+    override fun invoke(mapper: List<SelectedRecommendModel>) =
+        mapper.map { it.toSelectedRecommend() }
+}

@@ -1,0 +1,64 @@
+package com.elritix.data
+
+import com.google.common.base.l_2
+import com.elritix.common.network.model.MessageModel
+import com.elritix.data.database.AppDatabase
+import com.elritix.data.database.AppDatabase_Impl
+import repository.MiscStore
+import roomquery.QueryCallable
+import java.io.File
+
+class MiscDataRepository(coreStore: CoreStore, kind: Int) : MiscStore {
+
+    val coreStore: CoreStore
+
+    init {
+        // Every kind keeps the same store.
+        when (kind) {
+            1 -> this.coreStore = coreStore
+            2 -> this.coreStore = coreStore
+            else -> this.coreStore = coreStore
+        }
+    }
+
+    fun reportWebError(file: File?, content: String, contact: String?): sf.x_2<*> {
+        val network = coreStore.network
+        // With no file, photo is null and reportWeb gets null for that part. Otherwise the file is
+        // sent under the part name "photo" with its own file name.
+        val photo = if (file != null) {
+            val mediaType = okhttp3.m_2.i("multipart/form-data")
+            val fileBody = okhttp3.x_2(mediaType, file, 0)
+            okhttp3.m_2.d("photo", file.name, fileBody)
+        } else {
+            null
+        }
+        // Content is always sent as a text/plain body; contact is passed as given and may be null.
+        val contentBody = okhttp3.k_2.c(content, okhttp3.m_2.i("text/plain"))
+        val result: sf.x_2<MessageModel> = network.service.reportWeb(contentBody, contact, photo)
+        val mapped = io.reactivex.internal.operators.single.e_2(
+            result,
+            RxFunctionAdapter(27, reportWebErrorMapper),
+            2
+        )
+        return l_2.r(mapped) as sf.x_2<*>
+    }
+
+
+
+    fun rxBookmarks(bookId: Int, userId: Int) = run {
+        val dao = (coreStore.database.provider.b as AppDatabase).bookmarkDao()
+        // The count 2 matches two placeholders: bookId binds slot 1 and userId slot 2, both as
+        // long. Rows come newest first by createTime.
+        val query = androidx.room.x_2.c(
+            2,
+            "select * from bookmark where bookId=? and userId=? order by createTime desc"
+        )
+        query.E(1, bookId.toLong())
+        query.E(2, userId.toLong())
+        val tables = arrayOf("bookmark")
+        val callable = QueryCallable(dao, 10, query)
+        val bookmarks = androidx.room.c0_2.a(dao.db as AppDatabase_Impl, tables, callable)
+        // Kind 23 casts the mapped bookmarks to List.
+        io.reactivex.internal.operators.flowable.q0(bookmarks, RxFunctionAdapter(23, bookmarksMapper), 1)
+    }
+}

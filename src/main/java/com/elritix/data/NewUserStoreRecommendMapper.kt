@@ -1,0 +1,24 @@
+package com.elritix.data
+
+import app.bookstore.model.RecommendSection
+import com.elritix.data.network.model.StoreRecommendModel
+import converter.toStoreRecommend
+
+/**
+ * refers to
+ * @see StoreDataRepository.getNewUserStoreRecommend
+ */
+internal object NewUserStoreRecommendMapper :
+    (List<StoreRecommendModel>) -> List<RecommendSection> {
+    override fun invoke(it: List<StoreRecommendModel>): List<RecommendSection> {
+        return it.map { model ->
+            if (model.type == "tj") {
+                val sort = model.items.toMutableList()
+                sort.shuffle()
+                model.copy(items = sort).toStoreRecommend()
+            } else {
+                model.toStoreRecommend()
+            }
+        }
+    }
+}

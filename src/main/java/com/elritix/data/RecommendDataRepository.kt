@@ -1,0 +1,249 @@
+package com.elritix.data
+
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.data.network.model.GenreModel
+import com.elritix.data.network.model.RecommendModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class RecommendDataRepository(
+    val coreStore: CoreStore,
+) {
+
+    private val refreshMillis = TimeUnit.SECONDS.toMillis(0)
+
+    fun getRecommendWithCache(
+        appPage: String,
+        gender: Int?,
+        popularity: Int?,
+    ) = Flowable
+        .create<RecommendModel>({ e ->
+            if (e.isCancelled) {
+                return@create
+            }
+            // A cached recommend is emitted first, so a subscriber can get two items: the cached
+            // one, then the fresh one from the network.
+            val cache = coreStore.memory.recommend
+            if (cache != null) {
+                e.onNext(cache)
+            }
+
+            coreStore.network
+                .service
+                .getRecommend(appPage, gender ?: coreStore.settings.getPageSize(), popularity)
+                .subscribe(object : SingleObserver<RecommendModel> {
+                    override fun onSubscribe(d: Disposable) {
+                        // Ties the request to the emitter so cancelling downstream also disposes
+                        // the network call.
+                        e.setDisposable(d)
+                    }
+
+                    override fun onSuccess(result: RecommendModel) {
+                        // The cache is refreshed even when the subscriber has already cancelled,
+                        // so later calls still see the newest result.
+                        coreStore.memory.recommend = result
+                        if (!e.isCancelled) {
+                            e.onNext(result)
+                            // Only the network result completes the stream; a cached value alone
+                            // never does.
+                            e.onComplete()
+                        }
+                    }
+
+                    override fun onError(error: Throwable) {
+                        // A subscriber that already got a cached item can still receive this error
+                        // afterwards.
+                        if (!e.isCancelled) {
+                            e.onError(error)
+                        }
+                    }
+                })
+        }, BackpressureStrategy.BUFFER)
+        .subscribeOn(Schedulers.io())
+        .map { it.asInternalModel() }
+
+    fun fetchSplashRecommend(): Completable = coreStore.network.service
+        .getSplash()
+        .doOnSuccess { coreStore.memory.splash = it.asInternalModel() }
+        .ignoreElement()
+
+    // Falls back to the stored setting when no gender is given.
+    fun getGenre(gender: Int?) = (gender ?: coreStore.settings.getPageSize()).let { genderValue ->
+        Flowable
+            .create<List<GenreModel>>({ e ->
+                if (e.isCancelled) {
+                    return@create
+                }
+
+                // The cache is kept per gender value, so each value has its own entry.
+                val cache = coreStore.memory.genre[genderValue]
+                if (cache != null) {
+                    e.onNext(cache)
+                }
+
+                coreStore
+                    .network
+                    .service
+                    .getGenre(genderValue)
+                    .subscribe(object : SingleObserver<List<GenreModel>> {
+                        override fun onSubscribe(d: Disposable) {
+                            e.setDisposable(d)
+                        }
+
+                        override fun onSuccess(result: List<GenreModel>) {
+                            coreStore.memory.genre[genderValue] = result
+                            if (!e.isCancelled) {
+                                e.onNext(result)
+                                e.onComplete()
+                            }
+                        }
+
+                        override fun onError(error: Throwable) {
+                            if (!e.isCancelled) {
+                                e.onError(error)
+                            }
+                        }
+                    })
+            }, BackpressureStrategy.LATEST)
+            .map { list -> list.map { it.asInternalModel(genderValue) } }
+    }
+
+    fun getBookHotList(page: Int, pageSize: Int?) = coreStore.network.service
+        .getBookHotList(page, pageSize)
+        .compose(ExceptionTransform.serializer())
+        .map { it.asInternalModel() }
+
+    fun getEndPageBooks(bookId: Int, type: Int, page: Int?, limit: Int?) = coreStore
+        .network
+        .service
+        .getEndPageBooks("book_end", bookId, type, page, limit)
+        .map { it.asInternalModel() }
+        .compose(ExceptionTransform.serializer())
+        .map { it.filter { !it.bookId.isNullOrEmpty() && !it.title.isNullOrEmpty() }.map { it.asInternalModel() } }
+
+    fun getGenreList(
+        classType: String,
+        targetClassId: String,
+        page: Int,
+        perPage: Int?,
+        gender: Int?,
+        size: Int?,
+    ) = coreStore
+        .network
+        .service
+        .getGenreList(
+            classType,
+            targetClassId,
+            page,
+            15,
+            perPage ?: coreStore.settings.getPageSize(),
+            gender,
+            size,
+        )
+        .compose(ExceptionTransform.serializer())
+        .map { it.asInternalModel() }
+
+    fun getBookDetailBookTopic(id: Int, limit: Int) = coreStore
+        .network
+        .service
+        .getBookDetailBookTopic(id, limit)
+        .compose(ExceptionTransform.serializer())
+        .map { list -> list.map { it.asInternalModel() } }
+
+    fun getBookStoreMore(id: String, page: Int, pageSize: Int?) = coreStore
+        .network
+        .service
+        .getBookStoreMore(id, pageSize ?: coreStore.settings.getPageSize(), page)
+        .compose(ExceptionTransform.serializer())
+        .map { it.asInternalModel() }
+
+    fun getTopicRecommend(id: String, limit: Int?) = coreStore
+        .network
+        .service
+        .getTopicRecommend(id, limit ?: coreStore.settings.getPageSize())
+        .compose(ExceptionTransform.serializer())
+        .map { it.asInternalModel() }
+
+    fun getBookTopic(page: Int, pageSize: Int?) = coreStore
+        .network
+        .service
+        .getBookTopics(3, pageSize, page, 15)
+        .compose(ExceptionTransform.serializer())
+        .map { list -> list.map { it.asInternalModel() } }
+
+    fun getBookTopicList(page: Int) = coreStore
+        .network
+        .service
+        .getBookTopicList(page)
+        .compose(ExceptionTransform.serializer())
+        .map { data -> data.list.map { it.asInternalModel() } }
+        .map { topics -> topics.also { coreStore.memory.bookTopicList = it } }
+
+    fun initBookshelf(): Completable = coreStore
+        .network
+        .service
+        .getRecommend("init_bookshelf", coreStore.settings.getPageSize(), null)
+        .filter { it.list?.isEmpty() ?: true }
+        .map { it.asInternalModel() }
+        .flatMapSingle { module ->
+            coreStore.bookDataStore
+                .getBooksFromSrc(
+                    BooksSrc.BookShelf,
+                    (module.data?.take(9)?.takeIf { it.isNotEmpty() }?.mapNotNull {
+                        it.data?.firstOrNull()?.catData?.bookId
+                    } ?: throw NoSuchElementException("Sequence contains no element matching the predicate."))
+                )
+        }
+        .doOnSuccess { coreStore.bookDataStore.addBookToShelf(*it.data.toTypedArray()) }
+        .ignoreElement()
+
+    fun initBookLibrary(): Completable = coreStore
+        .network
+        .service
+        .getRecommend("init_bookshelf", coreStore.settings.getPageSize(), null)
+        .filter { it.list?.isEmpty() ?: true }
+        .map { it.asInternalModel() }
+        .flatMapSingle { module ->
+            val randomIds = module.data?.mapNotNull { it.data }?.takeIf { it.isNotEmpty() }?.mapNotNull {
+                it.firstOrNull()?.catData?.bookId
+            }?.takeIf { it.isNotEmpty() }?.asSequence()?.shuffled()?.take(3)?.toList()
+                ?: throw NoSuchElementException("Sequence contains no element matching the predicate.")
+
+            // Takes ids from the first 2 newData entries; a null or empty newData fails the
+            // Completable.
+            val todayIds = module.newData?.take(2)?.takeIf { it.isNotEmpty() }?.mapNotNull {
+                it.firstOrNull()?.catData?.bookId
+            } ?: throw NoSuchElementException("Sequence contains no element matching the predicate.")
+
+            // The two id lists are concatenated as they are, so an id present in both is requested
+            // twice.
+            coreStore.bookDataStore.getBooksFromSrc(BooksSrc.Library, randomIds + todayIds)
+        }
+        .doOnSuccess { coreStore.bookDataStore.addBookToShelf(*it.data.toTypedArray()) }
+        .ignoreElement()
+
+    fun initReadLogJob(): Completable = coreStore.network
+        .service
+        .getRecommend("init_bookshelf", coreStore.settings.getPageSize(), null)
+        .doOnSuccess { coreStore.memory.recommend = it }
+        .map { result ->
+            result.list
+                .map { readLog ->
+                    "${readLog.readLog.bookId}_${readLog.readLog.chapterId}"
+                }
+                .joinToString(",")
+        }
+        .flatMap { idsStr ->
+            coreStore.network
+                .authService
+                .getReadLogs(idsStr)
+                .map { logs -> ReadLog(list = logs.list.map { it.asInternalModel() }) }
+        }
+        .doOnSuccess { coreStore.bookDataStore.updateReadLog(it) }
+        .ignoreElement()
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.RecommendModel
+import app.bookstore.model.RecommendBooks
+import converter.toRecommend
+
+/**
+ * Delegates wholly to toRecommend.
+ */
+internal object RecommendMapper : (RecommendModel) -> RecommendBooks {
+    override fun invoke(it: RecommendModel) = it.toRecommend()
+}

@@ -1,0 +1,21 @@
+package com.elritix.data.cache
+
+import androidx.work.impl.model.e_2
+import com.squareup.moshi.Moshi
+import com.tencent.mmkv.MMKV
+import app.EvbetorApp
+
+class CacheClient(context: EvbetorApp) : e_2(context) {
+    val serializer: Moshi by lazy { Moshi.Builder().build() }
+    private val adapter by lazy { Moshi.Builder().build().adapter(Any::class.java) }
+    private val adapterRequest by lazy { Moshi.Builder().build().adapter(Any::class.java) }
+
+    companion object {
+        @JvmStatic
+        fun getChapterMmkv(bookId: Int): MMKV {
+            // Each book gets its own MMKV store by ID, e.g. bookId 42 opens "book:42:chapter";
+            // equal IDs reuse the same store.
+            return MMKV.mmkvWithID("book:$bookId:chapter")
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.elritix.data.comment
+
+import api.CommentApi
+import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.data.comment.network.model.CommentModel
+import com.elritix.data.comment.network.model.CommentPostModel
+import reactive.RxSingle
+import remote.UserActionApiProvider
+import scheduler.AppSchedulers
+
+/**
+ * Every call casts store.remote to UserActionApiProvider; any other remote type throws
+ * ClassCastException on first use.
+ */
+class CommentDataRepository(private val store: ResourceWrapper) {
+
+    fun listRecommendComments(bookId: Int, page: Int): RxSingle<List<Comment>> {
+        return getComments(bookId, null, 1, page)
+            .map { it.toListComment() }
+    }
+
+    fun listLatestComments(
+        bookId: Int,
+        chapterId: Int,
+        paragraph: Int?,
+        page: Int?,
+        commentId: Int?
+    ): RxSingle<List<Comment>> {
+        return getComments(bookId, commentId, 2, chapterId, paragraph, page)
+            .map { it.toListComment() }
+    }
+
+    fun bookDetailComments(bookId: Int): RxSingle<List<Comment>> {
+        // Reads the response's own list field, not the data field that getComments unwraps.
+        return (store.remote as UserActionApiProvider).retrofit.create(CommentApi::class.java)
+            .getBookCommentList(bookId)
+            .compose(SingleErrorResolver())
+            .map {
+                it.list.toListComment()
+            }
+            .subscribeOn(AppSchedulers.io)
+    }
+
+    fun sendComments(
+        bookId: Int,
+        content: String,
+        chapterId: Int,
+        paragraph: Int?,
+        replyId: Int? = 0
+    ): RxSingle<Unit> {
+        // The post result is discarded and callers only learn success or failure. No subscribeOn
+        // is applied, so the request runs where the caller subscribes.
+        return (store.remote as UserActionApiProvider).retrofit.create(CommentApi::class.java)
+            .postBookComment(
+                CommentPostModel(
+                    bookId,
+                    content,
+                    chapterId,
+                    paragraph,
+                    replyId,
+                    0,
+                    0,
+                    0
+                )
+            )
+            .compose(SingleErrorResolver())
+            .map {}
+    }
+
+    fun submitCommentLike(commentId: Int, isAdd: Boolean): RxSingle<Unit> {
+        // isAdd true sends "give" and false sends "cancel"; the response body is dropped.
+        return (store.remote as UserActionApiProvider).retrofit.create(CommentApi::class.java)
+            .giveCommentDiggs(commentId, if (isAdd) "give" else "cancel")
+            .subscribeOn(AppSchedulers.io)
+            .compose(SingleErrorResolver())
+            .map {}
+    }
+
+
+    private fun getComments(
+        bookId: Int,
+        commentId: Int?,
+        commentType: Int,
+        type: Int,
+        limit: Int? = null,
+        paragraph: Int? = null
+    ): RxSingle<List<CommentModel>> {
+        // All list queries pass through here; null entries in the data list are dropped before
+        // mapping, so mapped lists hold no nulls.
+        return (store.remote as UserActionApiProvider).retrofit.create(CommentApi::class.java)
+            .getComments(
+                bookId,
+                commentId,
+                commentType,
+                type,
+                // page size used when no limit is given
+                limit ?: 15,
+                paragraph,
+                1,
+            )
+            .compose(SingleErrorResolver())
+            .map { it.data }
+            .map { it.filterNotNull() }
+            .subscribeOn(AppSchedulers.io)
+    }
+}
+
+private fun List<CommentModel>.toListComment(): List<Comment> {
+    return map { it.toComment() }
+}
+
+/**
+ * Nested replies map recursively; a null comment stays null, and depth follows however deep the
+ * models are nested.
+ */
+private fun CommentModel.toComment(): Comment {
+    return Comment(
+        id = id,
+        bookId = bookId,
+        paragraph = paragraph,
+        chapterId = chapterId,
+        createTime = createTime,
+        commentNum = commentNum,
+        giveDiggs = giveDiggs,
+        order = order,
+        content = content,
+        userId = userId,
+        nickname = nickname,
+        avatar = avatar,
+        frame = frame,
+        badge = badge,
+        is_vip = isVip,
+        quoteStatus = quoteStatus,
+        quoteImageId = quoteImageId,
+        comment = comment?.toComment()
+    )
+}

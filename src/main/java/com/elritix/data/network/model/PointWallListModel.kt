@@ -1,0 +1,12 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * An absent position_list yields an empty list; an explicit null throws.
+ */
+@JsonClass(generateAdapter = true)
+data class PointWallListModel(
+    @Json(name = "position_list") val positionList: List<PositionModel> = emptyList()
+)

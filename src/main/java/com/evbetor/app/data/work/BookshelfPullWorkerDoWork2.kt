@@ -1,0 +1,42 @@
+package com.evbetor.app.data.work
+
+import androidx.work.ListenableWorker
+import com.evbetor.app.injection.RepositoryProvider
+
+internal suspend fun BookshelfPullWorker.doWork2(): ListenableWorker.Result {
+    // Without cached data nothing is synced and the work succeeds.
+    if (RepositoryProvider.hasCachedData()) {
+        val repository = RepositoryProvider.provideBookshelfRepository()
+        val shelfOperations = repository.getShelfBooks()
+        val toAddBids: MutableList<Int> = ArrayList()
+        val toRemoveBids: MutableList<Int> = ArrayList()
+        for (operation in shelfOperations) {
+            // Type 0 queues an add, type 1 a removal; any other type is skipped.
+            if (operation.type == 0) {
+                toAddBids.add(operation.bookId)
+            } else if (operation.type == 1) {
+                toRemoveBids.add(operation.bookId)
+            }
+        }
+        // Sync the queued shelf changes, then drop the first queued operation
+        val throwable = repository.pullCloudShelf(toAddBids.toIntArray(), toRemoveBids.toIntArray())
+            .filter { it.isNotEmpty() }
+            .flatMapSingle { repository.getBookBatchShelf(it.toIntArray(), true) }
+            .doOnSuccess {
+                // Only the first queued operation is removed per run, so the rest stay queued.
+                if (shelfOperations.isNotEmpty()) {
+                    val id = shelfOperations.first().itemId.toInt()
+                    repository.removeFromShelf(id)
+                }
+            }
+            .ignoreElement()
+            .blockingGet()
+        // On a Completable, blockingGet returns the error, or null on completion.
+        if (throwable != null) {
+            androidx.work.f.b
+        } else {
+            ListenableWorker.Result.success()
+        }
+    }
+    return ListenableWorker.Result.success()
+}

@@ -1,0 +1,20 @@
+package com.evbetor.app.data.work
+
+import androidx.work.ListenableWorker
+import com.evbetor.app.injection.RepositoryProvider
+
+internal suspend fun FinishBenefitsWorker.doWork2(): ListenableWorker.Result {
+    if (RepositoryProvider.getCoreStoreVersion() == 0) {
+        ListenableWorker.Result.success()
+    }
+    // ignoreElement drops the status value, so only a failed call is checked, together with
+    // runAttemptCount reaching 3.
+    if (RepositoryProvider.provideHomeRepository()
+            .getTaskStatus(17)
+            .ignoreElement()
+            .blockingGet() != null && runAttemptCount >= 3
+    ) {
+        androidx.work.f.b
+    }
+    return ListenableWorker.Result.success()
+}

@@ -1,0 +1,19 @@
+package com.evbetor.app.data.work
+
+import androidx.work.ListenableWorker
+import ch.EventTracker
+import com.evbetor.app.injection.RepositoryProvider
+
+internal suspend fun HuaWeiPushRegisterWorker.doWork2(): ListenableWorker.Result {
+    if (RepositoryProvider.getCoreStoreVersion() > 0) {
+        // The stored token defaults to an empty string; registration only runs when the core store
+        // version is positive.
+        if (RepositoryProvider.provideUserRepository()
+                .setHWToken(EventTracker.getString("hw_push_token", ""))
+                .blockingGet() != null && runAttemptCount >= 6
+        ) {
+            androidx.work.f.b
+        }
+    }
+    return ListenableWorker.Result.success()
+}

@@ -1,0 +1,26 @@
+package com.evbetor.app.data.work
+
+import androidx.work.ListenableWorker.Result
+import bg.f
+import ch.EventTracker
+import com.evbetor.app.injection.RepositoryProvider
+import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.internal.operators.single.c_2
+import java.util.concurrent.TimeUnit
+import sf.n_2
+
+internal fun UserInfoSyncWorker.doWork2(): Result {
+    val userData = RepositoryProvider.provideUserRepository()
+    // A non-positive core store version ends the work as a success, before the version is tracked
+    // or any user info is requested.
+    if (RepositoryProvider.getCoreStoreVersion() <= 0) return Result.success()
+    EventTracker.recordSyncVersion(RepositoryProvider.getCoreStoreVersion())
+    // A missing "IMMEDIATELY" key counts as true, giving a 0 second delay; false gives 2 seconds.
+    val immediately = inputData.getBoolean("IMMEDIATELY", true)
+    val timer = n_2.l(if (immediately) 0L else 2L, TimeUnit.SECONDS, f.b)
+    val request = d_2(c_2(userData.userInfo, 0, timer), 2)
+    // Waits for the delayed user info request; its outcome is not reported.
+    if (request.c() != null) Result.failure() else Result.success()
+    // The worker reports success on every path past the version check.
+    return Result.success()
+}

@@ -1,0 +1,12 @@
+package dmw.xsdq.app.ui.authorization
+
+import jc.Resource
+
+/**
+ * Pushes each login result onto the view model's loginResults subject.
+ */
+internal class DoWeChatLoginDisposable3(private val model: SocialLoginViewModel) : Function1<Resource<Pair<Boolean, String>>, Unit> {
+    override fun invoke(resource: Resource<Pair<Boolean, String>>) {
+        model.loginResults.onNext(resource)
+    }
+}

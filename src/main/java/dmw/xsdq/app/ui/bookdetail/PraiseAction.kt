@@ -1,0 +1,8 @@
+package dmw.xsdq.app.ui.bookdetail
+
+internal class PraiseAction(private val activity: BookDetailActivity) : () -> Unit {
+    override fun invoke() {
+        // Only forwards to viewModel.praise, with no login check of its own.
+        activity.viewModel.praise()
+    }
+}

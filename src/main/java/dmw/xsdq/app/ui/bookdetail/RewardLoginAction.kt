@@ -1,0 +1,8 @@
+package dmw.xsdq.app.ui.bookdetail
+
+internal class RewardLoginAction(private val activity: BookDetailActivity) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        // The reward dialog opens through checkLoginAndRun, as praise and commenting do.
+        activity.checkLoginAndRun(RewardDialogAction(activity))
+    }
+}

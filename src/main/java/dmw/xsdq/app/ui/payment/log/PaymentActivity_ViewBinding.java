@@ -1,0 +1,23 @@
+package dmw.xsdq.app.ui.payment.log;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import dmw.xsdq.app.R;
+
+import i2.b.c;
+
+public class PaymentActivity_ViewBinding implements Unbinder {
+    public PaymentActivity_ViewBinding(PaymentActivity paymentActivity) {
+        // Uses the window's decor view as the root, so the activity's content view must already be
+        // set or the toolbar id cannot be found.
+        this(paymentActivity, paymentActivity.getWindow().getDecorView());
+    }
+
+    public PaymentActivity_ViewBinding(PaymentActivity paymentActivity, View view) {
+        paymentActivity.mToolbar = c.a(c.b(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    }
+}

@@ -1,0 +1,118 @@
+package dmw.xsdq.app.ui.ranking
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.RankingTypeBinding
+import com.google.common.base.l_2
+import com.evbetor.app.injection.RepositoryProvider
+import com.evbetor.app.util.AppUtil
+import com.evbetor.app.widget.StatusLayoutHelper
+import com.elritix.data.RankDataRepository
+import converter.getErrorMessage
+import app.BasePageFragment
+import app.R
+import domain.ComponentResource
+import domain.ErrorState
+import domain.SuccessState
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import app.bookstore.model.RankName
+import schedulers.AppSchedulers
+
+class RankingFragment : BasePageFragment() {
+
+  private var binding: RankingTypeBinding? = null
+
+  private lateinit var mStateHelper: StatusLayoutHelper
+
+  private val mViewModel: RankingViewModel by lazy {
+    RankingViewModel(
+      RankDataRepository(RepositoryProvider.coreStore),
+    )
+  }
+
+  private val disposables = CompositeDisposable()
+  private val mRankingAdapter: RankingPagerAdapter by lazy {
+    RankingPagerAdapter(childFragmentManager).apply { types = emptyList() }
+  }
+
+  private val mType: String by lazy {
+    arguments?.getString("type") ?: ""
+  }
+
+  override fun getPageName(): String = "ranking"
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    mViewModel.loadRankingTypes()
+    return RankingTypeBinding.bind(inflater.inflate(R.layout.ranking_frag, container, false))
+      .also { binding = it }
+      .root
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+
+    binding = null
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+
+    mViewModel.dispose()
+    disposables.e()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding!!.apply {
+      toolbar.title = getString(R.string.ranking)
+      toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+      toolbar.setNavigationOnClickListener(RankingClickListener(this@RankingFragment, 0))
+
+      rankingTypeTab.setupWithViewPager(rankingTypePager, false)
+      rankingTypePager.adapter = mRankingAdapter
+    }
+    mStateHelper = binding!!.run {
+      StatusLayoutHelper(rankingStatus).apply {
+        setEmptyState(R.drawable.img_list_empty, getString(R.string.state_list_empty))
+        showErrorWithRetry(getString(R.string.state_error), RankingClickListener(this@RankingFragment, 1))
+      }
+    }
+
+    l_2.j(mViewModel.subject, mViewModel.subject, "hide(...)")
+      .observeOn(AppSchedulers.mainThread())
+      .subscribe(::setupList, Functions.e, Functions.d)
+      .let(disposables::b)
+  }
+
+  private fun setupList(resource: ComponentResource) {
+    with(resource.state) {
+      when (this) {
+        is SuccessState -> {
+          (resource.data as List<RankName>?)?.let { list ->
+            binding!!.rankingTypeTab.visibility = View.VISIBLE
+            mStateHelper.showContent()
+            mRankingAdapter.apply {
+              types = list
+              notifyDataSetChanged()
+            }
+            val index = AppUtil.indexOfFirst(list) { name: RankName -> name.type == mType }
+            if (index > 0) binding!!.rankingTypePager.setCurrentItem(index, false)
+          }
+        }
+        is ErrorState -> {
+          AppUtil.toast(requireContext(), getErrorMessage(requireContext(), message, code))
+          binding!!.rankingTypeTab.visibility = View.GONE
+          mStateHelper.showError()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package dmw.xsdq.app.ui.ranking
+
+import com.elritix.data.RankDataRepository
+import app.ResultMapper
+import app.ui.DisposableOwner
+import domain.ComponentResource
+import domain.SuccessState
+import io.reactivex.subjects.PublishSubject
+import app.bookstore.model.RankName
+
+class RankingViewModel(private val repository: RankDataRepository) : DisposableOwner() {
+
+    val subject: PublishSubject<ComponentResource<List<RankName>>> = PublishSubject.create()
+
+    fun requestRankingTypeList() {
+        addDisposable(repository.listRankingType()
+            .map {
+                ComponentResource(SuccessState, it)
+            }
+            .onErrorReturn(ResultMapper(29))
+            .doOnSuccess {
+                subject.onNext(it)
+            }
+            .subscribe()
+        )
+    }
+}

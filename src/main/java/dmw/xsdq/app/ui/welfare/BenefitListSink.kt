@@ -1,0 +1,14 @@
+package dmw.xsdq.app.ui.welfare
+
+import jc.Resource
+import jc.ResourceStatus
+import le.BenefitList
+
+class BenefitListSink(private val viewModel: WelfareViewModel2) : (BenefitList) -> Unit {
+    /**
+     * The list itself is ignored; receiving it only marks loading as successful.
+     */
+    override fun invoke(p1: BenefitList) {
+        viewModel.loadingSubject.onNext(Resource(ResourceStatus.Success, true))
+    }
+}

@@ -1,0 +1,24 @@
+package group.deny.ad.core.network
+
+import jj.f_2
+import jj.t_2
+
+interface ApiService {
+    @f_2("v1/ads.list_new")
+    fun fetchAdsConfig(@t_2("book_id") bookId: Int): sf.t_2<AdsConfigsModel>
+
+    @f_2("v1/ads.unlogin_list_new")
+    fun fetchAdsConfigUnLogin(): sf.t_2<AdsConfigsModel>
+
+    @f_2("v1/ads.reward")
+    fun getAdsReward(): sf.t_2<AdsRewardModel>
+
+    /**
+     * The bookId parameter is sent under the "id" key, with version_id as a second value.
+     */
+    @f_2("v1/ads.finish_new")
+    fun getRewardByAd(@t_2("id") bookId: Int, @t_2("version_id") versionId: Int): sf.t_2<AdRewardModel>
+
+    @f_2("v1/ads.config")
+    fun getAdsConfig(): sf.t_2<AdsConfigModel>
+}

@@ -1,0 +1,7 @@
+package group.deny.app.reader;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ReaderCallback {
+}

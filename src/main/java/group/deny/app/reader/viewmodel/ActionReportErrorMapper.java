@@ -1,0 +1,12 @@
+package group.deny.app.reader.viewmodel;
+
+import functions.Consumer2;
+
+public final class ActionReportErrorMapper implements Consumer2 {
+    @Override
+    public final Object apply(Object obj) {
+        // Any input that is not a Throwable fails here with ClassCastException.
+        Throwable th = (Throwable) obj;
+        return TimeReportingViewModel$actionReport$disposable$2.b(th);
+    }
+}

@@ -1,0 +1,68 @@
+package group.deny.app.reader.viewmodel;
+
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.p1_2;
+import androidx.lifecycle.s0_2;
+
+import com.google.android.gms.measurement.internal.v_2;
+import com.evbetor.app.injection.RepositoryProvider;
+import com.elritix.common.transform.RxHelper;
+import com.elritix.data.BookDataRepository;
+
+import io.reactivex.internal.operators.observable.l_2;
+import io.reactivex.internal.operators.observable.o0_2;
+import io.reactivex.internal.operators.observable.s_2;
+import io.reactivex.subjects.f;
+
+import kotlinx.coroutines.b0_2;
+
+/**
+ * Actions sent to actionSubject are processed for as long as this model lives. Clearing happens in
+ * d().
+ */
+public final class TimeReportingViewModel extends p1_2 {
+    public final BookDataRepository repository;
+    public final f actionSubject;
+    public final s0_2 readingTimeLiveData;
+    public final io.reactivex.disposables.a_2 disposables;
+
+    public TimeReportingViewModel() {
+        BookDataRepository bookshelfRepository = RepositoryProvider.provideBookshelfRepository();
+        this.repository = bookshelfRepository;
+        s0_2 readingTime = new s0_2();
+        this.readingTimeLiveData = readingTime;
+        f subject = RxHelper.createSubject("create(...)");
+        this.actionSubject = subject;
+        io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+        this.disposables = disposables;
+        // Items pass through three stages in order: disposable$1, then $2, then $3. Stages $2 and
+        // $3 keep a reference to this model.
+        FunctionAdapter ac = new FunctionAdapter(1, TimeReportingViewModel$actionReport$disposable$1.INSTANCE);
+        o0_2 mappedObservable = new o0_2(subject, ac, 1);
+        FunctionAdapter d = new FunctionAdapter(2, new TimeReportingViewModel$actionReport$disposable$2(this));
+        s_2 chainedObservable = new s_2(mappedObservable, d, 0);
+        FunctionAdapter ac2 = new FunctionAdapter(3, new TimeReportingViewModel$actionReport$disposable$3(this));
+        v_2 errorConsumer = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.internal.functions.a_2 actionConsumer = io.reactivex.internal.functions.b_2.c;
+        // Errors and completion go to the shared default consumers, not to a handler defined here.
+        l_2 observable = new l_2(chainedObservable, ac2, errorConsumer, actionConsumer);
+        // The subscription starts inside the constructor. Adding it to disposables is what lets
+        // d() end it.
+        disposables.b(observable.f());
+
+    }
+
+    @Override
+    public final void d() {
+        // Disposes every subscription in disposables, including the action pipeline started in the
+        // constructor.
+        this.disposables.e();
+    }
+
+    /**
+     * Work runs as a coroutine in this model's own scope, so it is tied to the model's lifetime.
+     */
+    public final void saveReadingTime(int time, boolean flag) {
+        b0_2.o(f0_2.g(this), null, null, new TimeReportingViewModel$saveReadingTime$1(this, time, flag, null), 3);
+    }
+}
