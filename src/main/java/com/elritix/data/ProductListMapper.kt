@@ -9,5 +9,9 @@ import app.bookstore.model.PaymentPlatform
  */
 internal object ProductListMapper :
     (List<PurchaseProductModel>) -> List<PaymentPlatform> {
-    override fun invoke(mapper: List<PurchaseProductModel>) = mapper.map { it.toPurchaseProduct() }
+    /**
+     * Maps each element in order, so an empty list gives an empty list.
+     */
+    override fun invoke(list: List<PurchaseProductModel>): List<PaymentPlatform> =
+        list.map { it.toPurchaseProduct() }
 }

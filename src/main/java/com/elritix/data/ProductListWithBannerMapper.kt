@@ -6,9 +6,15 @@ import converter.toPurchaseProduct
 import app.bookstore.model.ProductListWithBanner
 
 internal object ProductListWithBannerMapper : (PurchaseWithBannerModel) -> ProductListWithBanner {
-    /**
-     * The banner is optional: a missing banner stays null, while products are always mapped.
-     */
-    override fun invoke(mapper: PurchaseWithBannerModel) =
-        ProductListWithBanner(mapper.products.map { it.toPurchaseProduct() }, mapper.banner?.toLinkBanner())
+    override fun invoke(model: PurchaseWithBannerModel): ProductListWithBanner {
+        return with(model) {
+            // Products are always mapped, and a null banner stays null instead of failing the
+            // conversion.
+            ProductListWithBanner(
+                products.map { it.toPurchaseProduct() },
+                banner?.toLinkBanner()
+            )
+        }
+    }
+
 }

@@ -57,4 +57,8 @@ class AdsDelegateViewModel(
             .subscribe()
         mDisposable.add(disposable)
     }
+
+    override fun onCleared() {
+        mDisposable.clear()
+    }
 }
