@@ -18,7 +18,7 @@ import app.view.manager.ActionDetailType4Dialog
 import app.view.manager.ActionDialog
 import app.view.manager.DialogType6
 import app.view.manager.UserActionDialog
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import me.PageData
 import me.PageDetail
 import me.UserActionData

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import binding.LayoutBinding
+import binding.root
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -27,7 +28,7 @@ abstract class BaseBindingFragment<VB : LayoutBinding> : BasePageFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
         // binding is null after the view is destroyed; later access sees null.
         binding = null
     }

@@ -6,7 +6,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtil
 import java.util.Locale
 import kotlin.math.abs
-import prefs.EventTracker
+import tracking.EventTracker
 
 /**
  * Activity基类

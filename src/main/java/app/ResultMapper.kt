@@ -7,9 +7,9 @@ import com.google.common.base.l_2
 import functions.Consumer
 import functions.Function
 import java.util.concurrent.Callable
-import reactive.Scheduler
-import result.ComponentResource
-import result.ErrorState
+import io.reactivex.Scheduler
+import resource.ComponentResource
+import resource.ErrorState
 import schedulers.HandlerScheduler
 
 /**

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import binding.RewardDialogBinding
+import app.binding.RewardDialogBinding2 as RewardDialogBinding
 import app.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +98,12 @@ public final class BookActionsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates R.layout.dialog_book_info without a parent and binds it. */
+  @NonNull
+  public static BookActionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_book_info, null, false));
   }
 
   @NonNull

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.evbetor.app.widget.ScaleImageView;
+import elritix.io.component.widget.ScaleImageView;
 
 import java.util.Objects;
 

@@ -54,7 +54,7 @@ public final class BookAdapter extends DelegateAdapter.Adapter {
         bookHolder.name.setText(bookItem.name);
         Image image = bookItem.cover;
         String vert = image == null ? "" : image.getVert();
-        Glide.with(context).load(vert).I(CoverImageOptions.create()).into(bookHolder.cover);
+        Glide.with(context).load(vert).transition(CoverImageOptions.create()).into(bookHolder.cover);
         // The state label is shown only while the discount end time (in seconds) lies ahead.
         if ((this.endTime.longValue() * 1000 <= System.currentTimeMillis() ? 1 : null) != null) {
             view = bookHolder.state;

@@ -46,7 +46,7 @@ public final class PrivilegeAdapter extends DelegateAdapter.Adapter {
         // adapter notify.
         PrivilegeItem privilegeItem = (PrivilegeItem) this.privileges.get(i);
         privilegeHolder.title.setText(privilegeItem.title);
-        Glide.with(context).load(privilegeItem.cover).I(CoverImageOptions.create()).into(privilegeHolder.cover);
+        Glide.with(context).load(privilegeItem.cover).transition(CoverImageOptions.create()).into(privilegeHolder.cover);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui
 /**
  * Flag changes nothing here: every branch creates and adds the same way.
  */
-abstract class DisposableOwner(val flag: Int) {
+abstract class DisposableOwner(val flag: Int = 0) {
     val disposables = when (this.flag) {
         1 -> io.reactivex.disposables.a_2()
         else -> io.reactivex.disposables.a_2()

@@ -1,6 +1,6 @@
 package app.ui
 
-import resource.ComponentResource
+import dc.ComponentResource
 
 internal class UpdateRequestConsumer(private val owner: MainViewModel) : (ComponentResource) -> Unit {
     override fun invoke(resource: ComponentResource) {

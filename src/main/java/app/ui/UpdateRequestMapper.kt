@@ -1,7 +1,7 @@
 package app.ui
 
 import app.bookstore.model.AppVersionNew
-import resource.ComponentResource
+import dc.ComponentResource
 import resource.SuccessState
 
 /**

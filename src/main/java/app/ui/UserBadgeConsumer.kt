@@ -1,6 +1,6 @@
 package app.ui
 
-import model.UserBadge
+import app.bookstore.model.UserBadge
 
 internal class UserBadgeConsumer(private val owner: MainViewModel) : (UserBadge) -> Unit {
     override fun invoke(badge: UserBadge) {

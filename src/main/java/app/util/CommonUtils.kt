@@ -46,8 +46,8 @@ fun validateAndGet(
     second: String?,
     secondMessage: String?
 ): Int {
-    Intrinsics.d(first, firstMessage)
-    Intrinsics.d(second, secondMessage)
+    Intrinsics.checkNotNullExpressionValue(first, firstMessage)
+    Intrinsics.checkNotNullExpressionValue(second, secondMessage)
     return value!!
 }
 

@@ -82,8 +82,8 @@ public final class RechargeSuccessDialog extends Dialog {
 
 
             AppCompatImageView coverImage = binding.coverImage;
-            Glide.d(getContext()).l(bookstoreBanner.image)
-                    .I(CoverImageOptions.defaults()).E(coverImage);
+            Glide.with(getContext()).load(bookstoreBanner.image)
+                    .transition(CoverImageOptions.defaults()).into(coverImage);
             coverImage.setOnClickListener(new BannerClickListener(this, 6, bookstoreBanner));
 
             detailViewGroup.setVisibility(View.VISIBLE);

@@ -44,19 +44,19 @@ public final class RecommendAdapter extends BaseQuickAdapter {
                 com.bumptech.glide.request.f options = ((com.bumptech.glide.request.f) com.google.common.base.l_2.g(
                         R.drawable.place_holder_cover
                 )).g(R.drawable.default_cover);
-                Glide.d(dialog.getContext()).l(url).a(options).I(CoverImageOptions.defaults())
-                        .E((AppCompatImageView) helper.getView(R.id.item_book_cover));
+                Glide.with(dialog.getContext()).load(url).apply(options).transition(CoverImageOptions.defaults())
+                        .into((AppCompatImageView) helper.getView(R.id.item_book_cover));
 
                 helper.setText(R.id.item_book_name, bookItem.name);
                 break;
             }
             default: {
                 DialogEvent event = (DialogEvent) item;
-                Glide.d(dialog.getContext()).l(event.cover)
-                        .I(CoverImageOptions.defaults())
-                        .m(R.color.placeholder_color)
-                        .g(R.color.placeholder_color)
-                        .E((AppCompatImageView) helper.getView(R.id.item_event_cover));
+                Glide.with(dialog.getContext()).load(event.cover)
+                        .transition(CoverImageOptions.defaults())
+                        .placeholder(R.color.placeholder_color)
+                        .error(R.color.placeholder_color)
+                        .into((AppCompatImageView) helper.getView(R.id.item_event_cover));
                 helper.setText(R.id.item_event_name, event.name).setText(R.id.item_event_desc, event.desc);
             }
         }

@@ -114,7 +114,7 @@ class SignSuccessDialog(
                 recommendTitle.text = banner!!.title
                 Glide.with(requireContext())
                     .load(banner.imageUrl)
-                    .I(l3.b_2.d())
+                    .transition(l3.b_2.d())
                     .into(coverImage)
                 coverImage.setOnClickListener(
                     BannerClickListener(

@@ -9,7 +9,7 @@ import com.elritix.domain.model.Image
 data class SearchBook(
     val id: Int,
     val sectionId: Int,
-    val name: String,
+    @JvmField val name: String,
     val authorName: String,
     val label: String,
     val tags: String,
@@ -19,7 +19,7 @@ data class SearchBook(
     val status: Int,
     val className: String,
     val subclassName: String,
-    val cover: Image?,
+    @JvmField val cover: Image?,
     val bookScore: Float,
     val totalPv: String,
     val vipBookLabel: Int,

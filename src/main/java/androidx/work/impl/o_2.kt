@@ -21,7 +21,7 @@ import com.qiyukf.nimlib.sdk.msg.model.IMMessage
 import com.qiyukf.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import com.qiyukf.nimlib.sdk.msg.model.SessionAckInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import component.ComponentResource
+import dc.ComponentResource
 import app.R
 import app.ui.account.bind.AccountBindItem
 import app.ui.account.bind.BindDialog

@@ -2,8 +2,8 @@ package app.bookstore.model
 
 data class UserInfo(
         val userId: Int,
-        val nick: String,
-        val avatar: String,
+        @JvmField val nick: String,
+        @JvmField val avatar: String,
         val mobile: String,
         val email: String,
         val emailVerify: Boolean,

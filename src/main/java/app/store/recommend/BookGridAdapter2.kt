@@ -16,7 +16,7 @@ import app.store.ui.BookCoverViewHolder
 import app.store.ui.HeaderViewHolder
 import app.store.ui.TextBindingViewHolder
 import app.work.WorkScheduler
-import imaging.CoverImageOptions
+import image.CoverImageOptions
 import views.ViewBindings
 
 /**
@@ -112,9 +112,9 @@ class BookGridAdapter2(val recommend: RecommendSection, val itemListener: ItemLi
                 // non-null String.
                 val imageUrl = item.image?.vert ?: ""
                 Glide.with(binding.cover).load(imageUrl)
-                    .m(R.drawable.place_holder_cover)
-                    .g(R.drawable.default_cover)
-                    .I(CoverImageOptions.defaultOptions())
+                    .placeholder(R.drawable.place_holder_cover)
+                    .error(R.drawable.default_cover)
+                    .transition(CoverImageOptions.defaultOptions())
                     .into(binding.cover)
             }
             is BookCoverViewHolder -> {

@@ -55,7 +55,7 @@ class NavigationAdapter(val navigation: List<NavigationItem>, val listener: Item
       holder.binding.navigationName.text = navigationItem.name
       Glide.with(holder.binding.navigationIcon)
           .load(navigationItem.iconUrl)
-          .I(CoverImageOptions.create())
+          .transition(CoverImageOptions.create())
           .into(holder.binding.navigationIcon)
     }
   }

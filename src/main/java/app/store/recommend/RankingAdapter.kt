@@ -113,9 +113,9 @@ class RankingAdapter(val recommend: RecommendSection, val itemListener: ItemList
           storeItemIndex.text = (position + offset + 1).toString()
           Glide.with(storeItemBookCover)
               .load(book.cover?.vert ?: "")
-              .m(R.drawable.place_holder_cover)
-              .g(R.drawable.default_cover)
-              .I(CoverImageOptions.create())
+              .placeholder(R.drawable.place_holder_cover)
+              .error(R.drawable.default_cover)
+              .transition(CoverImageOptions.create())
               .into(storeItemBookCover)
         }
       }

@@ -112,9 +112,9 @@ class RecommendAdapter(val recommend: RecommendSection, val itemListener: ItemLi
         // A book without a cover passes an empty string to Glide instead of null.
         Glide.with(holder.binding.bookCover)
             .load(book.cover?.vert ?: "")
-            .m(R.drawable.place_holder_cover)
-            .g(R.drawable.default_cover)
-            .I(CoverImageOptions.create())
+            .placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
+            .transition(CoverImageOptions.create())
             .into(holder.binding.bookCover)
       }
     }

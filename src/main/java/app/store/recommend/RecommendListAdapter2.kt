@@ -9,13 +9,13 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.bumptech.glide.Glide
 import app.R
-import app.binding.XsdqStoreTypeStreamerBinding
+import app.binding.ScaleImageBinding as XsdqStoreTypeStreamerBinding
 import app.bookstore.model.BookItem
 import app.bookstore.model.StoreRecommend
 import app.dispatch.DensityUtil
 import app.store.ui.FooterBindingViewHolder
 import app.store.ui.HeaderViewHolder
-import imageload.CoverImageOptions
+import image.CoverImageOptions
 
 class RecommendListAdapter2(
     private val recommend: StoreRecommend,

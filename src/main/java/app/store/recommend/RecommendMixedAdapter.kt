@@ -10,13 +10,13 @@ import com.alibaba.android.vlayout.layout.OnePlusNLayoutHelper
 import com.bumptech.glide.Glide
 import com.evbetor.app.widget.ContextTransformation
 import app.R
-import app.binding.XsdqStoreTypeGridTopicBookBinding
+import app.binding.StoreItemBookTopicBinding2 as XsdqStoreTypeGridTopicBookBinding
 import app.bookstore.model.BookItem
 import app.bookstore.model.StoreRecommend
 import app.dispatch.DensityUtil
 import app.store.ui.GenericBindingViewHolder
 import app.store.ui.TopicGridViewHolder
-import imageload.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * One lead book at position 0, followed by banners shifted by one position.

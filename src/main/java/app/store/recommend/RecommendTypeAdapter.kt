@@ -17,7 +17,7 @@ import app.store.ui.BookBriefViewHolder
 import app.store.ui.HeaderViewHolder
 import app.store.ui.ListBookViewHolder
 import app.binding.StoreItemCoverBinding
-import app.image.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * A two-column section. The first book shows with its cover, name and description, and the
@@ -77,7 +77,7 @@ class RecommendTypeAdapter(private val recommend: RecommendSection, private val 
                 Glide.with(holder.binding.cover).load(url)
                     .placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
-                    .apply(CoverImageOptions.defaultOptions())
+                    .transition(CoverImageOptions.defaultOptions())
                     .into(holder.binding.cover)
             }
             is BookBriefViewHolder -> holder.bind(recommend.books[position + offset])

@@ -29,9 +29,9 @@ class BookBriefViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             category.text = book.category
             Glide.with(bookCover)
                 .load(book.cover?.vert ?: "")
-                .m(R.drawable.place_holder_cover)
-                .g(R.drawable.default_cover)
-                .I(b_2.d())
+                .placeholder(R.drawable.place_holder_cover)
+                .error(R.drawable.default_cover)
+                .transition(b_2.d())
                 .into(bookCover)
         }
     }

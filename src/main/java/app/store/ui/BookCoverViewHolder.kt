@@ -17,9 +17,9 @@ class BookCoverViewHolder(
         // A null cover or null vert loads an empty string instead of skipping the request.
         Glide.with(mBinding.storeItemBookCover)
             .load(book.cover?.vert ?: "")
-            .m(R.drawable.place_holder_cover)
-            .g(R.drawable.default_cover)
-            .I(b_2.d())
+            .placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
+            .transition(b_2.d())
             .into(mBinding.storeItemBookCover)
     }
 

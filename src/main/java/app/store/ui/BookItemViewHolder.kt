@@ -19,9 +19,9 @@ class BookItemViewHolder(
             // Loads through the root view's context; a null cover or vert becomes an empty string.
             Glide.with(context)
                 .load(book.cover?.vert ?: "")
-                .g(R.drawable.default_cover)
-                .m(R.drawable.place_holder_cover)
-                .I(b_2.d())
+                .error(R.drawable.default_cover)
+                .placeholder(R.drawable.place_holder_cover)
+                .transition(b_2.d())
                 .into(storeItemBookCover)
             
             nameText.text = book.name

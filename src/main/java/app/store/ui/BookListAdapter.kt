@@ -24,9 +24,9 @@ class BookListAdapter(layout: Int) : BaseQuickAdapter<BookItem, BaseViewHolder>(
         helper.setText(R.id.store_item_book_name, book.name)
         Glide.with(mContext)
             .load(book.cover?.vert ?: "")
-            .m(R.drawable.place_holder_cover)
-            .g(R.drawable.default_cover)
-            .I(b_2.d())
+            .placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
+            .transition(b_2.d())
             .into(helper.getView<ImageView>(R.id.store_item_book_cover))
 
         // With sourceType 0, level is the raw position; otherwise positionOffset is added: offset

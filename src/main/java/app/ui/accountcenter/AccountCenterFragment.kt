@@ -21,8 +21,8 @@ import app.ui.Refreshable
 import app.ui.authorization.LoginActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import model.BadgeItem
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import app.bookstore.model.BadgeItem
 import org.json.JSONObject
 
 class AccountCenterFragment : BasePageFragment(), Refreshable {

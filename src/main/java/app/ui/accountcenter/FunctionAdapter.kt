@@ -9,7 +9,7 @@ import xf.i_2
 /**
  * Wraps a Kotlin function as an Rx callback; [kind] tells which call site created the adapter.
  */
-class FunctionAdapter(val kind: Int, val f: Function1<Any?, Any?>) : g<Any?>, i_2<Any?, Any?>, h_2<Any?> {
+class FunctionAdapter(val kind: Int, val f: Function1<Any?, Any?>) : g<Any?>, h_2<Any?, Any?>, i_2<Any?> {
     /**
      * Every kind calls f the same way, so kind does not change what happens here.
      */

@@ -1,6 +1,6 @@
 package app.ui.accountcenter
 
-import model.UserBadge
+import app.bookstore.model.UserBadge
 
 /**
  * Receives each user badge and passes it to the view model unchanged.

@@ -1,6 +1,6 @@
 package app.ui.actcenter
 
-import resource.ComponentResource
+import dc.ComponentResource
 
 class ActCenterBindRequestConsumer(
     private val viewModel: ActCenterViewModel

@@ -1,7 +1,7 @@
 package app.ui.actcenter
 
 import io.reactivex.Single
-import resource.ComponentResource
+import dc.ComponentResource
 import resource.EmptyState
 import resource.ErrorState
 import resource.SuccessState

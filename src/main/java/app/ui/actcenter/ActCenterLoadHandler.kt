@@ -2,7 +2,7 @@ package app.ui.actcenter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.functions.Consumer
-import resource.ComponentResource
+import dc.ComponentResource
 import resource.EmptyState
 import resource.ErrorState
 import resource.SuccessState

@@ -49,7 +49,7 @@ public class BookDetailAdapter extends BaseMultiItemQuickAdapter {
                         if (cover != null) {
                             str = cover.getVert();
                         }
-                        Glide.d(baseViewHolder.itemView.getContext()).l(str).a(((com.bumptech.glide.request.f) com.google.common.base.l_2.g(R.drawable.place_holder_cover)).g(R.drawable.default_cover)).E((ImageView) baseViewHolder.getView(R.id.book_item_cover));
+                        Glide.with(baseViewHolder.itemView.getContext()).load(str).apply(((com.bumptech.glide.request.f) com.google.common.base.l_2.g(R.drawable.place_holder_cover)).g(R.drawable.default_cover)).into((ImageView) baseViewHolder.getView(R.id.book_item_cover));
                         baseViewHolder.setText(R.id.book_item_name, bookItem.name).setText(R.id.book_item_progress, String.format(this.mContext.getString(R.string.detail_read_number), Integer.valueOf(bookItem.readNum)));
                         return;
                     }
@@ -59,7 +59,7 @@ public class BookDetailAdapter extends BaseMultiItemQuickAdapter {
                 return;
             }
             BookTopic bookTopic = ((BookDetailTopicEntity) multiItemEntity).topic;
-            Glide.d(baseViewHolder.itemView.getContext()).l(bookTopic.cover).a(((com.bumptech.glide.request.f) com.google.common.base.l_2.g(R.color.white)).g(R.color.white)).E((ImageView) baseViewHolder.getView(R.id.book_topic_item_cover));
+            Glide.with(baseViewHolder.itemView.getContext()).load(bookTopic.cover).apply(((com.bumptech.glide.request.f) com.google.common.base.l_2.g(R.color.white)).g(R.color.white)).into((ImageView) baseViewHolder.getView(R.id.book_topic_item_cover));
             baseViewHolder.setText(R.id.book_topic_item_title, bookTopic.title).setText(R.id.book_topic_item_book_num, String.format(this.mContext.getString(R.string.book_topic_book_num), bookTopic.bookNum)).setText(R.id.book_topic_item_read_num, String.format(this.mContext.getString(R.string.book_topic_read_num), bookTopic.readNum)).setText(R.id.book_topic_item_sub_content, bookTopic.summary);
             return;
         }
@@ -71,7 +71,7 @@ public class BookDetailAdapter extends BaseMultiItemQuickAdapter {
         } else {
             vert = "";
         }
-        Glide.d(baseViewHolder.itemView.getContext()).l(vert).a(((com.bumptech.glide.request.f) com.google.common.base.l_2.g(R.drawable.place_holder_cover)).g(R.drawable.default_cover)).E((ImageView) baseViewHolder.getView(R.id.detail_item_book_cover));
+        Glide.with(baseViewHolder.itemView.getContext()).load(vert).apply(((com.bumptech.glide.request.f) com.google.common.base.l_2.g(R.drawable.place_holder_cover)).g(R.drawable.default_cover)).into((ImageView) baseViewHolder.getView(R.id.detail_item_book_cover));
         baseViewHolder.setText(R.id.detail_item_book_name, searchBook.name);
     }
 }

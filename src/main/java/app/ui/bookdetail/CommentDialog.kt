@@ -15,7 +15,7 @@ import com.evbetor.app.util.AppUtil
 import app.R
 import app.RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class CommentDialog(context: Context, val commentType: Int) :

@@ -11,7 +11,7 @@ import com.google.android.gms.measurement.internal.z_2
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.widget.StatusLayoutHelper
 import com.telrezo.app.analytics.SensorsAnalytics
-import analytics.AnalyticsViewModel
+import pe.AnalyticsViewModel
 import app.binding.BookStoreBinding
 import app.BasePageFragment
 import app.R
@@ -20,14 +20,14 @@ import app.ui.OrderViewModel
 import app.ui.Refreshable
 import app.ui.bookdetail.comment.CommentViewModelFactory
 import dmw.xsdq.app.ui.dynamicmodel.Event
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.internal.functions.b_2 as Functions
 import listener.TaggedListener
 import app.paging.LoadMoreAdapter
 import loadmore.LoadMoreDataObserver
 import app.paging.LoadMoreScrollListener
 import app.paging.LoadState
-import model.UserBadge
+import app.bookstore.model.UserBadge
 import app.store.recommend.BannerAdapter
 import app.store.recommend.BookListAdapter
 import recommend.ItemListener

@@ -3,7 +3,7 @@ package app.ui.bookstore
 import androidx.swiperefreshlayout.widget.i_2
 import app.ResultMapper
 import recommend.RecommendRequests
-import resource.ComponentResource
+import dc.ComponentResource
 
 class BookStoreRefreshListener(val fragment: BookStoreFragment) : i_2 {
     /**

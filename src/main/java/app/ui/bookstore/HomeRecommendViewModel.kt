@@ -13,7 +13,7 @@ import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.flowable.h1_2
 import io.reactivex.internal.operators.flowable.q0
 import io.reactivex.internal.operators.flowable.r_2
-import resource.ComponentResource
+import dc.ComponentResource
 
 class HomeRecommendViewModel(
     val storeRepository: StoreDataRepository,

@@ -1,6 +1,6 @@
 package app.ui.bookstore
 
-import resource.ComponentResource
+import dc.ComponentResource
 import xf.g
 import xf.h_2
 import xf.i_2
@@ -10,7 +10,7 @@ import xf.i_2
  * ClassCastException.
  */
 class RxFunctionAdapter(val type: Int, val function: Function1<Any, Any?>) :
-    g<Any>, i_2<Any, ComponentResource>, h_2<Any>
+    g<Any>, h_2<Any, ComponentResource>, i_2<Any>
 {
     override fun accept(t: Any) {
         function.invoke(t)

@@ -14,7 +14,7 @@ import com.evbetor.app.util.AppUtil
 import com.telrezo.app.analytics.ExposureEvent
 import app.dispatch.DensityUtil
 import app.R
-import imageload.CoverImageOptions
+import image.CoverImageOptions
 import java.text.DecimalFormat
 
 class BoutiqueAdapter : BaseQuickAdapter<BookItem, BaseViewHolder>(R.layout.xsdq_item_boutique) {
@@ -57,7 +57,7 @@ class BoutiqueAdapter : BaseQuickAdapter<BookItem, BaseViewHolder>(R.layout.xsdq
         Glide.with(cover.context)
                 .load(item.cover?.vert)
                 .apply(l_2.g(R.drawable.place_holder_cover).g(R.drawable.default_cover))
-                .I(CoverImageOptions.create())
+                .transition(CoverImageOptions.create())
                 .into(cover)
 
         // the category name always maps to the same one of seven colours

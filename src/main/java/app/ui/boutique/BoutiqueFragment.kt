@@ -17,20 +17,20 @@ import com.evbetor.app.widget.StatusLayoutHelper
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.BoutiqueListBinding
-import datastate.EmptyState
-import datastate.ErrorState
-import datastate.LoadingState
-import datastate.SuccessState
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import app.R
 import app.ui.Refreshable
 import app.ui.bookdetail.comment.CommentViewModelFactory
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.observable.m0_2
 import schedulers.AppSchedulers
 import app.audio.auth.TaggedHolder
 import support.refreshEvents
-import viewmodel.AnalyticsViewModel
+import pe.AnalyticsViewModel
 
 /**
  * Shows a paged list of books; page 0 is requested on attach and on every pull-to-refresh, and

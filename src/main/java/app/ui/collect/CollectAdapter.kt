@@ -46,15 +46,15 @@ internal class CollectAdapter : AbsSelectAdapter() {
         }
         val imageView = helper.getView<ImageView>(R.id.book_item_cover)
         val cover = item.cover?.vert
-        Glide.d(mContext)
-            .l(cover)
-            .a(
+        Glide.with(mContext)
+            .load(cover)
+            .apply(
                 // placeholder options, with the default cover on error
                 (l_2.g(R.drawable.place_holder_cover) as com.bumptech.glide.request.f)
                     .g(R.drawable.default_cover)
             )
-            .I(CoverImageOptions.crossFade())
-            .E(imageView)
+            .transition(CoverImageOptions.crossFade())
+            .into(imageView)
     }
 
 }

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import app.binding.CollectListBinding
 import app.R
 import app.view.LoadingDialog
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import rxbinding.ChapterPages
 import rxbinding.ViewClicks
 import schedulers.AppSchedulers

@@ -24,9 +24,9 @@ class CommentListAdapter : BaseQuickAdapter<CommentInfo, BaseViewHolder>(R.layou
         val mData: List<CommentInfo>? = item.reply
 
         val avatar: CircleImageView = helper.getView(R.id.comment_item_avatar)
-        com.bumptech.glide.b_2.d(avatar.context).l(item.userAvatar)
-            .a((l_2.g(R.drawable.img_sign_user) as com.bumptech.glide.request.f).g(R.drawable.img_sign_user))
-            .E(avatar)
+        com.bumptech.glide.Glide.with(avatar.context).load(item.userAvatar)
+            .apply((l_2.g(R.drawable.img_sign_user) as com.bumptech.glide.request.f).g(R.drawable.img_sign_user))
+            .into(avatar)
         helper.setText(R.id.comment_item_name, item.userNick)
             .setText(R.id.comment_item_time, AppUtil.formatDate(item.commentTimeSeconds * 1000L, "yyyy-MM-dd"))
             .setGone(R.id.comment_item_good_tag, item.good == 1)

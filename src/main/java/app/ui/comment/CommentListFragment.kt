@@ -22,7 +22,7 @@ import domain.ComponentResource
 import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import app.audio.auth.TaggedHolder
 import comment.model.CommentInfo
 import schedulers.AppSchedulers

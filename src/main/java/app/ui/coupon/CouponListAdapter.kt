@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.R
-import model.BenefitsCard
+import app.bookstore.model.BenefitsCard
 import app.dispatch.DensityUtil
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

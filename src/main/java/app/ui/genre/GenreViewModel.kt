@@ -12,12 +12,12 @@ import io.reactivex.subjects.PublishSubject
 class GenreViewModel(val repository: RecommendDataRepository, val genreId: Int?) :
     DisposableOwner() {
     val subject =
-        PublishSubject.create<ComponentResource<List<Genre>, ErrorState>>()
+        PublishSubject.create<ComponentResource>()
 
     fun requestGenreTypeList() {
         // Each call adds another subscription; PublishSubject does not replay, so only current
         // subscribers get the result.
-        addDisposable(repository.getGenre(genreId).map<ComponentResource<List<Genre>, ErrorState>> {
+        addDisposable(repository.getGenre(genreId).map<ComponentResource> {
             ComponentResource(
                 SuccessState, it)
         }
@@ -25,7 +25,7 @@ class GenreViewModel(val repository: RecommendDataRepository, val genreId: Int?)
                 // A failure becomes an ErrorState resource with null data instead of ending the
                 // stream.
                 ErrorState(ImageMapper.toErrorInfo(it).code, ImageMapper.toErrorInfo(it).desc).run {
-                    ComponentResource<List<Genre>, ErrorState>(this, null)
+                    ComponentResource(this, null)
                 }
             }
             .subscribe { subject.onNext(it) })

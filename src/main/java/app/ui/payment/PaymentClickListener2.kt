@@ -9,7 +9,7 @@ import app.R
 import dmw.xsdq.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import order.OrderRequests
 import app.navigation.UrlRouter
-import sku.Sku
+import model.Sku
 
 /**
  * Handles item clicks from the payment list. The fragment must be a PaymentFragment, because

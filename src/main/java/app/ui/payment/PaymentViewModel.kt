@@ -8,8 +8,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import lambdas.CommonFunctions
 import rx.AppSchedulers
-import status.Resource
-import status.Status
+import resource.Resource
+import resource.ResourceState as Status
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference

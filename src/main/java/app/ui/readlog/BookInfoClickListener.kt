@@ -1,7 +1,7 @@
 package app.ui.readlog
 
 import android.view.View
-import model.BookAndExtension
+import app.bookstore.model.BookAndExtension
 
 // index picks the dialog action; any index past 3 also reads now
 class BookInfoClickListener(private val owner: BookInfoDialog,

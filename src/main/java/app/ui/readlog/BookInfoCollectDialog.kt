@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.R
 import app.bookstore.model.Book
 import resources.ResourceLoader
-import transition.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * Bottom sheet of actions for one Book. Callbacks default to no-ops, so assign them before

@@ -12,9 +12,9 @@ import app.binding.BookActionsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.R
-import model.BookAndExtension
+import app.bookstore.model.BookAndExtension
 import resources.ResourceLoader
-import transition.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * Bottom sheet of actions for a BookAndExtension. Callbacks default to no-ops, so assign them

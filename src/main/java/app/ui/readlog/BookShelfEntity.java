@@ -1,6 +1,6 @@
 package app.ui.readlog;
 
-import model.BookAndExtension;
+import app.bookstore.model.BookAndExtension;
 
 public final class BookShelfEntity {
     public final boolean addType;

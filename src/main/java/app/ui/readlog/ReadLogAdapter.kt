@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseViewHolder
 import app.R
-import transition.CoverImageOptions
+import image.CoverImageOptions
 
 open class ReadLogAdapter : AbsSelectAdapter() {
 

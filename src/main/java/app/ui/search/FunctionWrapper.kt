@@ -6,8 +6,8 @@ package app.ui.search
  */
 class FunctionWrapper(index: Int, function: Function1<Any?, Any?>) :
     xf.g<Any?>,
-    xf.i_2<Any?, Any?>,
-    xf.h_2<Any?> {
+    xf.h_2<Any?, Any?>,
+    xf.i_2<Any?> {
     val index: Int
     val function: Function1<Any?, Any?>
 

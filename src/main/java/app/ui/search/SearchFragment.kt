@@ -14,7 +14,7 @@ import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import dc.ComponentResource
+import resource.ComponentResource
 import dc.EmptyState
 import dc.EmptyState2
 import dc.ErrorState
@@ -29,9 +29,10 @@ import kotlin.text.q_2
 import app.audio.auth.ViewModelLoader
 import app.binding.SearchResultBinding
 import pe.AnalyticsViewModel
-import data.converter.ErrorMessageHelper
+import util.ErrorMessageHelper
 import vf.AppSchedulers
 import java.util.concurrent.TimeUnit
+import sf.d
 
 class SearchFragment : Fragment() {
 

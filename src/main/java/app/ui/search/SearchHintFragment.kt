@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.audio.auth.TaggedHolder
 import schedulers.AppSchedulers
 import app.dispatch.DensityUtil
-import viewmodel.AnalyticsViewModel
+import pe.AnalyticsViewModel
 
 class SearchHintFragment : Fragment() {
 

@@ -24,9 +24,9 @@ class SearchRecommendAdapter : BaseQuickAdapter<BookItem, BaseViewHolder>(R.layo
         val cover: ImageView = holder.getView(R.id.book_item_cover)
         Glide.with(ctx)
             .load(item.image?.let { it.vert!! } ?: "")
-            .m(R.drawable.place_holder_cover)
-            .g(R.drawable.default_cover)
-            .I(CoverImageOptions.defaultOptions())
+            .placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
+            .transition(CoverImageOptions.defaultOptions())
             .into(cover)
         holder.setText(R.id.book_item_name, item.name)
 
@@ -48,6 +48,6 @@ class SearchRecommendAdapter : BaseQuickAdapter<BookItem, BaseViewHolder>(R.layo
      * Item ids come from the book id. Every position must hold an item when this is asked.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)!!.id
+        return getItem(position)!!.id.toLong()
     }
 }

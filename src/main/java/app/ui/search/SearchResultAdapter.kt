@@ -22,9 +22,9 @@ class SearchResultAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(R.layou
         // A null cover still issues a load, with an empty string as the model.
         Glide.with(ctx)
             .load(item.cover?.let { it.vert!! } ?: "")
-            .m(R.drawable.place_holder_cover)
-            .g(R.drawable.default_cover)
-            .I(CoverImageOptions.defaultOptions())
+            .placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
+            .transition(CoverImageOptions.defaultOptions())
             .into(cover)
         holder.setText(R.id.item_search_result_title, item.name)
             .setText(R.id.item_search_result_desc, item.intro)

@@ -6,7 +6,7 @@ import app.work.AppConstants
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import prefs.EventTracker
+import tracking.EventTracker
 import web.WebLauncher
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.setting
 
 import app.bookstore.model.AppVersion
-import resource.ComponentResource
+import dc.ComponentResource
 import resource.SuccessState
 
 /**

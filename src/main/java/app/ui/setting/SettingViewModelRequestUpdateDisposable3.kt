@@ -1,6 +1,6 @@
 package app.ui.setting
 
-import resource.ComponentResource
+import dc.ComponentResource
 
 /**
  * Publishes each update result to the view model's resultSubject.

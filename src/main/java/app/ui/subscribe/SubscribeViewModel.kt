@@ -5,8 +5,8 @@ import com.elritix.data.BookDataRepository
 import com.elritix.data.DataTaskRunnable
 import com.elritix.data.UserDataRepository
 import app.ui.DisposableOwner
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.FlowableDoOnEach
+import io.reactivex.internal.functions.b_2 as Functions
+import io.reactivex.internal.operators.flowable.r_2 as FlowableDoOnEach
 
 class SubscribeViewModel(
     val bookId: Int,

@@ -46,7 +46,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.Pair
 import java.util.LinkedHashMap
 import app.navigation.UrlRouter
-import dc.ComponentResource
+import resource.ComponentResource
 import dc.EmptyState2
 import dc.ErrorState
 import dc.SuccessState

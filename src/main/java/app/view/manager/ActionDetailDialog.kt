@@ -8,9 +8,9 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.credentials.v_2
 import app.binding.DialogActionBinding2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.qiyukf.unicorn.ui.viewholder.w_2
-import model.PageDetail
+import me.PageDetail
 
 /**
  * binding must be assigned before setActionDetail or onCreate runs; as a lateinit it throws
@@ -51,9 +51,9 @@ class ActionDetailDialog(context: Context) :
         binding.userActionTitle.text = detail.title
         binding.userActionDesc.text = detail.desc
 
-        b_2.d(context).l(detail.cover)
-            .I(l3.b_2.d())
-            .E(binding.userActionCover)
+        Glide.with(context).load(detail.cover)
+            .transition(l3.b_2.d())
+            .into(binding.userActionCover)
     }
 
     override fun setListener(listener: w_2) {

@@ -9,7 +9,7 @@ import com.qiyukf.unicorn.ui.viewholder.w_2
 import app.BaseActivity
 import app.R
 import app.view.RecommendItemClickListener
-import model.PageDetail
+import me.PageDetail
 
 class ActionDetailType4Dialog(activity: BaseActivity) : c_2(activity) {
     lateinit var mBinding: UserActionDialogBinding

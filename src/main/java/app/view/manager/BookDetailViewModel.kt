@@ -2,7 +2,7 @@ package app.view.manager
 
 import com.elritix.data.BookDataRepository
 import app.ui.DisposableOwner
-import model.PageDetail
+import me.PageDetail
 
 /**
  * actionDetail may be null; readers must handle its absence.

@@ -23,7 +23,7 @@ import com.evbetor.app.widget.EdgeSnapHelper
 import com.qiyukf.unicorn.ui.viewholder.w_2
 import app.binding.RecommendBookDialogBinding
 import app.R
-import imageoptions.CoverImageOptions
+import image.CoverImageOptions
 import io.reactivex.disposables.a_2
 import useraction.PageDetail
 
@@ -111,7 +111,7 @@ class DialogType6 : DialogFragment(), ActionDetailView {
                     l_2.g(R.drawable.place_holder_cover)
                         .g(R.drawable.default_cover)
                 )
-                .I(CoverImageOptions.create())
+                .transition(CoverImageOptions.create())
                 .into(helper.getView<View>(R.id.book_cover) as AppCompatImageView)
         }
     }

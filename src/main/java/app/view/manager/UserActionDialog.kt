@@ -12,7 +12,7 @@ import app.binding.UserActionCoverBinding
 import app.BaseActivity
 import app.R
 import app.ui.actcenter.GrayRoundedBitmapTransform
-import imageoptions.CoverImageOptions
+import image.CoverImageOptions
 import useraction.PageDetail
 import viewbinding.ViewBinding
 
@@ -96,13 +96,13 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
                     Glide.with(rootLayout.context)
                         .load(detail.imageUrl)
                         .apply(
-                            RequestOptions().g(R.drawable.place_holder_grey_circle).m(R.drawable.place_holder_grey_circle)
-                                .w(
+                            RequestOptions().error(R.drawable.place_holder_grey_circle).placeholder(R.drawable.place_holder_grey_circle)
+                                .transform(
                                     GrayRoundedBitmapTransform(
                                         14
-                                    ),true)
+                                    ))
                         )
-                        .I(CoverImageOptions.create())
+                        .transition(CoverImageOptions.create())
                         .into(coverImage)
                 }
             }
@@ -113,9 +113,9 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
                     descText.text =(detail.description)
                     Glide.with(rootLayout.context)
                         .load(detail.imageUrl)
-                        .m(R.drawable.banner_place_holder_cover)
-                        .g(R.drawable.banner_place_holder_cover)
-                        .I(CoverImageOptions.create())
+                        .placeholder(R.drawable.banner_place_holder_cover)
+                        .error(R.drawable.banner_place_holder_cover)
+                        .transition(CoverImageOptions.create())
                         .into(coverImage)
                 }
             }
@@ -142,8 +142,8 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
                         detail.coverArea[3]))
                     val request = Glide.with(rootLayout.context)
                         .load(detail.imageUrl)
-                        .g(R.drawable.place_holder_cover)
-                        .I(CoverImageOptions.create())
+                        .error(R.drawable.place_holder_cover)
+                        .transition(CoverImageOptions.create())
                     // The image is delivered to CoverImageTarget, which receives this dialog,
                     // rather than loaded straight into a view.
                     request.F(CoverImageTarget(this@UserActionDialog), request)

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
 import converter.toMessageResult
-import entity.MessageResult
+import le.MessageResult
 
 /**
  * A function object wrapping toMessageResult, so it can be passed to map-style operators.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
 import converter.toMessageResult
-import entity.MessageResult
+import le.MessageResult
 
 /**
  * Same conversion as BatchDeleteMessageListMapper, exposed as a separate function type.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
 import converter.toMessageResult
-import entity.MessageResult
+import le.MessageResult
 
 /**
  * Used in batchDeleteMessageList to turn the server response into a MessageResult.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
 import converter.BookMapper
-import domain.MessageResult
+import le.MessageResult
 
 class BenefitsDataRepositoryFinishReuseBenefits1 : (MessageModel) -> MessageResult {
     /**

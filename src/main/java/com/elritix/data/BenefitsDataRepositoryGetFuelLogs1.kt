@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.FuelLogItemModel
-import domain.FuelLogItem
+import app.bookstore.model.FuelLogItem
 import domain.PaginationResult
 
 class BenefitsDataRepositoryGetFuelLogs1 :

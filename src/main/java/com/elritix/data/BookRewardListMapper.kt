@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookRewardModel
-import domain.BookReward
+import app.bookstore.model.BookReward
 import modelmapper.toBookReward
 
 object BookRewardListMapper : (List<BookRewardModel>) -> List<BookReward> {

@@ -24,7 +24,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
         // parameter only reaches the upload step.
         val currentUserId = store.userId
 
-        val shelves = sf.x_2.d(
+        val shelves = sf.x_2.just(
             t1_2.e0((databaseStore.provider.b as AppDatabase).bookShelfDao().getAllClean(currentUserId))
         )
         // Kind 18 uses pushCloudMapper as a predicate, so it must return a Boolean for every shelf

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterAuthorWordModel
-import domain.ChapterAuthorWord
+import app.bookstore.model.ChapterAuthorWord
 
 object ChapterAuthorWordMapper : (ChapterAuthorWordModel) -> ChapterAuthorWord {
 

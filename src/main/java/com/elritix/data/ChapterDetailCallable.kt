@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailModelJsonAdapter
-import reactive.Single
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import model.MessageResult
+import le.MessageResult
 import mapper.BookMapper
 import kotlin.jvm.functions.Function1
 

@@ -27,6 +27,14 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
             apiClient
         )
 
+    /**
+     * The network facade under the other names callers reach it by.
+     */
+    val remote: ApiClient
+        get() = network
+    val api: ApiClient
+        get() = network
+
     var userInfo: UserInfo? = null
     /**
      * This falls back to 0 whenever userInfo is null, so lookups by user id run with 0 until user

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import domain.MessageResult
+import le.MessageResult
 import mapper.toMessageResult
 
 object DedicatedCouponPrizeMapper : (MessageModel) -> MessageResult {

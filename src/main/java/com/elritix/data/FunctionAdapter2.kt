@@ -4,10 +4,10 @@ import com.elritix.data.network.model.EndPageBookModel
 import app.bookstore.model.BookTopicList
 import app.bookstore.model.EndPageBook
 import app.bookstore.model.HomeData
-import domain.PaymentChannels
-import domain.PaymentOrder
-import domain.PaymentResult
-import domain.PurchaseProduct
+import model.PaymentChannels
+import model.PaymentOrder
+import model.PaymentResult
+import model.PurchaseProduct
 import app.bookstore.model.RecommendBooks
 import app.bookstore.model.RecommendSection
 

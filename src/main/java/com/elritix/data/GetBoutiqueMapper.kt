@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
 import converter.toSelectedRecommend
-import domain.SelectedRecommend
+import entity.SelectedRecommend
 
 /**
  * Converts each network recommend model, preserving order and list length.

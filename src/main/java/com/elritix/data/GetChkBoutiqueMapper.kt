@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
 import converter.toSelectedRecommend
-import domain.SelectedRecommend
+import entity.SelectedRecommend
 
 /**
  * One-to-one conversion of recommend models, keeping the network order.

@@ -13,7 +13,7 @@ import com.elritix.data.network.model.PaymentOrderModel
 import com.elritix.data.network.model.ProductInfoModel
 import com.elritix.data.network.model.ProductModel
 import com.elritix.data.transform.BalanceTransformer
-import domain.PaymentOrder
+import model.PaymentOrder
 import entity.PaymentOrderData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.q0
@@ -22,6 +22,7 @@ import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.h_2
 import java.util.concurrent.TimeUnit
+import sf.i
 
 private const val WORK_MANAGER_INTERVAL = 3L
 private const val CACHE_DURATION = 30L

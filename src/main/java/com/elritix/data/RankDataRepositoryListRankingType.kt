@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import model.RankName
+import app.bookstore.model.RankName
 
 /**
  * Keeps only id and name from each model, preserving order.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import model.RankName
+import app.bookstore.model.RankName
 
 /**
  * Same id-and-name mapping as RankDataRepositoryListRankingType.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ReadingReportModel
-import domain.ReadingReport
+import model.ReadingReport
 
 /**
  * Copies id, readTime, date and bookId into the domain type, in that order.

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import app.core.domain.model.Book
+import app.bookstore.model.Book
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
 

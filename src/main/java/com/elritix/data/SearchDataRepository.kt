@@ -3,7 +3,7 @@ package com.elritix.data
 import app.core.common.cache.CacheStore
 import app.core.data.CoreStore
 import app.core.data.local.entity.SearchHistoryEntity
-import app.core.domain.model.Book
+import app.bookstore.model.Book
 import app.core.domain.model.Pagination
 import app.core.domain.repository.SearchRepository
 import com.elritix.common.network.model.PaginationModel

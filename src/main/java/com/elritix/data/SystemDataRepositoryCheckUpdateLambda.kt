@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AppVersionModel
-import model.AppVersion
+import app.bookstore.model.AppVersion
 
 /**
  * Fields are passed by position: content, url, versionName, title; keep this order matched to

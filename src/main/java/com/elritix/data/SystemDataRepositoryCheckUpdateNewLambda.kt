@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AppVersionNewModel
-import model.AppVersionNew
+import app.bookstore.model.AppVersionNew
 
 /**
  * Conversion is delegated entirely to mapAppVersionNew.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AuthModel
-import model.AuthResult
+import le.AuthResult
 import converter.ChapterMapper
 import kotlin.jvm.functions.Function1
 

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import mapping.toMessageResult
 import com.elritix.common.network.model.MessageModel
-import domain.MessageResult
+import le.MessageResult
 
 /**
  * Same toMessageResult conversion, kept as a named function value for this call.

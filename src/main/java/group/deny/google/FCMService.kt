@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import app.R
 
-import preferences.EventTracker
+import tracking.EventTracker
 import app.audio.auth.ReadingDao
 import app.work.WorkScheduler
 

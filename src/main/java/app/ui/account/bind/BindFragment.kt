@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import broadcast.BroadcastHelper
 import com.google.android.gms.common.GoogleApiAvailability
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.State
+import dc.ComponentResource
+import resource.ResourceState as State
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper

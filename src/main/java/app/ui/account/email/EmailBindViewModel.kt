@@ -23,7 +23,7 @@ class EmailBindViewModel(
      * While this holds a subscription that is not disposed, every send method only emits on
      * loadingState and starts no request.
      */
-    var disposable: LambdaSubscriber? = null
+    var disposable: LambdaSubscriber<*>? = null
 
     val bindCodeState: c_2<Boolean> = l_2.l("create(...)")
     val toastEvent: f<String> = RxHelper.createSubject("create(...)")

@@ -1,8 +1,8 @@
 package app.ui.accountcenter.nickname
 
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.ErrorState
-import com.evbetor.app.domain.SuccessState
+import dc.ComponentResource
+import resource.ErrorState
+import resource.SuccessState
 import com.evbetor.app.util.AppUtil
 import data.converter.getErrorMessage
 import app.R

@@ -1,8 +1,8 @@
 package app.ui.accountcenter.nickname
 
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.ErrorState
-import com.evbetor.app.domain.SuccessState
+import resource.ComponentResource
+import resource.ErrorState
+import resource.SuccessState
 import com.elritix.common.transform.RxHelper
 import errors.ExceptionMapper
 import sf.c_2

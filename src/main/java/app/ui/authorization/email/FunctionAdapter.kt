@@ -1,13 +1,13 @@
 package app.ui.authorization.email
 
 import functions.Consumer
-import functions.Function
+import functions.Predicate
 
 // Wraps a Kotlin function as a consumer or a predicate; every kind forwards to [action].
 class FunctionAdapter(
     val kind: Int,
     val action: (Any?) -> Any?
-) : Consumer<Any?>, Function<Any> {
+) : Consumer<Any?>, Predicate<Any> {
     override fun accept(t: Any?) {
         action(t)
     }

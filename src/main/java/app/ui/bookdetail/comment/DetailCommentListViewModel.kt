@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 import resource.Failure
-import resource.Resource
+import dc.ComponentResource as Resource
 import resource.Success
 
 /**

@@ -19,8 +19,8 @@ import app.BaseActivity;
 import app.R;
 import app.ui.bookdetail.BookDetailNavigator;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.a_2;
+import io.reactivex.internal.functions.b_2;
 import io.reactivex.internal.operators.flowable.r_2;
 import io.reactivex.internal.operators.observable.l_2;
 import io.reactivex.internal.operators.observable.o0_2;
@@ -42,7 +42,7 @@ public class BookIndexActivity extends BaseActivity {
     public BookItem book;
     public BookIndexBinding binding;
     public boolean loading = false;
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final a_2 disposables = new a_2();
     public DownloadBinder downloadBinder = null;
     public final DownloadServiceConnection downloadConnection = new DownloadServiceConnection(this, 3);
     /**
@@ -92,9 +92,9 @@ public class BookIndexActivity extends BaseActivity {
         this.binding.bookDetailRefresh.setRefreshing(true);
         // Within this class only refreshDownloadButton enables the download group again.
         this.binding.bookIndexDownloadGroup.setEnabled(false);
-        new l_2(RxViews.clicks(this.binding.bookIndexSort).d(vf.b_2.a()), new CatalogEventConsumer(this, 1), Functions.d, Functions.c).f();
-        new l_2(new o0_2(RxViews.clicks(this.binding.bookIndexDownloadGroup).d(vf.b_2.a()), new CatalogEventConsumer(this, 3), 1), new CatalogEventConsumer(this, 4), Functions.d, Functions.c).f();
-        this.disposables.addAll(new l_2(RxRefresh.refreshes(this.binding.bookDetailRefresh), new CatalogEventConsumer(this, 0), Functions.d, Functions.c).f());
+        new l_2(RxViews.clicks(this.binding.bookIndexSort).d(vf.b_2.a()), new CatalogEventConsumer(this, 1), b_2.d, b_2.c).f();
+        new l_2(new o0_2(RxViews.clicks(this.binding.bookIndexDownloadGroup).d(vf.b_2.a()), new CatalogEventConsumer(this, 3), 1), new CatalogEventConsumer(this, 4), b_2.d, b_2.c).f();
+        this.disposables.addAll(new l_2(RxRefresh.refreshes(this.binding.bookDetailRefresh), new CatalogEventConsumer(this, 0), b_2.d, b_2.c).f());
         CatalogAdapter catalogAdapter = new CatalogAdapter(this, new ArrayList<>());
         this.adapter = catalogAdapter;
         this.binding.bookIndexList.setAdapter(catalogAdapter);
@@ -102,17 +102,17 @@ public class BookIndexActivity extends BaseActivity {
         CatalogViewModel catalogViewModel = new CatalogViewModel(this.bookId, RepositoryProvider.provideUserRepository(), RepositoryProvider.provideBookshelfRepository());
         this.viewModel = catalogViewModel;
         // Owned by the view model, so viewModel.dispose() in onDestroy ends it.
-        catalogViewModel.addDisposable(new r_2(new r_2(catalogViewModel.userRepository.observeUser(), new CatalogFunctionConsumer(6, new CatalogViewModel$observerUser$disposable$1(catalogViewModel)), Functions.d, Functions.c), new CatalogFunctionConsumer(7, new CatalogViewModel$observerUser$disposable$2(catalogViewModel)), Functions.d, Functions.c).f());
+        catalogViewModel.addDisposable(new r_2(new r_2(catalogViewModel.userRepository.observeUser(), new CatalogFunctionConsumer(6, new CatalogViewModel$observerUser$disposable$1(catalogViewModel)), b_2.d, b_2.c), new CatalogFunctionConsumer(7, new CatalogViewModel$observerUser$disposable$2(catalogViewModel)), b_2.d, b_2.c).f());
         io.reactivex.internal.operators.single.e_2 bookSingle = new io.reactivex.internal.operators.single.e_2(new io.reactivex.internal.operators.single.d_2(BookRequests.fetchBook(catalogViewModel.bookRepository, catalogViewModel.bookId), new CatalogFunctionConsumer(8, new CatalogViewModel$observerBook$disposable$1(catalogViewModel)), 1), new CatalogFunctionConsumer(9, new CatalogViewModel$observerBook$disposable$2(catalogViewModel)), 0);
         // Converts the single into a flowable, fusing it when possible
-        sf.e_2 bookFlowable = (Object) bookSingle instanceof zf.b_2 ? ((zf.b_2) (Object) bookSingle).b() : new SingleToFlowable(bookSingle);
+        sf.e_2 bookFlowable = (Object) bookSingle instanceof zf.b_2 ? ((zf.b_2) (Object) bookSingle).b() : sf.e_2.wrap(new SingleToFlowable(bookSingle));
         catalogViewModel.addDisposable(bookFlowable.c(new CatalogFunctionConsumer(10, new CatalogViewModel$observerBook$disposable$3(catalogViewModel))).f());
         // Subscriptions on the view model's subjects go into this.disposables and are cleared in
         // onDestroy.
-        this.disposables.b(new l_2(new l_2(com.google.common.base.l_2.j(this.viewModel.chapterSubject, this.viewModel.chapterSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 5), Functions.d, Functions.c), new CatalogEventConsumer(this, 6), Functions.d, Functions.c).g(new CatalogEventConsumer(this, 7), Functions.e, Functions.d));
-        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.subscriptionSubject, this.viewModel.subscriptionSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 8), Functions.d, Functions.c).f());
-        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.bookSubject, this.viewModel.bookSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 9), Functions.d, Functions.c).f());
-        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.discountSubject, this.viewModel.discountSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 2), Functions.d, Functions.c).f());
+        this.disposables.b(new l_2(new l_2(com.google.common.base.l_2.j(this.viewModel.chapterSubject, this.viewModel.chapterSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 5), b_2.d, b_2.c), new CatalogEventConsumer(this, 6), b_2.d, b_2.c).g(new CatalogEventConsumer(this, 7), b_2.e, b_2.d));
+        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.subscriptionSubject, this.viewModel.subscriptionSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 8), b_2.d, b_2.c).f());
+        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.bookSubject, this.viewModel.bookSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 9), b_2.d, b_2.c).f());
+        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.discountSubject, this.viewModel.discountSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 2), b_2.d, b_2.c).f());
         this.binding.bookIndexList.setOnItemClickListener(new BookItemClickListener(this));
     }
 

@@ -25,9 +25,9 @@ import app.ui.bookdetail.comment.CommentViewModelFactory
 import app.ui.bookdetail.comment.TaggedFunctionHolder
 import app.bookstore.model.HomeData
 import app.binding.TopicRecommendBinding
-import analytics.AnalyticsViewModel
+import pe.AnalyticsViewModel
 import schedulers.AppSchedulers
-import resource.ComponentResource
+import dc.ComponentResource
 import resource.EmptyState
 import resource.ErrorState
 import resource.SuccessState

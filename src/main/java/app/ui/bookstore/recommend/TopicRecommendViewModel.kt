@@ -2,14 +2,14 @@ package app.ui.bookstore.recommend
 
 import com.google.common.base.l_2
 import com.elritix.data.RecommendDataRepository
-import app.ErrorResourceMapper
+import app.ResultMapper as ErrorResourceMapper
 import app.ui.DisposableOwner
 import app.ui.bookdetail.comment.TaggedFunctionHolder
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.i_2
 import app.bookstore.model.HomeData
-import resource.ComponentResource
+import dc.ComponentResource
 import resource.SuccessState
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.bookstore.storemore
 
-import model.StoreRecommend
+import app.bookstore.model.StoreRecommend
 
 /**
  * A null offset never yields First, and non-zero offsets always give SuccessResult, even when

@@ -1,6 +1,6 @@
 package app.ui.bookstore.storemore
 
-import model.StoreRecommend
+import app.bookstore.model.StoreRecommend
 
 internal object ReflashDisposable1 : (it: StoreRecommend) -> StoreMoreBase {
     override fun invoke(it: StoreRecommend): StoreMoreBase {

@@ -58,6 +58,6 @@ class StoreMoreAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
 
     override fun getItemId(position: Int): Long {
         // A null item reports id 0.
-        return (getItem(position) as BookItem?)?.id ?: 0
+        return (getItem(position) as BookItem?)?.id?.toLong() ?: 0
     }
 }

@@ -14,7 +14,7 @@ import com.evbetor.app.ui.booktopic.booktopiclist.SpacingItemDecoration
 import app.binding.BookStoreMoreBinding
 import app.R
 import ext.clicks
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import rx.AppSchedulers
 
 class StoreMoreFragment : Fragment() {

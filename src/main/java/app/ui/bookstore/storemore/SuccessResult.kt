@@ -1,6 +1,6 @@
 package app.ui.bookstore.storemore
 
-import model.StoreRecommend
+import app.bookstore.model.StoreRecommend
 
 data class SuccessResult(val item: StoreRecommend) : StoreMoreBase() {
     /**

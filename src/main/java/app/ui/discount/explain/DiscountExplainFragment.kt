@@ -28,10 +28,11 @@ import com.evbetor.app.widget.TextSwitcherAnimator
 import de.hdodenhof.circleimageview.CircleImageView
 import app.BasePageFragment
 import app.R
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import app.bookstore.model.ShelfBookResult
 import model.User
 import schedulers.AppSchedulers
+import sf.d
 
 class DiscountExplainFragment : BasePageFragment() {
     override val pageName = "discount"

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.R
-import imageloader.CoverImageOptions
+import image.CoverImageOptions
 import app.bookstore.model.PrivilegeItem
 
 class DiscountExplainPrivilegesAdapter :

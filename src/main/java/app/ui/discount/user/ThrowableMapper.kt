@@ -1,7 +1,7 @@
 package app.ui.discount.user
 
 // Maps a failure to an error event.
-class ThrowableMapper(val kind: Int) : xf.Consumer2 {
+class ThrowableMapper(val kind: Int) : xf.Consumer2<Any?, Any> {
     override fun apply(value: Any?): Any {
         // A value that is not a Throwable throws ClassCastException; both kinds build the same
         // Error.

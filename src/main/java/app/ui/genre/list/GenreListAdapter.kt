@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.R
-import imageloader.CoverImageOptions
-import model.SearchBook
+import image.CoverImageOptions
+import entity.SearchBook
 import app.dispatch.DensityUtil
 import java.text.DecimalFormat
 

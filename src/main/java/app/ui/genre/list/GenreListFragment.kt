@@ -11,7 +11,7 @@ import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
 import com.evbetor.app.ui.booktopic.booktopiclist.SpacingItemDecoration
 import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper
-import databinding.GenreListFragBinding
+import app.binding.GenreListBinding as GenreListFragBinding
 import app.BasePageFragment
 import app.R
 import app.ui.bookstore.storemore.StoreMoreScrollListener

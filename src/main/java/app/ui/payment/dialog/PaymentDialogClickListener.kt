@@ -3,7 +3,7 @@ package app.ui.payment.dialog
 import dmw.xsdq.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicReference
-import paymentitem.Sku
+import model.Sku
 import resource.ComponentResource
 import resource.ResourceStatus
 

@@ -14,7 +14,7 @@ import dmw.xsdq.app.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import dmw.xsdq.app.ui.payment.epoxy_models.SkuDetailModel
 import dmw.xsdq.app.ui.payment.epoxy_models.SkuItemModel
 import dmw.xsdq.app.ui.payment.epoxy_models.SkuListModel
-import domain.Sku
+import model.Sku
 import model.PaymentChannel
 
 class PaymentDialogController : EpoxyController() {

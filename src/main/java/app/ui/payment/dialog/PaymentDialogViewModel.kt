@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import billing.PaymentClient
 import com.evbetor.app.injection.RepositoryProvider
 import app.ui.payment.PaymentTask
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import paymentitem.PaymentItemState
+import purchase.PaymentItemState
 import resource.ComponentResource
 import resource.ResourceStatus
 import scheduling.WorkerSchedulers

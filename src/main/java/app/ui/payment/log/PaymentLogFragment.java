@@ -23,9 +23,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.R;
 
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.a_2;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 import io.reactivex.internal.operators.observable.e_2;
 import io.reactivex.subjects.f;
 
@@ -33,7 +33,7 @@ import java.io.PrintStream;
 
 import app.binding.PaymentListBinding;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import schedulers.AppSchedulers;
 
@@ -42,7 +42,7 @@ import schedulers.AppSchedulers;
  * released with the view model in onDestroy.
  */
 public class PaymentLogFragment extends Fragment {
-    public final CompositeDisposable disposables;
+    public final a_2 disposables;
     public PaymentOrderAdapter adapter;
     public PaymentListBinding binding;
     public StatusLayoutHelper statusLayoutHelper;
@@ -50,7 +50,7 @@ public class PaymentLogFragment extends Fragment {
 
     public PaymentLogFragment() {
         super();
-        this.disposables = new CompositeDisposable();
+        this.disposables = new a_2();
     }
 
     @Override
@@ -80,16 +80,16 @@ public class PaymentLogFragment extends Fragment {
         final e_2 resultObservable = com.google.common.base.l_2.j(resultSubject, resultSubject, "hide(...)").observeOn(AppSchedulers.mainThread());
         // Kind 0 appends each emitted list of orders.
         final PaymentLogListener paymentLogListener = new PaymentLogListener(this, 0);
-        final v_2 emptyAction = Functions.d;
-        final io.reactivex.internal.functions.a_2 emptyConsumer = Functions.c;
+        final v_2 emptyAction = b_2.d;
+        final io.reactivex.internal.functions.a_2 emptyConsumer = b_2.c;
         final Disposable resultDisposable = new io.reactivex.internal.operators.observable.l_2(resultObservable, paymentLogListener, emptyAction, emptyConsumer).f();
-        final CompositeDisposable disposables = this.disposables;
+        final a_2 disposables = this.disposables;
         disposables.b(resultDisposable);
         final io.reactivex.subjects.c_2 pageStateSubject = this.viewModel.pageStateSubject;
         final Observable pageStateObservable = com.google.common.base.l_2.j(pageStateSubject, pageStateSubject, "hide(...)").observeOn(AppSchedulers.mainThread());
         // Kind 1 drives the status layout from page states.
         final PaymentLogListener paymentLogListener2 = new PaymentLogListener(this, 1);
-        final z_2 errorConsumer = Functions.e;
+        final z_2 errorConsumer = b_2.e;
         disposables.b(pageStateObservable.subscribe(paymentLogListener2, errorConsumer, emptyAction));
         final f messageSubject = this.viewModel.messageSubject;
         final Observable messageObservable = com.google.common.base.l_2.k(messageSubject, messageSubject, "hide(...)").observeOn(AppSchedulers.mainThread());

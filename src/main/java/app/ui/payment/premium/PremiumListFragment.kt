@@ -15,11 +15,11 @@ import com.evbetor.app.widget.StatusLayoutHelper
 import converter.getErrorMessage
 import app.R
 import app.ui.message.MessageConsumer
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import app.audio.auth.ModelMapper
 import model.Premium
 import model.User
-import resource.ComponentResource
+import dc.ComponentResource
 import resource.EmptyState
 import resource.EmptyState2
 import resource.ErrorState

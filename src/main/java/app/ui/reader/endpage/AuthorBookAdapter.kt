@@ -12,12 +12,12 @@ internal class AuthorBookAdapter :
     override fun convert(helper: BaseViewHolder, item: BookItem) {
         helper.setText(R.id.store_item_book_name, item.name)
         val cover = helper.getView<ImageView>(R.id.store_item_book_cover)
-        Glide.with(mContext).load(item.cover.vert).into(cover)
+        Glide.with(mContext).load(item.cover?.vert).into(cover)
     }
 
     override fun getItemId(position: Int): Long {
         // Adapter positions count header views first. Subtracting headerLayoutCount turns a
         // position into an index in mData.
-        return mData[position - headerLayoutCount].id
+        return mData[position - headerLayoutCount].id.toLong()
     }
 }

@@ -17,7 +17,7 @@ import app.binding.EndPageBinding
 import app.bookstore.model.EndPageBook
 import resource.SuccessState
 import io.reactivex.disposables.CompositeDisposable
-import options.CoverImageOptions
+import image.CoverImageOptions
 import schedulers.AppSchedulers
 
 class EndPageActivity : BaseActivity() {
@@ -188,7 +188,7 @@ class EndPageActivity : BaseActivity() {
                     .load(urlImages.vert)
                     .placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
-                    .apply(CoverImageOptions.defaultOptions())
+                    .transition(CoverImageOptions.defaultOptions())
                     .into(bookCover)
             }
         }

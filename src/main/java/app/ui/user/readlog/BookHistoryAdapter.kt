@@ -19,8 +19,8 @@ class BookHistoryAdapter(val context: Context) :
             .setText(R.id.book_item_chapter, context.getString(R.string.read_progress_chapter, item.chapterTitle))
         // The cover is loaded from item.bookCover into this view.
         val imageView = holder.getView<ImageView>(R.id.book_item_cover)
-        Glide.b(context).c(context).l(item.bookCover).I(l3.b_2.d())
-            .m(R.drawable.place_holder_cover).g(R.drawable.default_cover).E(imageView)
+        Glide.with(context).load(item.bookCover).transition(l3.b_2.d())
+            .placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover).into(imageView)
     }
 
 }

@@ -13,14 +13,15 @@ import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
 import app.R
 import app.ui.search.FunctionWrapper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.internal.functions.b_2 as Functions
+import io.reactivex.internal.operators.observable.l_2 as ObservableDoOnEach
 import app.bookstore.model.SearchPage
 import state.ComponentResource
 import state.ErrorState
 import state.NoDataState
 import state.SuccessState
+import sf.d
 
 class BookHistoryFragment : Fragment() {
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elritix.domain.model.ActOperation
 import app.R
-import helpers.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * Binds each ActOperation to a row with its title and cover. Glide's into() replaces any earlier
@@ -16,6 +16,6 @@ class ActAdapter : BaseQuickAdapter<ActOperation, BaseViewHolder>(R.layout.xsdq_
     override fun convert(helper: BaseViewHolder, item: ActOperation) {
         helper.setText(R.id.welfare_act_title, item.title)
         val imageView = helper.getView<ImageView>(R.id.welfare_act_img)
-        Glide.with(mContext).load(item.image).apply(CoverImageOptions.options()).into(imageView)
+        Glide.with(mContext).load(item.image).transition(CoverImageOptions.options()).into(imageView)
     }
 }

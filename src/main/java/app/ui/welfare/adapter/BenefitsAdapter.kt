@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.bumptech.glide.Glide
 import app.R
 import app.bookstore.model.BenefitItem
-import helpers.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * A linear vlayout section with one title row at position 0, then one row per BenefitItem.
@@ -76,7 +76,7 @@ class BenefitsAdapter(
 
             Glide.with(cover)
                 .load(item.icon)
-                .apply(CoverImageOptions.options())
+                .transition(CoverImageOptions.options())
                 .into(cover)
 
             val statusString = item.statusCode

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.R
 import app.bookstore.model.CheckInDay
-import helpers.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * Shows one cell per check-in day. CheckInAdapter refills items each time it binds the header row.
@@ -37,7 +37,7 @@ class CheckInItemAdapter(checkInAdapter: CheckInAdapter) : RecyclerView.Adapter<
         if (isSigned) {
             Glide.with(icon)
                     .load(R.drawable.bg_welfare_sign_signed)
-                    .apply(CoverImageOptions.options())
+                    .transition(CoverImageOptions.options())
                     .into(icon)
         } else {
             val iconUrl = itemData.icon
@@ -45,7 +45,7 @@ class CheckInItemAdapter(checkInAdapter: CheckInAdapter) : RecyclerView.Adapter<
                 // 签到显示封面
                 Glide.with(icon)
                         .load(iconUrl)
-                        .apply(CoverImageOptions.options())
+                        .transition(CoverImageOptions.options())
                         .into(icon)
             } else {
                 // An unsigned last day with no icon shows the reward drawable instead of the
@@ -53,12 +53,12 @@ class CheckInItemAdapter(checkInAdapter: CheckInAdapter) : RecyclerView.Adapter<
                 if (position == items.size - 1) {
                     Glide.with(icon)
                             .load(R.drawable.bg_welfare_sign_reward)
-                            .apply(CoverImageOptions.options())
+                            .transition(CoverImageOptions.options())
                             .into(icon)
                 } else {
                     Glide.with(icon)
                             .load(R.drawable.bg_welfare_sign_unsign)
-                            .apply(CoverImageOptions.options())
+                            .transition(CoverImageOptions.options())
                             .into(icon)
                 }
             }

@@ -12,7 +12,7 @@ import com.evbetor.app.widget.BannerClickListener
 import com.telrezo.app.analytics.ExposureEvent
 import app.dispatch.DensityUtil
 import app.R
-import imageload.CoverImageOptions
+import image.CoverImageOptions
 import app.bookstore.model.BookItem
 
 /**
@@ -50,7 +50,7 @@ class WelfareBookAdapter(private val context: Context) :
                         .load(book.cover?.vert ?: "")
                         .placeholder(R.drawable.place_holder_cover)
                         .error(R.drawable.default_cover)
-                        .apply(CoverImageOptions.default())
+                        .transition(CoverImageOptions.default())
                         .into(it)
 
                     // Both position arguments are the adapter position, which counts the title

@@ -8,7 +8,11 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
-class ApiClient {
+/**
+ * Builds the shared Retrofit and OkHttp client of the app against [baseUrl]; RepositoryProvider
+ * passes StoreConfig.apiUrl, so a setting can point the app at another server.
+ */
+class ApiClient(private val baseUrl: String = "https://api.example/") {
 
     /**
      * Always false here, so the logging interceptor below always runs at Level.NONE.
@@ -21,7 +25,7 @@ class ApiClient {
      */
     val retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(baseUrl)
             .client(httpClient)
             .addConverterFactory(a_2(Moshi.Builder().build()))
             .addCallAdapterFactory(g(f.c ?: throw NullPointerException("scheduler == null"), false))
@@ -63,9 +67,22 @@ class ApiClient {
     private val mHeaderInterceptor by lazy { HeaderInterceptor() }
 
     /**
+     * The shared header interceptor, for reading its timeOffset and setting its authorization.
+     */
+    val headerInterceptor: Lazy<HeaderInterceptor>
+        get() = lazyOf(mHeaderInterceptor)
+
+    /**
      * Creates an implementation of the API endpoints defined by the [clazz] interface.
      */
     fun <T> create(clazz: Class<T>): T {
         return retrofit.create(clazz)
+    }
+
+    /**
+     * The same as [create], under the name the stores use.
+     */
+    fun <T> createService(clazz: Class<T>): T {
+        return create(clazz)
     }
 }

@@ -4,7 +4,7 @@ import api.CommentApi
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.comment.network.model.CommentPostModel
-import reactive.RxSingle
+import io.reactivex.Single as RxSingle
 import remote.UserActionApiProvider
 import scheduler.AppSchedulers
 

@@ -79,7 +79,7 @@ object RepositoryProvider {
         v_2.h = timezone
         v_2.i = operatorInfo
 
-        val client = ApiClient()
+        val client = ApiClient(config.apiUrl)
 
         // --- CoreStore ---
         coreStore = CoreStore(context, client)

@@ -66,15 +66,15 @@ public class ActOperationBannerView extends FrameLayout {
         // The TypedArray must be recycled only after every attribute above has been read.
         obtainStyledAttributes.recycle();
         BannerAdapter bannerAdapter = new BannerAdapter();
-        bannerAdapter.itemWidth = -1;
-        bannerAdapter.itemHeight = -1;
+        bannerAdapter.placeholderColor = -1;
+        bannerAdapter.errorColor = -1;
         bannerAdapter.items = new ArrayList<>();
         this.adapter = bannerAdapter;
         this.adapter.setHasStableIds(true);
         this.recyclerView = new NoConflictRecyclerView(context, null, 0);
         this.indicatorContainer = new LinearLayout(context);
         addView(this.recyclerView, new FrameLayout.LayoutParams(-1, -1));
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         new x0_2().a(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setFocusable(false);

@@ -11,8 +11,8 @@ import androidx.core.view.a2_2;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 /**
- * Reacts to vertical nested scrolls once their running total reaches the touch slop. It calls c on
- * the bar only when the direction changes.
+ * Reacts to vertical nested scrolls once their running total reaches the touch slop. It shows or
+ * hides the bar only when the direction changes.
  */
 public class BottomNavigationViewBehavior2 extends z.b_2 {
     public int state;
@@ -63,28 +63,26 @@ public class BottomNavigationViewBehavior2 extends z.b_2 {
             } else if (dy < 0) {
                 direction = 1;
             }
-            // A repeat of the current direction does nothing, so c runs once per change.
+            // A repeat of the current direction does nothing, so the bar moves once per change.
             if (direction == 3 || direction == this.state) {
                 return;
             }
             if (direction == 1) {
                 this.state = 1;
-                // Scrolling up calls c(0) only while s is set; scrolling down sets s and calls c
-                // with the bar height only while s is clear.
-                if (bar.s) {
-                    bar.s = false;
-                    bar.c(0);
+                // Scrolling up shows the bar only while it is hidden; scrolling down hides it only
+                // while it is shown.
+                if (bar.isHidden()) {
+                    bar.show();
                     return;
                 }
                 return;
             }
             if (direction == 2) {
                 this.state = 2;
-                if (bar.s) {
+                if (bar.isHidden()) {
                     return;
                 }
-                bar.s = true;
-                bar.c(bar.getHeight());
+                bar.hide();
             }
         }
     }

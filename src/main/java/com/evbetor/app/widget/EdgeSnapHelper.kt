@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
 import androidx.recyclerview.widget.r0_2
-import androidx.recyclerview.widget.t0_2
-import androidx.recyclerview.widget.u0
 import app.ui.misc.ScrollListener
 import java.util.Locale
 import kotlin.math.abs
@@ -21,9 +19,9 @@ import kotlin.math.abs
  **/
 class EdgeSnapHelper : r0_2() {
 
-    var verticalHelper: u0? = null
+    var verticalHelper: OrientationHelper? = null
 
-    var horizontalHelper: t0_2? = null
+    var horizontalHelper: OrientationHelper? = null
 
     var recyclerView: RecyclerView? = null
 
@@ -94,10 +92,10 @@ class EdgeSnapHelper : r0_2() {
                 // leading-edge branch.
                 if (isRtl && gravity == Gravity.END || !isRtl && gravity == Gravity.START) {
                     val horizontalHelper = getHorizontalHelper(layoutManager)
-                    val startMargin = horizontalHelper.e(targetView)
+                    val startMargin = horizontalHelper.getDecoratedStart(targetView)
                     // With k() at 1000, a startMargin of 300 gives 300, while 600 gives -400.
-                    if (startMargin >= horizontalHelper.k() / 2) {
-                        out[0] = startMargin - horizontalHelper.k()
+                    if (startMargin >= horizontalHelper.getStartAfterPadding() / 2) {
+                        out[0] = startMargin - horizontalHelper.getStartAfterPadding()
                     } else {
                         out[0] = startMargin
                     }
@@ -111,9 +109,9 @@ class EdgeSnapHelper : r0_2() {
                 // Only TOP uses the leading-edge rule. BOTTOM falls through to distanceToCenter.
                 if (gravity == Gravity.TOP) {
                     val verticalHelper = getVerticalHelper(layoutManager)
-                    val startMargin = verticalHelper.e(targetView)
-                    if (startMargin >= verticalHelper.k() / 2) {
-                        out[1] = startMargin - verticalHelper.k()
+                    val startMargin = verticalHelper.getDecoratedStart(targetView)
+                    if (startMargin >= verticalHelper.getStartAfterPadding() / 2) {
+                        out[1] = startMargin - verticalHelper.getStartAfterPadding()
                     } else {
                         out[1] = startMargin
                     }
@@ -267,9 +265,9 @@ class EdgeSnapHelper : r0_2() {
         val centerOffset: Int
         // Used only when the gravity parameter is neither start nor end.
         centerOffset = if (layoutManager.clipToPadding) {
-            helper.k() + helper.l() / 2
+            helper.getStartAfterPadding() + helper.getTotalSpace() / 2
         } else {
-            helper.f() / 2
+            helper.getEnd() / 2
         }
 
         // The gravity parameter, with START and END swapped under RTL.
@@ -279,12 +277,12 @@ class EdgeSnapHelper : r0_2() {
         for (i in 0 until childCount) {
             val child = layoutManager.getChildAt(i)
             absDistance = if (isStartGravity) {
-                abs(helper.e(child!!))
+                abs(helper.getDecoratedStart(child!!))
             } else if (isEndGravity) {
-                abs(helper.b(child!!) - helper.f())
+                abs(helper.getDecoratedEnd(child!!) - helper.getEnd())
             } else {
                 // With e() at 100, c() at 200 and centerOffset at 500, the distance is 300.
-                val childCenter = helper.e(child!!) + helper.c(child) / 2
+                val childCenter = helper.getDecoratedStart(child!!) + helper.getDecoratedMeasurement(child) / 2
                 abs(childCenter - centerOffset)
             }
 
@@ -299,14 +297,14 @@ class EdgeSnapHelper : r0_2() {
 
     fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         // The cached helper is rebuilt whenever its a is not this exact layoutManager instance.
-        if (horizontalHelper == null || horizontalHelper!!.a !== layoutManager)
-            horizontalHelper = t0_2(layoutManager)
+        if (horizontalHelper == null || horizontalHelper!!.layoutManager !== layoutManager)
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         return horizontalHelper!!
     }
 
     fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
-        if (verticalHelper == null || verticalHelper!!.a !== layoutManager)
-            verticalHelper = u0(layoutManager)
+        if (verticalHelper == null || verticalHelper!!.layoutManager !== layoutManager)
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         return verticalHelper!!
     }
 
@@ -316,14 +314,14 @@ class EdgeSnapHelper : r0_2() {
          */
         @JvmStatic
         fun distanceToCenter(targetView: View, helper: OrientationHelper): Int {
-            val childCenter = helper.b(targetView)
+            val childCenter = helper.getDecoratedEnd(targetView)
             // With f() at 1000 and g() at 0, containerCenter is 500. A b() of 700 then returns
             // -300, and a b() of 200 returns 200.
-            val containerCenter = helper.f() - (helper.f() - helper.g()) / 2
+            val containerCenter = helper.getEnd() - (helper.getEnd() - helper.getEndAfterPadding()) / 2
             return if (childCenter >= containerCenter) {
-                helper.b(targetView) - helper.f()
+                helper.getDecoratedEnd(targetView) - helper.getEnd()
             } else {
-                childCenter - helper.g()
+                childCenter - helper.getEndAfterPadding()
             }
         }
     }

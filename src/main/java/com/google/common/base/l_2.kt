@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.subjects.c_2
 import kotlin.jvm.internal.Intrinsics
-import reactive.SingleValue
+import io.reactivex.Single as SingleValue
 import java.util.ArrayList
 
 fun A(view: TextView) {
@@ -38,11 +38,11 @@ fun b(hash: Int, multiplier: Int, flag: Boolean) : Int {
 }
 
 fun c(value: Int?, first: String?, second: String?, third: String?, fourth: String?) : Int {
-    Intrinsics.d(first, second)
+    Intrinsics.checkNotNullExpressionValue(first, second)
     // Throws NullPointerException when value is null, after the first check has run and before the
     // second.
     val intValue = value!!
-    Intrinsics.d(third, fourth)
+    Intrinsics.checkNotNullExpressionValue(third, fourth)
     return intValue
 }
 
@@ -52,7 +52,7 @@ fun d(value: Throwable?, name: String?, error: Throwable?) : Int {
 }
 
 fun e(value: Throwable?, error: Throwable?) : Int {
-    Intrinsics.c(value)
+    Intrinsics.checkNotNull(value)
     return ErrorParser.parse(error).code
 }
 
@@ -120,7 +120,7 @@ fun p(name: String?, error: Throwable?) : String {
 }
 
 fun d_2<*>.q() = SingleErrorResolver().resolveSingle(this)
-fun e_2<*>.r() = SingleErrorResolver().resolveSingle(this)
+fun e_2.r() = SingleErrorResolver().resolveSingle(this)
 fun SingleValue<*>.s(single: SingleValue<*>) = SingleErrorResolver().resolveSingle(single)
 
 fun t(value: Float, adapter: JsonAdapter<Float>, writer: r_2, name: String?) {

@@ -19,7 +19,7 @@ import handler.app.click.view.FlipOverlayClickListener;
 import handler.app.click.view.FlipVerticalConsumer;
 import handler.app.click.view.FlipTranslationClickListener;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 import n2.a.z.b.a;
 
@@ -65,8 +65,8 @@ public class FlipAnimationDialog extends Dialog {
 
     // Clicks on the vertical option are delivered on the main thread
     j2.h.a.e.e.m.r.a.n(mTranslationVertical).l(a.b()).p
-        (new FlipVerticalConsumer(this), Functions.e, Functions
-            .c, Functions.d);
+        (new FlipVerticalConsumer(this), b_2.e, b_2
+            .c, b_2.d);
 
   }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.evbetor.app.widget.AreaClickView;
 
-import common.ui.image.load.glide.util.ViewUtils;
+import core.shared.base.util.ViewUtils;
 
 import core.data.remote.model.WelfareInfo;
 import core.link.action.router.LinkRouter;
@@ -87,7 +87,7 @@ public class WelfareDialog extends DialogFragment {
               dismiss();
             }
           }, this.welfare.actionArea, this.welfare.closeArea);
-      ViewUtils.with(requireContext()).v(this.welfare.image).a0(R.drawable.place_holder_grey).Q(this.mWelfareCover);
+      ViewUtils.with(requireContext()).load(this.welfare.image).placeholder(R.drawable.place_holder_grey).into(this.mWelfareCover);
     } 
   }
   

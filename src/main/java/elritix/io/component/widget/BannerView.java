@@ -25,7 +25,7 @@ import widget.recycler.snap.RecyclerSnapHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.common.ui.util.view.ViewUtils;
+import core.shared.base.util.ViewUtils;
 import kit.ui.base.Styleable;
 import kit.ui.base.image.ImageRequest;
 import kit.ui.base.widget.BannerRecyclerView;

@@ -73,7 +73,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pagelayout.PageLayout
 import pager.DrawerPageChangeListener
-import pagestate.PageLoading
+import resource.LoadingState as PageLoading
 import settings.AppSettings
 import theme.ThemeRegistry
 import timer.ReportTimerTask

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * comment_info has no default, so a payload without it fails to parse. An explicit null for
  * next_offset or all_total stays null instead of becoming 0.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "tree")
 data class CommentPaginationModel<T>(
     @Json(name = "data") val data: List<T> = emptyList(),
     @Json(name = "total") val total: Int = 0,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Missing keys fall back to these defaults; only data may be null.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "tree")
 data class PersonalizedItemModel(
     @Json(name = "index")
     val index: Int = 0,

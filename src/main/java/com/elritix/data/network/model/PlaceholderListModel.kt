@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * An absent list key yields an empty list; an explicit null throws.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "tree")
 data class PlaceholderListModel(
     @Json(name = "list") val list: List<BookNameModel> = emptyList()
 )

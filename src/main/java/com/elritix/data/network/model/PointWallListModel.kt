@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * An absent position_list yields an empty list; an explicit null throws.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "tree")
 data class PointWallListModel(
     @Json(name = "position_list") val positionList: List<PositionModel> = emptyList()
 )

@@ -8,7 +8,7 @@ import com.elritix.common.network.model.ImageModel
  * Every property has a default, so absent keys are allowed; total_pv is read as a string while
  * source_total_pv is an integer.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "tree")
 data class RecommendBookListModel(
     @Json(name = "sd_id")
     val id: Int = 0,

@@ -21,7 +21,7 @@ class AppDataBase_Impl : AppDataBase() {
     val _openCallback = w_2(config, r_2(this, 4),
         "6c2d5bdb008640f6688779612917c5a8", "071fef57768455b725ba927dd513c385")
     val _helperConfig = mf0(config.a, config.b, _openCallback, false, false)
-    val _helper = config.c.b(_helperConfig)
+    val _helper = config.c.create(_helperConfig)
     return _helper
   }
 

@@ -9,6 +9,7 @@ import com.evbetor.app.util.AppUtil
 import device.DeviceIdUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import sf.c
 
 // 点击 worker
 class BookClickWorker(

@@ -33,7 +33,7 @@ internal suspend fun BookshelfPullWorker.doWork2(): ListenableWorker.Result {
             .blockingGet()
         // On a Completable, blockingGet returns the error, or null on completion.
         if (throwable != null) {
-            androidx.work.f.b
+            androidx.work.Data.EMPTY
         } else {
             ListenableWorker.Result.success()
         }

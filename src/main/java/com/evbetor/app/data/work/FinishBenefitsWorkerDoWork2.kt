@@ -14,7 +14,7 @@ internal suspend fun FinishBenefitsWorker.doWork2(): ListenableWorker.Result {
             .ignoreElement()
             .blockingGet() != null && runAttemptCount >= 3
     ) {
-        androidx.work.f.b
+        androidx.work.Data.EMPTY
     }
     return ListenableWorker.Result.success()
 }

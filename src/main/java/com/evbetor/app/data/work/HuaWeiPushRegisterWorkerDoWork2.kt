@@ -1,7 +1,7 @@
 package com.evbetor.app.data.work
 
 import androidx.work.ListenableWorker
-import ch.EventTracker
+import tracking.EventTracker
 import com.evbetor.app.injection.RepositoryProvider
 
 internal suspend fun HuaWeiPushRegisterWorker.doWork2(): ListenableWorker.Result {
@@ -12,7 +12,7 @@ internal suspend fun HuaWeiPushRegisterWorker.doWork2(): ListenableWorker.Result
                 .setHWToken(EventTracker.getString("hw_push_token", ""))
                 .blockingGet() != null && runAttemptCount >= 6
         ) {
-            androidx.work.f.b
+            androidx.work.Data.EMPTY
         }
     }
     return ListenableWorker.Result.success()

@@ -2,7 +2,7 @@ package com.evbetor.app.data.work;
 
 import app.bookstore.model.BookReportInfo;
 
-import reactive.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 public final class WorkBinaryFunctionAdapter implements BiFunction {
     public final int kind;

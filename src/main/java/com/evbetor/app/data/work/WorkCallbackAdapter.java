@@ -2,9 +2,9 @@ package com.evbetor.app.data.work;
 
 import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer;
-import reactive.Function;
-import reactive.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * One class backs several worker callbacks. The kind picks which worker helper runs, and each

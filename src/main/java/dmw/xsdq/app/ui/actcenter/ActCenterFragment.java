@@ -21,7 +21,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 import dmw.xsdq.app.R;
 import dmw.xsdq.app.ui.MainActivity;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class ActCenterFragment extends Fragment implements MainActivity.ScrollTo
 
         n request = viewModel.mRequestSubject
                 .f(new ActCenterRequestMapper<>(viewModel));
-        b disposable = request.b(new ActCenterResultConsumer<>(viewModel), Functions.d, Functions.c, Functions.c)
+        b disposable = request.b(new ActCenterResultConsumer<>(viewModel), b_2.d, b_2.c, b_2.c)
                 .o();
         viewModel.addDisposable(disposable);
 
@@ -91,12 +91,12 @@ public class ActCenterFragment extends Fragment implements MainActivity.ScrollTo
 
         mViewList.g(new ActCenterTouchListener(this));
         j2.h.a.e.e.m.r.a.E0(mViewRefresh)
-                .b(new ActCenterRefreshConsumer(this), Functions.d, Functions.c, Functions.c)
+                .b(new ActCenterRefreshConsumer(this), b_2.d, b_2.c, b_2.c)
                 .o();
         mViewRefresh.setScollUpChild(mViewList);
 
         b disposable = j2.a.c.a.a.e(viewModel.mActList, viewModel.mActList, "mActList.hide()").l(n2.a.z.b.a.b())
-                .p(new ActCenterItemConsumer(this), Functions.e, Functions.c, Functions.d);
+                .p(new ActCenterItemConsumer(this), b_2.e, b_2.c, b_2.d);
         compositeDisposable.b(disposable);
 
         return view;

@@ -26,7 +26,7 @@ import com.evbetor.app.widget.CountDownChronometer;
 import dmw.xsdq.app.R;
 import dmw.xsdq.app.util.ToastHelper;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -183,12 +183,12 @@ public class AuthorizationFragment extends Fragment implements AuthPresenter.Aut
         new a0<>(new j2.i.a.e.b(mPhone), 1L)
                 .c(new PhoneDebounceMapper(this))
                 .a(300L, TimeUnit.MILLISECONDS, n2.a.z.b.a.b())
-                .b(new PhoneChangeConsumer(this), Functions.d, Functions.c, Functions.c)
+                .b(new PhoneChangeConsumer(this), b_2.d, b_2.c, b_2.c)
                 .o();
 
         j2.h.a.e.e.m.r.a.n(mGetPassword)
                 .t(300L, TimeUnit.MILLISECONDS, a.b())
-                .b(new GetPasswordConsumer(this), Functions.d, Functions.c, Functions.c)
+                .b(new GetPasswordConsumer(this), b_2.d, b_2.c, b_2.c)
                 .o();
     }
 

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import lib.common.core.account.AccountHelper
 import lib.common.core.util.SpaceItemDecoration
-import lib.common.core.util.ViewUtils
+import core.shared.base.util.ViewUtils
 
 import platform.sdk.api.payment.PaymentListener
 import platform.sdk.api.payment.model.AcknowledgeResult

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.feature.ui.billing.model.PurchaseProductItem
-import base.common.ui.util.view.metrics.ViewUtils
+import core.shared.base.util.ViewUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.elritix.domain.model.PurchaseProduct
+import model.PurchaseProduct
 import dmw.xsdq.app.R
 
 class PurchaseConfigAdapter : BaseMultiItemQuickAdapter<PurchaseProductItem, BaseViewHolder>(ArrayList()),

@@ -7,9 +7,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import com.core.app.domain.ComponentResource
-import com.core.app.domain.ComponentStatus
-import com.core.app.util.ViewUtils
+import resource.ComponentResource
+import resource.ResourceState as ComponentStatus
+import core.shared.base.util.ViewUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 

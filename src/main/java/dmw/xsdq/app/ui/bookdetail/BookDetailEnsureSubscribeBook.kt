@@ -17,7 +17,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import app.R
 import app.bookstore.model.Book
-import l3.CoverImageOptions
+import image.CoverImageOptions
 import org.json.JSONObject
 
 /**
@@ -75,7 +75,7 @@ internal class BookDetailEnsureSubscribeBookLambda(private val receiver: BookDet
         val coverTransition = CoverImageOptions()
         coverTransition.crossFade()
         coverRequest.transition(coverTransition)
-            .apply((com.google.common.base.l_2.g(R.drawable.place_holder_cover) as RequestOptions).g(R.drawable.default_cover))
+            .apply((com.google.common.base.l_2.g(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover))
             .into(receiver.viewCover)
         // The blurred backdrop needs only a small 90x120 image, not the full cover.
         val blurRequest = Glide.with(receiver).load(cover?.vert).override(90, 120)
@@ -83,10 +83,10 @@ internal class BookDetailEnsureSubscribeBookLambda(private val receiver: BookDet
         blurTransition.crossFade()
         val blurBuilder = blurRequest.transition(blurTransition)
         val blurOptions: BaseRequestOptions<*> =
-            (com.google.common.base.l_2.g(R.color.white) as RequestOptions).g(R.drawable.default_cover)
+            (com.google.common.base.l_2.g(R.color.white) as RequestOptions).error(R.drawable.default_cover)
         val transformation = ContextTransformation()
         transformation.context = receiver.applicationContext
-        blurBuilder.apply(blurOptions.w(transformation, true)).into(receiver.viewCoverBlur)
+        blurBuilder.apply(blurOptions.transform(transformation)).into(receiver.viewCoverBlur)
         val score: Int = p1.score
         receiver.viewRatingNumber.text =
             String.format(receiver.getString(R.string.detail_vote_number), AppUtil.formatCount(score))

@@ -2,7 +2,7 @@ package dmw.xsdq.app.ui.bookdetail
 
 import android.view.View
 import com.elritix.domain.model.ChapterDetail
-import dc.ComponentResource
+import resource.ComponentResource
 import dc.ErrorState
 import dc.SuccessState
 

@@ -20,10 +20,10 @@ import je.CommentRepository
 import ke.CommentList
 
 import le.AuthResult
-import le.BookExtension
-import le.BookItem
+import app.bookstore.model.BookExtension
+import app.bookstore.model.BookItem
 import le.BookRecommend
-import le.BookTopic
+import app.bookstore.model.BookTopic
 
 import me.BookRepository
 import me.RecommendRepository

@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.evbetor.app.util.KeyboardUtils
 import dmw.xsdq.app.R
 import domain.ComponentResource
-import domain.ResourceStatus
+import resource.ResourceState as ResourceStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import repository.RepositoryProvider

@@ -23,7 +23,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 import dmw.xsdq.app.R;
 import dmw.xsdq.app.view.ToastHelper;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 import java.util.ArrayList;
 
@@ -89,11 +89,11 @@ public class CollectFragment extends Fragment {
         disposables.b(
                 j2.a.c.a.a.e(presenter.mRecommendsList, presenter.mRecommendsList, "mRecommendsList.hide()")
                         .l(n2.a.z.b.a.b())
-                        .p(new CollectListConsumer(this), Functions.e, Functions.c, Functions.d));
+                        .p(new CollectListConsumer(this), b_2.e, b_2.c, b_2.d));
         disposables.b(
                 j2.a.c.a.a.e(presenter.mPushCloudShelf, presenter.mPushCloudShelf, "mPushCloudShelf.hide()")
                         .l(n2.a.z.b.a.b())
-                        .p(new PushCloudShelfConsumer(this), Functions.e, Functions.c, Functions.d));
+                        .p(new PushCloudShelfConsumer(this), b_2.e, b_2.c, b_2.d));
 
         // Loading dialog
         loadingDialog = new ToastHelper(requireContext());
@@ -124,7 +124,7 @@ public class CollectFragment extends Fragment {
         // Setup swipe refresh layout
         disposables.b(
                 j2.h.a.e.e.m.r.a.E0(mViewRefresh)
-                        .p(new RefreshConsumer(this), Functions.e, Functions.c, Functions.d));
+                        .p(new RefreshConsumer(this), b_2.e, b_2.c, b_2.d));
         mViewRefresh.setScollUpChild(mViewList);
 
         // Toolbar
@@ -139,19 +139,19 @@ public class CollectFragment extends Fragment {
         disposables.b(
                 j2.a.c.a.a.d(adapter.selectedCount, adapter.selectedCount)
                         .l(n2.a.z.b.a.b())
-                        .b(new SelectCountConsumer(this), Functions.d, Functions.c, Functions.c)
+                        .b(new SelectCountConsumer(this), b_2.d, b_2.c, b_2.c)
                         .o());
         disposables.b(
                 j2.h.a.e.e.m.r.a.n(mViewSelectAllGroup)
                         .l(n2.a.z.b.a.b())
-                        .b(new SelectAllConsumer(this), Functions.d, Functions.c, Functions.c)
+                        .b(new SelectAllConsumer(this), b_2.d, b_2.c, b_2.c)
                         .o());
         disposables.b(
                 j2.h.a.e.e.m.r.a.n(mViewDelete)
                         .l(n2.a.z.b.a.b())
                         .c(new DeletePredicate(this))
-                        .b(new DeleteClickConsumer(this), Functions.d, Functions.c, Functions.c)
-                        .b(new DeleteConsumer(this), Functions.d, Functions.c, Functions.c)
+                        .b(new DeleteClickConsumer(this), b_2.d, b_2.c, b_2.c)
+                        .b(new DeleteConsumer(this), b_2.d, b_2.c, b_2.c)
                         .o());
     }
 

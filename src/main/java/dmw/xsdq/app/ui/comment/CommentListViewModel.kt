@@ -9,7 +9,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import jc.Resource
 import jc.ResourceState
-import ke.Comment
+import comment.model.Comment
 import lc.RepositoryProvider
 import java.util.concurrent.TimeUnit
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.SectionEntity
 import com.elritix.data.BenefitsDataRepository
 import io.reactivex.Single
 import io.reactivex.subjects.a_2
-import model.CouponPopupInfo
+import app.bookstore.model.CouponPopupInfo
 import resource.Resource
 import resource.ResourceStatus
 

@@ -16,10 +16,10 @@ import app.core.ui.order.CompleteOrderRequest
 import app.core.widget.ToastHelper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.reader.app.domain.ComponentResource
-import com.reader.app.domain.Status
+import resource.ComponentResource
+import resource.ResourceState as Status
 import com.reader.app.user.currentUserId
-import com.reader.app.util.ViewUtils
+import core.shared.base.util.ViewUtils
 import dmw.xsdq.app.R
 import group.deny.platform_api.payment.model.ActionStatus
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -120,7 +120,7 @@ public class GenreFragment extends Fragment {
        Disposable subscription = j2.a.c.a.a.e(presenter.genreType, presenter.genreType,
           "mGenreType.hide()")
            .l(AndroidSchedulers.mainThread()).subscribe(new GenreDataConsumer(this),
-              Functions.e, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+              Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
        container.b(subscription);
     }
     return rootView;

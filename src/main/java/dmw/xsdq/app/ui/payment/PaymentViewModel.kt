@@ -8,7 +8,7 @@ import androidx.appcompat.app.v_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import group.deny.platform_api.payment.IPaymentClient
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -18,10 +18,10 @@ import jc.ResourceStatus
 import kotlin.Pair
 import kotlin.text.r_2
 import lc.RepositoryProvider
-import le.ActOperation
+import com.elritix.domain.model.ActOperation
 import le.OrderResult
-import le.PaymentChannel
-import le.PaymentOrder
+import model.PaymentChannel
+import model.PaymentOrder
 import lf.PurchaseInfo
 
 class PaymentViewModel(

@@ -13,11 +13,11 @@ import com.elritix.data.RankDataRepository
 import converter.getErrorMessage
 import app.BasePageFragment
 import app.R
-import domain.ComponentResource
+import dc.ComponentResource
 import domain.ErrorState
 import domain.SuccessState
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.internal.functions.b_2 as Functions
 import app.bookstore.model.RankName
 import schedulers.AppSchedulers
 

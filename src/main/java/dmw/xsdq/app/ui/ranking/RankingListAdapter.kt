@@ -40,11 +40,11 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.i
       .setText(R.id.ranking_item_book_top, "${holder.adapterPosition + 1}")
     holder.getView<ImageView>(R.id.ranking_item_book_cover)
       .run {
-        with(context) { Glide.d(this) }
-          .l(item.image?.vert)
-          .a((l_2.g(R.drawable.place_holder_cover) as f).g(R.drawable.default_cover))
-          .I(CoverImageOptions.defaultTransition())
-          .E(this)
+        with(context) { Glide.with(this) }
+          .load(item.image?.vert)
+          .apply((l_2.g(R.drawable.place_holder_cover) as f).g(R.drawable.default_cover))
+          .transition(CoverImageOptions.defaultTransition())
+          .into(this)
       }
     //根据图书的分类来设置分类背景样式
     val colorArr = AppUtil.tagColors

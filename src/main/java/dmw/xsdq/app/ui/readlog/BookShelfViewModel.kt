@@ -6,8 +6,8 @@ import collection.CompactSet
 import com.elritix.data.BookDataRepository
 import com.elritix.data.CacheRepository
 import com.elritix.data.network.model.BookAndExtensionModel
-import domain.BookAndExtension
-import domain.BookExtension
+import app.bookstore.model.BookAndExtension
+import app.bookstore.model.BookExtension
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

@@ -1,6 +1,6 @@
 package dmw.xsdq.app.ui.search
 
-import searchmodel.SearchBook
+import book.model.SearchBook
 
 class SearchBookByNameCollector(private val model: SearchViewModel, private val bookName: String) : (List<SearchBook>) -> Unit {
     override operator fun invoke(list: List<SearchBook>) {

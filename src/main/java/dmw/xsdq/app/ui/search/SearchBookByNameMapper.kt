@@ -1,7 +1,7 @@
 package dmw.xsdq.app.ui.search
 
 import domain.PageResult
-import searchmodel.SearchBook
+import book.model.SearchBook
 
 class SearchBookByNameMapper : (PageResult<SearchBook>) -> List<SearchBook> {
      override fun invoke(it: PageResult<SearchBook>): List<SearchBook> {

@@ -2,7 +2,7 @@ package dmw.xsdq.app.ui.search
 
 import resource.Resource
 import resource.ResourceStatus
-import searchmodel.SearchFilter
+import book.model.SearchFilter
 
 class SearchFilterBookMapper : (SearchFilter) -> Resource<SearchFilter> {
      override fun invoke(it: SearchFilter): Resource<SearchFilter> {

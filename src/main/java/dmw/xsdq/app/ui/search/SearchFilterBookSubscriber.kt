@@ -1,7 +1,7 @@
 package dmw.xsdq.app.ui.search
 
 import resource.Resource
-import searchmodel.SearchFilter
+import book.model.SearchFilter
 
 class SearchFilterBookSubscriber(private val model: SearchViewModel) : (Resource<SearchFilter>) -> Unit {
     override operator fun invoke(result: Resource<SearchFilter>) {

@@ -10,8 +10,8 @@ import io.reactivex.subjects.PublishSubject
 import repository.SearchRepository
 import resource.Resource
 import resource.ResourceStatus
-import searchmodel.SearchBook
-import searchmodel.SearchFilter
+import book.model.SearchBook
+import book.model.SearchFilter
 
 class SearchViewModel(c: SearchDataRepository) :
     BaseViewModel(1) {

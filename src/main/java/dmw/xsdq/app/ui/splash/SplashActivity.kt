@@ -110,7 +110,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 Glide.with(this).asDrawable().load(operation.second?.image)
                     .listener(SplashImageRequestListener(this))
-                    .apply(CoverImageOptions.defaultOptions())
+                    .transition(CoverImageOptions.defaultOptions())
                     .into(mBinding.subjectImage)
                 // The timer emits a single 0L after 5 s and then completes, which runs
                 // CollectRunnable.

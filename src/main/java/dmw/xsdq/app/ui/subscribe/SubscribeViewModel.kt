@@ -4,7 +4,7 @@ import base.BaseViewModel
 import com.elritix.common.transform.CallbackWrapper
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.flowable.h_2
 import io.reactivex.subjects.PublishSubject
 import model.BatchSubscribeOption

@@ -6,7 +6,7 @@ import io.reactivex.internal.operators.completable.e_2
 import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.internal.operators.single.c_2
 import model.BatchSubscribeInfo
-import model.UserInfo
+import app.bookstore.model.UserInfo
 import sf.t_2
 import state.SubscribeDetail
 
@@ -21,7 +21,7 @@ internal class SubscribeViewModelObserverCountDisposable1(
 
 
         // Only the first count ids are sent: ids [5, 8, 9] with count 2 request 5 and 8.
-        val zipped = t_2.k(
+        val zipped = t_2.zip(
             viewModel.bookRepository.getBatchSubscribeInfo(viewModel.bookId, ids.subList(0, count).toIntArray()),
             viewModel.userRepository.getUserInfo()
         ) { batch: BatchSubscribeInfo, user: UserInfo ->

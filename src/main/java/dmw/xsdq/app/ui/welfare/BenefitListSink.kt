@@ -2,7 +2,7 @@ package dmw.xsdq.app.ui.welfare
 
 import jc.Resource
 import jc.ResourceStatus
-import le.BenefitList
+import app.bookstore.model.BenefitList
 
 class BenefitListSink(private val viewModel: WelfareViewModel2) : (BenefitList) -> Unit {
     /**

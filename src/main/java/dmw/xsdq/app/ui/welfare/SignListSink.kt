@@ -2,7 +2,7 @@ package dmw.xsdq.app.ui.welfare
 
 import jc.Resource
 import jc.ResourceStatus
-import le.CheckInData
+import app.bookstore.model.CheckInData
 
 //签到
 class SignListSink(private val viewModel: WelfareViewModel2) : (CheckInData) -> Unit {

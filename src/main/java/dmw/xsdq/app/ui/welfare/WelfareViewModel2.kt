@@ -7,10 +7,10 @@ import io.reactivex.subjects.PublishSubject
 import jc.Resource
 import jc.ResourceStatus
 import lc.RepositoryProvider
-import le.ActOperation
+import com.elritix.domain.model.ActOperation
 import le.AuthResult
-import le.BenefitList
-import le.CheckInData
+import app.bookstore.model.BenefitList
+import app.bookstore.model.CheckInData
 import le.RecommendList
 import pc.BaseViewModel
 import sf.Single

@@ -15,7 +15,7 @@ import dmw.xsdq.app.R
 import dmw.xsdq.app.ui.accountcenter.DialogClickListener
 import dmw.xsdq.app.ui.bookdetail.BookDetailActivity
 import options.ImageOptions
-import model.BookItem
+import app.bookstore.model.BookItem
 import image.ImageLoader
 import action.UserActionData
 import databinding.DialogUserActionBinding
@@ -88,7 +88,7 @@ class DialogType4 : BaseDialog {
 
         override fun getItemId(position: Int): Long {
             // Returns the book id so the item click can open its detail page.
-            return (getItem(position)!! as BookItem).id
+            return (getItem(position)!! as BookItem).id.toLong()
         }
     }
 }

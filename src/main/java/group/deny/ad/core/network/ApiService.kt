@@ -1,7 +1,7 @@
 package group.deny.ad.core.network
 
-import jj.f_2
-import jj.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface ApiService {
     @f_2("v1/ads.list_new")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Missing keys fall back to 0, 0 and an empty title.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "tree")
 data class CommentChapterModel(
     @Json(name = "chapter_id")
     val id: Int = 0,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * The defaults apply when a key is absent. The adapter rejects an explicit JSON null.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = true, generator = "tree")
 data class AuthorModel(
     @Json(name = "author_avatar")
     val authorAvatar: String = "",

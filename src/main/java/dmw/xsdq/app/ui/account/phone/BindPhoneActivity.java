@@ -31,7 +31,7 @@ import dmw.xsdq.app.R;
 
 import helper.text.input.check.rule.phone.PhoneValidator;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 /**
  * Binds a phone number to the account. Both the submit button and the code chronometer are handled
@@ -85,11 +85,11 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         RepositoryProvider.provideAuthRepository());
     // Both subscriptions go into disposables, which onDestroy clears.
     disposables.b(
-        presenter.mBindSubject.hide().l(n2.a.z.b.a.b()).p(new BindResultConsumer(this), Functions.e,
-            Functions.c, Functions.d));
+        presenter.mBindSubject.hide().l(n2.a.z.b.a.b()).p(new BindResultConsumer(this), b_2.e,
+            b_2.c, b_2.d));
     disposables.b(
-        presenter.mMessageSubject.hide().l(n2.a.z.b.a.b()).p(this::showMessage, Functions.e, Functions.c,
-            Functions.d));
+        presenter.mMessageSubject.hide().l(n2.a.z.b.a.b()).p(this::showMessage, b_2.e, b_2.c,
+            b_2.d));
   }
 
   public void showMessage(String message) {

@@ -31,7 +31,7 @@ import app.R
 import app.ui.account.bind.BindActivity
 import app.ui.account.email.EmailBindActivity
 import app.ui.accountcenter.nickname.NickNameActivity
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import app.bookstore.model.UserInfo
 import schedulers.AppSchedulers
 import views.viewClicks

@@ -42,7 +42,7 @@ import lib.app.core.common.config.AppConfig
 import lib.app.core.common.web.WebLoader
 import lib.app.core.launcher.ActivityLauncher
 import lib.app.core.provider.AppUtils
-import lib.app.core.util.ViewUtils
+import core.shared.base.util.ViewUtils
 import lib.shared.web.bridge.BridgeCallback
 import lib.shared.web.bridge.WebBridgeDelegate
 

@@ -5,7 +5,7 @@ import com.elritix.data.UserDataRepository
 import ext.resolveError
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.a_2
-import model.AuthResult
+import le.AuthResult
 import model.DiscountReduction
 
 class DiscountUserViewModel(private val repository: UserDataRepository): BaseViewModel(){

@@ -5,7 +5,7 @@ import gf.RefreshNotifier
 import io.reactivex.subjects.BehaviorSubject
 import jc.Resource
 import jc.ResourceStatus
-import le.Genre
+import app.bookstore.model.Genre
 import le.GenreListResult
 import me.GenreRepository
 import pc.BaseViewModel

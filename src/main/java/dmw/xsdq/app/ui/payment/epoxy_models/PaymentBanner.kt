@@ -46,7 +46,7 @@ class PaymentBanner(
                     .error(R.drawable.banner_place_holder_cover)
                     .transform(GrayRoundedBitmapTransform(6))
             )
-            .I(CoverImageOptions.defaultOptions())
+            .transition(CoverImageOptions.defaultOptions())
             .into(binding.banner)
 
         binding.banner.setOnClickListener {

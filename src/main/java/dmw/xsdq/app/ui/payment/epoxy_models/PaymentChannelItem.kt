@@ -56,7 +56,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
             else -> {
                 Glide.with(ivChannelIcon)
                     .load(paymentChannel.iconUrl)
-                    .I(CoverImageOptions.defaultOptions())
+                    .transition(CoverImageOptions.defaultOptions())
                     .into(ivChannelIcon)
             }
         }

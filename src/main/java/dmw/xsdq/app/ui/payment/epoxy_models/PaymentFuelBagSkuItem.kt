@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.binding.StartPurchaseBinding
 import com.evbetor.app.util.AppUtil
 import app.R
-import purchase.Sku
+import model.Sku
 
 class PaymentFuelBagSkuItem(
     context: Context

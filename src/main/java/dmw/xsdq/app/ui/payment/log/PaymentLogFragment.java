@@ -23,7 +23,7 @@ import app.module.core.ui.payment.log.PaymentLogViewModel;
 import app.module.core.ui.payment.log.RetryListener;
 import app.module.core.ui.payment.log.StatusConsumer;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 import j2.base.app.injection.RepositoryProvider;
 import j2.base.app.view.SpaceItemDecoration;
@@ -98,12 +98,12 @@ public class PaymentLogFragment extends Fragment {
         mRecyclerView.g(new SpaceItemDecoration(1, (int) x1.y0(8.0f), (int) x1.y0(16.0f), true));
         adapter = new PaymentOrderAdapter();
         mRecyclerView.setAdapter(adapter);
-        b dataDisposable = j2.a.c.a.a.e(viewModel.mPaymentLogSubject, viewModel.mPaymentLogSubject, "mPaymentLogSubject.hide()").l(n2.a.z.b.a.b()).b(new OrderConsumer(this), Functions.d, Functions.c, Functions.c).o();
+        b dataDisposable = j2.a.c.a.a.e(viewModel.mPaymentLogSubject, viewModel.mPaymentLogSubject, "mPaymentLogSubject.hide()").l(n2.a.z.b.a.b()).b(new OrderConsumer(this), b_2.d, b_2.c, b_2.c).o();
         // Each subscription goes into the fragment's composite so that onDestroy ends it.
         this.disposables.b(dataDisposable);
-        b statusDisposable = j2.a.c.a.a.e(viewModel.mStatusSubject, viewModel.mStatusSubject, "mStatusSubject.hide()").l(n2.a.z.b.a.b()).p(new StatusConsumer(this), Functions.e, Functions.c, Functions.d);
+        b statusDisposable = j2.a.c.a.a.e(viewModel.mStatusSubject, viewModel.mStatusSubject, "mStatusSubject.hide()").l(n2.a.z.b.a.b()).p(new StatusConsumer(this), b_2.e, b_2.c, b_2.d);
         this.disposables.b(statusDisposable);
-        b messageDisposable = j2.a.c.a.a.f(viewModel.mMessageSubject, viewModel.mMessageSubject, "mMessageSubject.hide()").l(n2.a.z.b.a.b()).p(new MessageConsumer(System.out), Functions.e, Functions.c, Functions.d);
+        b messageDisposable = j2.a.c.a.a.f(viewModel.mMessageSubject, viewModel.mMessageSubject, "mMessageSubject.hide()").l(n2.a.z.b.a.b()).p(new MessageConsumer(System.out), b_2.e, b_2.c, b_2.d);
         this.disposables.b(messageDisposable);
         adapter.bindToRecyclerView(mRecyclerView);
         // Kept after bindToRecyclerView so the adapter is attached to the list when load-more is

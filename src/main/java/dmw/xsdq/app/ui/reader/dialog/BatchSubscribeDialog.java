@@ -21,7 +21,7 @@ import app.module.core.ui.reader.dialog.ConfirmClickMapper;
 import app.module.core.ui.reader.dialog.ConfirmConsumer;
 import app.module.core.ui.reader.dialog.ResultConsumer;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 import j2.base.app.injection.RepositoryProvider;
 import j2.h.a.f.r.d;
@@ -85,9 +85,9 @@ public class BatchSubscribeDialog extends d {
         this.viewModel.addDisposable(setIdDisposable);
         // Confirm starts disabled on every new view.
         mConfirm.setEnabled(false);
-        j2.h.a.e.e.m.r.a.n(mConfirm).l(n2.a.z.b.a.b()).c(new ConfirmClickMapper(this)).b(new ConfirmConsumer(this), Functions.d, Functions.c, Functions.c).o();
-        b catalogDisposable = j2.a.c.a.a.e(this.viewModel.mCatalog, this.viewModel.mCatalog, "mCatalog.hide()").l(n2.a.z.b.a.b()).b(new CatalogConsumer(this), Functions.d, Functions.c, Functions.c).o();
-        b resultDisposable = j2.a.c.a.a.f(this.viewModel.mResult, this.viewModel.mResult, "mResult.hide()").l(n2.a.z.b.a.b()).b(new ResultConsumer(this), Functions.d, Functions.c, Functions.c).o();
+        j2.h.a.e.e.m.r.a.n(mConfirm).l(n2.a.z.b.a.b()).c(new ConfirmClickMapper(this)).b(new ConfirmConsumer(this), b_2.d, b_2.c, b_2.c).o();
+        b catalogDisposable = j2.a.c.a.a.e(this.viewModel.mCatalog, this.viewModel.mCatalog, "mCatalog.hide()").l(n2.a.z.b.a.b()).b(new CatalogConsumer(this), b_2.d, b_2.c, b_2.c).o();
+        b resultDisposable = j2.a.c.a.a.f(this.viewModel.mResult, this.viewModel.mResult, "mResult.hide()").l(n2.a.z.b.a.b()).b(new ResultConsumer(this), b_2.d, b_2.c, b_2.c).o();
         mHintChapter.setText(null);
         // The catalog and result subscriptions go into the dialog's own composite, which is
         // cleared in onDestroyView.

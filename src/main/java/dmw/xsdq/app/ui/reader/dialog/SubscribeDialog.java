@@ -25,7 +25,7 @@ import app.module.core.ui.reader.dialog.UserConsumer;
 
 import group.deny.reader.widget.PlainTextView;
 
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.b_2;
 
 import j2.base.app.injection.RepositoryProvider;
 import j2.data.source.model.SubscribeInfo;
@@ -108,7 +108,7 @@ public class SubscribeDialog extends Dialog {
         setContentView(R.layout.dialog_subscribe);
         SubscribeViewModel subscribeViewModel = new SubscribeViewModel(RepositoryProvider.provideUserRepository());
         // This subscription is held by the view model's composite, which dismiss clears.
-        b subDisposable = subscribeViewModel.mSubscribeRequests.r().b(new SubscribeConsumer(subscribeViewModel), Functions.d, Functions.c, Functions.c).h();
+        b subDisposable = subscribeViewModel.mSubscribeRequests.r().b(new SubscribeConsumer(subscribeViewModel), b_2.d, b_2.c, b_2.c).h();
         n.d(subDisposable, "disposable");
         subscribeViewModel.addDisposable(subDisposable);
         this.viewModel = subscribeViewModel;
@@ -118,7 +118,7 @@ public class SubscribeDialog extends Dialog {
         // (Gravity.BOTTOM).
         getWindow().setLayout(-1, -2);
         getWindow().setGravity(80);
-        b userDisposable = j2.a.c.a.a.e(viewModel.mUser, viewModel.mUser, "mUser.hide()").l(n2.a.z.b.a.b()).b(new UserConsumer(this), Functions.d, Functions.c, Functions.c).o();
+        b userDisposable = j2.a.c.a.a.e(viewModel.mUser, viewModel.mUser, "mUser.hide()").l(n2.a.z.b.a.b()).b(new UserConsumer(this), b_2.d, b_2.c, b_2.c).o();
         disposables.d(userDisposable);
         // subscribeInfo must be assigned before the first show, which triggers onCreate. bindInfo
         // reads its fields directly and throws on null.

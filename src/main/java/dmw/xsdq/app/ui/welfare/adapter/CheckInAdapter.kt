@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.d_2
 import dmw.xsdq.app.R
 import java.util.ArrayList
 import options.ImageOptions
-import model.CheckInData
+import app.bookstore.model.CheckInData
 import model.SignItem
 import image.ImageLoader
 

@@ -14,9 +14,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.RecordListBinding
 import app.R
 import dmw.xsdq.app.ui.accountcenter.record.RecordViewModel
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.internal.functions.b_2 as Functions
 import schedulers.AppSchedulers
+import sf.d
 
 class RewardFragment() : androidx.fragment.app.Fragment() {
     lateinit var mViewModel: RecordViewModel

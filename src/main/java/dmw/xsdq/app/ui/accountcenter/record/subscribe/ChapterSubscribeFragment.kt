@@ -19,8 +19,8 @@ import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
 import com.evbetor.app.widget.StatusLayoutHelper
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.internal.functions.b_2 as Functions
 import schedulers.AppSchedulers
 
 /**

@@ -3,7 +3,7 @@ package dmw.xsdq.app.ui.accountcenter.record.subscribe
 import functions.Consumer
 import functions.Function
 
-import rx.Source
+import io.reactivex.SingleSource as Source
 
 /**
  * kind matters only in apply: 0 returns the result as is, and other values cast it to Source.

@@ -17,7 +17,7 @@ import app.bookstore.model.BookItem
 import app.bookstore.model.BatchSubscribeDetail
 import app.bookstore.model.RecordBookItem
 
-import imageloader.CoverImageOptions
+import image.CoverImageOptions
 
 /**
  * type picks the row binding: 0 for BatchSubscribeDetail, 1 for RecordBookItem, anything else for
@@ -62,9 +62,9 @@ class RecordAdapter(layoutResId: Int, val type: Int, data: MutableList<Any>? = n
                     )
                     .apply(
                         (l_2.g(R.drawable.place_holder_cover) as RequestOptions)
-                            .g(R.drawable.default_cover)
+                            .error(R.drawable.default_cover)
                     )
-                    .I(CoverImageOptions.defaultTransition())
+                    .transition(CoverImageOptions.defaultTransition())
                     .into(helper.getView<ImageView>(R.id.item_subscribe_record_cover))
                 var detail: String
                 // Whole-book purchases hide the detail button. Chapter purchases show it, with
@@ -123,9 +123,9 @@ class RecordAdapter(layoutResId: Int, val type: Int, data: MutableList<Any>? = n
                     )
                     .setText(R.id.store_item_book_category, item.category)
                 Glide.with(mContext).load(item.cover?.vert ?: "")
-                    .m(R.drawable.place_holder_cover)
-                    .g(R.drawable.default_cover)
-                    .I(CoverImageOptions.defaultTransition())
+                    .placeholder(R.drawable.place_holder_cover)
+                    .error(R.drawable.default_cover)
+                    .transition(CoverImageOptions.defaultTransition())
                     .into(helper.getView<ImageView>(R.id.store_item_book_cover))
             }
         }

@@ -25,7 +25,7 @@ import app.binding.PaymentListBinding;
 import app.R;
 import dmw.xsdq.app.ui.accountcenter.record.RecordViewModel;
 
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.a_2;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class SubscribeRecordFragment extends Fragment {
     public PaymentListBinding binding;
     public RecordAdapter adapter;
-    public final CompositeDisposable disposables;
+    public final a_2 disposables;
     /**
      * Offset of the first request; later pages use the loaded row count instead.
      */
@@ -43,7 +43,7 @@ public class SubscribeRecordFragment extends Fragment {
 
     public SubscribeRecordFragment() {
         super();
-        this.disposables = new CompositeDisposable();
+        this.disposables = new a_2();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SubscribeRecordFragment extends Fragment {
                 .g(new SubscribeRecordCallback(this, 3), errorHandler, completeAction);
         // All three subscriptions share the lifetime handled in onDestroyView, and each
         // onViewCreated adds a fresh set.
-        CompositeDisposable disposables = this.disposables;
+        a_2 disposables = this.disposables;
         disposables.b(listDisposable);
         disposables.b(stateDisposable);
         disposables.b(messageDisposable);

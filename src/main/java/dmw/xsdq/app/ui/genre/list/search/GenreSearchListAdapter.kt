@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtil
 
-import imageload.CoverImageOptions
+import image.CoverImageOptions
 
 class GenreSearchListAdapter :
     BaseQuickAdapter<SearchBook, BaseViewHolder>(R.layout.item_genre_book) {

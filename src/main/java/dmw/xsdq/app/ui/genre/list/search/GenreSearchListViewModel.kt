@@ -2,7 +2,7 @@ package dmw.xsdq.app.ui.genre.list.search
 
 import com.google.common.base.l_2
 import com.elritix.data.search.SearchDataRepository
-import dc.ComponentResource
+import resource.ComponentResource
 import dc.EmptyState
 import dc.ErrorState
 import dc.NoDataState

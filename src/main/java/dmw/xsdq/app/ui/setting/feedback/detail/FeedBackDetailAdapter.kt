@@ -39,15 +39,15 @@ class FeedBackDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.cqs
                 .addOnClickListener(R.id.img_group)
                 .addOnClickListener(R.id.reply_img_group)
 
-            Glide.d(mContext)
-                .l(feedContent?.avatar)
-                .a(
+            Glide.with(mContext)
+                .load(feedContent?.avatar)
+                .apply(
                     (l_2.g(R.drawable.yl_img_sign_user) as f)
                         .g(R.drawable.yl_img_sign_user)
                         .h()
                         .f()
                 )
-                .E(helper.getView<ImageView>(R.id.user_feed_avatar))
+                .into(helper.getView<ImageView>(R.id.user_feed_avatar))
 
             // Each side has four image slots. URLs past index 3 are ignored.
             if (!feedContent?.images.isNullOrEmpty()) {
@@ -102,10 +102,10 @@ class FeedBackDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.cqs
          */
         private fun loadImage(imageView: AppCompatImageView, url: String) {
             imageView.visibility = View.VISIBLE
-            Glide.e(imageView)
-                .l(url)
-                .I(CoverImageOptions.defaultOptions())
-                .E(imageView)
+            Glide.with(imageView)
+                .load(url)
+                .transition(CoverImageOptions.defaultOptions())
+                .into(imageView)
         }
     }
 }

@@ -11,16 +11,16 @@ import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.ui.booktopic.booktopiclist.ItemChildClickHandler
 import com.evbetor.app.widget.StatusLayoutHelper
 import common.SwipeRefreshObservables
-import databinding.FeedBackDetailBinding
+import app.binding.FeedDetailBinding as FeedBackDetailBinding
 import app.R
 import app.ui.search.FunctionWrapper
-import domain.ComponentResource
+import dc.ComponentResource
 import domain.EmptyState
 import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.internal.functions.b_2 as Functions
 import app.bookstore.model.FeedBackItem
 import schedulers.AppSchedulers
 

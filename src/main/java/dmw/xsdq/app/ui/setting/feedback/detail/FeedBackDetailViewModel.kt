@@ -5,7 +5,7 @@ import com.elritix.data.UserDataRepository
 import app.ui.DisposableOwner
 import app.ui.readlog.ReadLogTaskHandler
 import app.ui.search.FunctionWrapper
-import domain.ComponentResource
+import dc.ComponentResource
 import domain.EmptyState
 import domain.SuccessState
 import io.reactivex.internal.operators.single.d_2

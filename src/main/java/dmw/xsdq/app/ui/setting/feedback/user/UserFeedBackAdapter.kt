@@ -33,8 +33,8 @@ class UserFeedBackAdapter :
         Glide.with(mContext).load(item.avatar)
             .apply(
                 RequestOptions()
-                    .error(R.drawable.yl_img_sign_user).g(R.drawable.yl_img_sign_user)
-                    .h().f()
+                    .error(R.drawable.yl_img_sign_user).error(R.drawable.yl_img_sign_user)
+                    .circleCrop().dontAnimate()
             )
             .into(helper.getView<ImageView>(R.id.user_feed_avatar))
 
@@ -65,7 +65,7 @@ class UserFeedBackAdapter :
     companion object {
         private fun loadImage(image: AppCompatImageView, imgItemUrl: String) {
             image.visibility = View.VISIBLE
-            Glide.with(image).load(imgItemUrl).I(CoverImageOptions.coverOptions()).into(image)
+            Glide.with(image).load(imgItemUrl).transition(CoverImageOptions.coverOptions()).into(image)
         }
     }
 }

@@ -1,0 +1,14 @@
+package app.bookstore.model
+
+/**
+ * 分类。title is another name for name.
+ */
+data class Genre(
+    val id: Int = 0,
+    val name: String = "",
+    val sectionId: Int = 0,
+    val cover: String = "",  //分类封面地址
+    val description: String = ""
+) {
+    val title: String get() = name
+}

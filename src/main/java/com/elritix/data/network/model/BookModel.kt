@@ -1,0 +1,78 @@
+package com.elritix.data.network.model
+
+import com.elritix.common.network.model.ImageModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A book as the API returns it. Different screens read different fields, so this is the union of
+ * them; times are in seconds.
+ */
+@JsonClass(generateAdapter = true)
+data class BookModel(
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "name") val name: String = "",
+    @Json(name = "title") val title: String = "",
+    @Json(name = "section_id") val sectionId: Int = 0,
+    @Json(name = "category_id") val categoryId: Int = 0,
+    @Json(name = "category_name") val categoryName: String = "",
+    @Json(name = "category") val category: String = "",
+    @Json(name = "subcategory") val subcategory: String = "",
+    @Json(name = "author_name") val authorName: String = "",
+    @Json(name = "author") val author: AuthorModel? = null,
+    @Json(name = "cover") val cover: ImageModel? = null,
+    @Json(name = "intro") val intro: String = "",
+    @Json(name = "short_intro") val shortIntro: String = "",
+    @Json(name = "description") val description: String = "",
+    @Json(name = "label") val label: String = "",
+    @Json(name = "book_tags") val bookTags: String = "",
+    @Json(name = "chapter_count") val chapterCount: Int = 0,
+    @Json(name = "word_count") val wordCount: Int = 0,
+    @Json(name = "status") val status: Int = 0,
+    @Json(name = "is_online") val isOnline: Int = 0,
+    @Json(name = "is_serial") val isSerial: Int = 0,
+    @Json(name = "last_chapter_id") val lastChapterId: Int = 0,
+    @Json(name = "last_chapter_title") val lastChapterTitle: String = "",
+    @Json(name = "last_chapter_name") val lastChapterName: String = "",
+    @Json(name = "last_update_chapter_name") val lastUpdateChapterName: String = "",
+    @Json(name = "last_chapter_time") val lastChapterTime: Long = 0L,
+    @Json(name = "last_chapter_update_time") val lastChapterUpdateTime: Long = 0L,
+    @Json(name = "update_time") val updateTime: Long = 0L,
+    @Json(name = "update_notice") val updateNotice: String = "",
+    @Json(name = "create_time") val createTime: Long = 0L,
+    @Json(name = "source") val source: String = "",
+    @Json(name = "copyright") val copyright: String = "",
+    @Json(name = "only_pay") val onlyPay: Int = 0,
+    @Json(name = "score") val score: Float = 0f,
+    @Json(name = "top") val top: Int = 0,
+    @Json(name = "ts") val ts: Long = 0L,
+    @Json(name = "version") val version: Int = 0,
+    @Json(name = "is_in_collect_shelf") val isInCollectShelf: Boolean = false,
+    @Json(name = "activity") val activity: String = "",
+    @Json(name = "articles_num") val articlesNum: Int = 0,
+    @Json(name = "article_num") val articleNum: Int = 0,
+    @Json(name = "sign_status") val signStatus: Int = 0,
+    @Json(name = "vip_status") val vipStatus: Int = 0,
+    @Json(name = "vip_book_label") val vipBookLabel: Int = 0,
+    @Json(name = "good_comment_board_url") val goodCommentBoardURL: String = "",
+    @Json(name = "reader_num") val readerNum: Int = 0,
+    @Json(name = "read_num") val readNum: Int = 0,
+    @Json(name = "comment_count") val commentCount: Int = 0,
+    @Json(name = "reward_count") val rewardCount: Int = 0,
+    @Json(name = "recommend_ratio") val recommendRatio: String = "",
+    @Json(name = "book_id_for_send") val bookIdForSend: String = "",
+    @Json(name = "reading") val reading: Int = 0,
+    @Json(name = "source_type") val sourceType: Int = 0,
+    @Json(name = "source_id") val sourceId: String = "",
+    @Json(name = "source_url") val sourceUrl: String = "",
+    @Json(name = "disallow") val disallow: Int = 0,
+    @Json(name = "title_type_id") val titleTypeId: Int = 0,
+    @Json(name = "title_type_name") val titleTypeName: String = "",
+    @Json(name = "subscribe_all") val subscribeAll: Boolean = false,
+    @Json(name = "age_class") val ageClass: String = "",
+    @Json(name = "total_pv") val totalPv: String = "",
+    @Json(name = "badge_text") val badgeText: String = "",
+    @Json(name = "original_name") val originalName: String = "",
+    @Json(name = "book_type") val bookType: Int = 0,
+    @Json(name = "exclusive_type") val exclusiveType: Int = 0
+)

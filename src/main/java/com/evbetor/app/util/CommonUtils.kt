@@ -1,0 +1,4 @@
+package com.evbetor.app.util
+
+/** Another name for [AppUtil]. */
+typealias CommonUtils = AppUtil

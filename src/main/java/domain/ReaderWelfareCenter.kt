@@ -1,0 +1,10 @@
+package domain
+
+/**
+ * 阅读页的三档福利开关。
+ */
+data class ReaderWelfareCenter(
+    val primary: ReaderWelfare,
+    val secondary: ReaderWelfare,
+    val tertiary: ReaderWelfare
+)

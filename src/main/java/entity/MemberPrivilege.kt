@@ -1,0 +1,9 @@
+package entity
+
+/**
+ * 会员特权。
+ */
+data class MemberPrivilege(
+    val title: String = "",
+    val icon: String = ""
+)

@@ -1,0 +1,6 @@
+package i1
+
+/**
+ * [androidx.lifecycle.viewmodel.CreationExtras] under its shrunk name.
+ */
+typealias c_2 = androidx.lifecycle.viewmodel.CreationExtras

@@ -1,0 +1,4 @@
+package image
+
+/** Another name for [CoverImageOptions]. */
+typealias ImageOptions = CoverImageOptions

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * 开屏推荐书籍。The view model only passes it on; it reads no field of it.
+ */
+class AdvertisingBook

@@ -1,0 +1,10 @@
+package model
+
+/**
+ * 阅读进度记录：章节、章节序号和已读页数。
+ */
+data class ReadProgress(
+    val chapterId: String = "",
+    val chapterIndex: Int = 0,
+    val count: Int = 0,
+)

@@ -1,0 +1,8 @@
+package model
+
+/**
+ * 分享令牌。
+ */
+data class ShareTokenInfo(
+    val shareToken: String = ""
+)

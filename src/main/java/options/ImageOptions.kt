@@ -1,0 +1,4 @@
+package options
+
+/** Another name for [image.CoverImageOptions]. */
+typealias ImageOptions = image.CoverImageOptions

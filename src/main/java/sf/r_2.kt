@@ -1,0 +1,6 @@
+package sf
+
+/**
+ * RxJava's Observer under its shrunk name.
+ */
+typealias r_2<T> = io.reactivex.Observer<T>

@@ -1,0 +1,32 @@
+package sj;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.squareup.moshi.Types;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Static helpers under a shrunk name: the child-view lookup of the generated view bindings
+ * ({@link #g}) and Moshi's parameterized-type factory ({@link #l}) for the JSON adapters.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /**
+     * The first view with this id under a child of {@code rootView}, or null; AndroidX
+     * {@link ViewBindings#findChildViewById(View, int)} with the id first.
+     */
+    public static <T extends View> T g(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** {@code rawType<typeArguments>}, as {@link Types#newParameterizedType} builds it. */
+    public static ParameterizedType l(Type rawType, Type... typeArguments) {
+        return Types.newParameterizedType(rawType, typeArguments);
+    }
+}

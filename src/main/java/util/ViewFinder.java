@@ -1,0 +1,29 @@
+package util;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Child-view lookup used by the generated view bindings: hands on to AndroidX
+ * {@link ViewBindings#findChildViewById(View, int)}, with the id first.
+ */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    /** The first view with this id under a child of {@code rootView}, or null. */
+    public static <T extends View> T find(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** The first view with this id under a child of {@code rootView}, or null. */
+    public static <T extends View> T findChild(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** The first view with this id under a child of {@code rootView}, or null. */
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

@@ -1,0 +1,13 @@
+package vf
+
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * The scheduler the screens of this package deliver results on: Android's main thread.
+ */
+object AppSchedulers {
+    /** `AndroidSchedulers.mainThread()`. */
+    @JvmStatic
+    fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
+}
