@@ -172,4 +172,27 @@ object UrlRouter {
         }
         return true
     }
+
+    /**
+     * Lets callers write `UrlRouter()` for the router itself.
+     */
+    operator fun invoke(): UrlRouter = this
+
+    /**
+     * Opens a section's "more" link; same as routeUrl with an empty source.
+     */
+    fun openUrl(context: Context, url: String?): Boolean = routeUrl(context, url, "")
+
+    /**
+     * Opens [url] inside the app when it can; false means a route needing a core store version
+     * was not opened, as with routeUrl.
+     */
+    fun checkForApp(context: Context, url: String?, utmSource: String): Boolean =
+        routeUrl(context, url, utmSource)
+
+    /**
+     * Opens [url], reporting [utmSource] as its source; same as routeUrl.
+     */
+    fun open(context: Context, url: String?, utmSource: String = ""): Boolean =
+        routeUrl(context, url, utmSource)
 }

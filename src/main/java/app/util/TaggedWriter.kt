@@ -85,6 +85,10 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
     AlbumClickListener {
     var target: Any? = null
     val type: Int
+
+    /** The service an instance built over an API holds (type 24: built from a client). */
+    val api: Any?
+        get() = target
     constructor(i: Int, z: Boolean) {
         this.type = i
     }

@@ -445,7 +445,7 @@ internal fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
         books = books.map { it.toBook() },
         topics = topics.map {
             Topic(
-                id = it.id,
+                id = it.id.toString(),
                 name = it.name,
                 categoryId = it.categoryId,
                 categoryName = it.categoryName,
@@ -455,7 +455,7 @@ internal fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
         },
         bookClubs = bookClubs.map {
             StoreRecommendBanner(
-                id = it.id,
+                id = it.id.toString(),
                 type = it.type,
                 typeId = it.typeId,
                 entityType = it.entityType,
@@ -507,12 +507,11 @@ internal fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
             // The fifth argument is the fixed value 1 for every navigation item, not taken from
             // the model.
             NavigationItem(
-                it.title,
-                it.icon,
-                it.link,
-                it.type,
-                1,
-                it.badge,
+                name = it.title,
+                icon = it.icon,
+                url = it.link,
+                type = it.type,
+                sect = 1,
                 )
         },
         isVipBook = isVipBook,
@@ -537,7 +536,7 @@ internal fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
             RecommendSection(
                 label = section.label,
                 labelId = section.labelId,
-                books = section.books,
+                books = section.books.map { it.toBook() },
                 banner = section.banner?.let { ImageMapper.toImage(it) },
                 categoryId = section.categoryId,
                 categoryName = section.categoryName,
@@ -759,16 +758,16 @@ fun DialogRecommendModel.toDialogRecommend(): DialogRecommend {
         },
         banner = banner?.run {
             DialogRecommendBanner(
-                img = img,
-                skipClick = skipClick,
-                rewardText = rewardText
+                imageUrl = img,
+                url = skipClick,
+                title = rewardText
             )
         },
         recommend = recommend?.toStoreRecommend(),
         event = event?.run {
             DialogEventList(
-                rewardSubTitle = rewardSubTitle,
-                events = events.map {
+                name = rewardSubTitle,
+                eventList = events.mapTo(ArrayList()) {
                     DialogEvent(
                         eventTypeId = it.eventTypeId,
                         completeNum = it.completeNum,
@@ -875,54 +874,45 @@ internal fun BenefitsCardModel.toBenefitsCard() = BenefitsCard(
 
 internal fun BookModel.toBook() = BookItem(
     id = id,
-    lastUpdateChapterName = lastUpdateChapterName,
-    categoryId = categoryId,
-    categoryName = categoryName,
+    category = categoryName,
     authorName = authorName,
     chapterCount = chapterCount,
-    description = description,
-    isOnline = isOnline,
-    isSerial = isSerial,
+    intro = description,
     status = status,
-    lastChapterName = lastChapterName,
-    source = source,
+    lastChapterTitle = lastChapterName,
     copyright = copyright,
     cover = cover?.let { ImageMapper.toImage(it) },
     updateTime = System.currentTimeMillis() / 1000,
-    isChecked = false,
-    lastChapterTime = lastChapterTime,
-    lastChapterUpdateTime = lastChapterUpdateTime,
-    title = title,
+    name = title,
     wordCount = wordCount,
-    onlyPay = onlyPay,
     score = score,
-    top = top,
-    ts = ts,
-    version = version,
-    isInCollectShelf = isInCollectShelf,
-    activity = activity,
-    articlesNum = articlesNum,
-    isSign = signStatus == 2,
-    vipRate = author?.color ?: 0,
-    isVipBook = vipStatus == 1,
-    goodCommentBoardURL = goodCommentBoardURL,
-    author = author?.toAuthor()?.pic ?: "",
-    articleNum = articleNum,
-    readerNum = readerNum,
-    recommendRatio = recommendRatio,
-    bookIdForSend = bookIdForSend,
-    reading = reading,
+    authorAvatar = author?.toAuthor()?.pic ?: "",
     sourceType = sourceType,
-    sourceId = sourceId,
     sourceUrl = sourceUrl,
-    disallow = disallow,
-   titleTypeId=titleTypeId,
-   titleTypeName=titleTypeName
+    commentCount = commentCount,
+    sectionId = sectionId,
+    subcategory = subcategory,
+    shortIntro = shortIntro,
+    updateNotice = updateNotice,
+    readNum = readNum,
+    lastChapterId = lastChapterId,
+    label = label,
+    subscribeAll = subscribeAll,
+    vipBookLabel = vipBookLabel,
+    bookTags = bookTags,
+    createTime = createTime,
+    ageClass = ageClass,
+    totalPv = totalPv,
+    badgeText = badgeText,
+    originalName = originalName,
+    bookType = bookType,
+    rewardCount = rewardCount,
+    isExclusive = exclusiveType == 2
 )
 
 fun BookClubListModel.toBookClubList():BookClubList{
    return BookClubList(
-        listDetails = listDetails.map { it.toListDetail() }
+        listDetails = list.map { it.toListDetail() }
     )
 }
 
@@ -933,7 +923,7 @@ internal fun BookRewardModel.toBookReward() = BookReward(
 
 internal fun BookSubscriptionModel.toBookSubscription() = BookSubscription(
     chapterIds,
-    price, title, autoSubscribe, cover, author, description, label
+    price, title, autoSubscribe, cover?.vert ?: "", author, description, label
 )
 
 internal fun BookTopicModel.toBookTopic() = BookTopic(

@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.evbetor.app.util.AppUtil
 import app.R
-import app.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.a_2 as CompositeDisposable
 import java.util.concurrent.TimeUnit

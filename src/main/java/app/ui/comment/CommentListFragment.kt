@@ -13,7 +13,7 @@ import app.binding.CommentListBinding
 import com.facebook.internal.o0_2
 import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.R
 import app.ui.bookdetail.comment.ReportCommentViewModel
 import app.ui.bookdetail.comment.ReportCommentViewModelFactory

@@ -5,7 +5,7 @@ import dc.ComponentResource
 import dc.ErrorState
 import dc.SuccessState
 import app.ui.DisposableOwner
-import g7.ImageMapper
+import errors.ImageMapper
 import app.bookstore.model.Genre
 import io.reactivex.subjects.PublishSubject
 

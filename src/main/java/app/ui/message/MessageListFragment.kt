@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 import app.binding.MessageListBinding
-import data.converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import vf.AppSchedulers
 
 class MessageListFragment : AbstractListFragment() {

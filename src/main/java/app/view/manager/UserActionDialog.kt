@@ -13,7 +13,7 @@ import app.BaseActivity
 import app.R
 import app.ui.actcenter.GrayRoundedBitmapTransform
 import image.CoverImageOptions
-import useraction.PageDetail
+import me.PageDetail
 import viewbinding.ViewBinding
 
 /**

@@ -6,6 +6,10 @@ import io.reactivex.Single
 
 class AuthDataRepository(private val coreStore: CoreStore) {
 
+    /** The core store, as its login savers reach it. */
+    val dataManager: CoreStore
+        get() = coreStore
+
     /**
      * Sync must complete before saveAuth. If it errors, login emits the error and nothing is
      * stored. toSingleDefault passes the login response on unchanged.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import converter.toMessageResult
+import mapping.toMessageResult
 import le.MessageResult
 
 /**

@@ -3,8 +3,16 @@ package com.elritix.data
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
 import com.elritix.data.network.request.WelfareReceiveModel
+import java.util.concurrent.TimeUnit
 
-class BenefitsDataRepository(val coreStore: CoreStore) {
+class BenefitsDataRepository(val coreStore: CoreStore) : HomeRepository {
+
+    /** The core store, as its helpers reach it. */
+    val dataProvider: CoreStore
+        get() = coreStore
+
+    /** How long cached quick entries are served before they are loaded again: 5 minutes. */
+    val cacheTtl = TimeUnit.MINUTES.toMillis(5L)
 
     fun requestActOperation(id: Int) =
         RxStore.createFlowable("act_operation:$id") {
@@ -27,12 +35,14 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
             .compose(ExceptionTransform.transformSingle())
             .map { it.toDomain() }
 
-    fun listBenefitsNew() =
+    override fun getActOperation(id: Int) = requestActOperation(id)
+
+    override fun listBenefitsNew() =
         coreStore.network.listBenefitsNew()
             .compose(ExceptionTransform.transformSingle())
             .map { it.toDomain() }
 
-    fun listSign() =
+    override fun listSign() =
         coreStore.network.listSign()
             .compose(ExceptionTransform.transformSingle())
             .map { it.toDomain() }

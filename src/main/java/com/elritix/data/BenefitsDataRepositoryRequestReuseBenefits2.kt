@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import converter.BookMapper
+import mapper.BookMapper
 import le.MessageResult
 
 class BenefitsDataRepositoryRequestReuseBenefits2 : (MessageModel) -> MessageResult {

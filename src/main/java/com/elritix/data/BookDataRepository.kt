@@ -26,6 +26,15 @@ import java.util.Objects
  */
 class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
+    /** The core store, under the other names this repository's helpers reach it by. */
+    val dataSource: CoreStore
+        get() = coreStore
+    val store: CoreStore
+        get() = coreStore
+
+    /** The key whose listeners reload the ids of the chapters cached on the device. */
+    val cachedChapterIdsKey = "cached_chapter_ids"
+
     override fun getSubscriptionChapterIds(bookId: Int) =
             // 未登录时直接返回空（无需请求网络）
             if (coreStore.getUserId() <= 0) {

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BookTopicModel
 import app.bookstore.model.BookTopic
-import converter.toBookTopic
+import data.converter.toBookTopic
 
 /**
  * Converts each topic with toBookTopic, keeping order; an empty list stays empty.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.RecommendModel
 import app.bookstore.model.RecommendBooks
-import converter.toRecommend
+import data.converter.toRecommend
 
 /**
  * Delegates wholly to toRecommend, the same as RecommendMapper and RecommendWithCacheMapper.

@@ -5,6 +5,10 @@ import com.elritix.data.network.model.ComplaintChapterModel
 
 class BookReportDataRepository(val coreStore: CoreStore) {
 
+    /** The core store, as its helpers reach it. */
+    val dataSource: CoreStore
+        get() = coreStore
+
     fun reportComment(commentId: Int, type: Int): sf.x_2<*> {
         val complaint: sf.x_2<ComplaintChapterModel> = coreStore.network.service.complaintChapter(
             commentId,

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BookRewardModel
 import app.bookstore.model.BookReward
-import modelmapper.toBookReward
+import data.converter.toBookReward
 
 object BookRewardListMapper : (List<BookRewardModel>) -> List<BookReward> {
 

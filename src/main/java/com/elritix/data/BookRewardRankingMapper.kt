@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.FanRanksListModel
 import domain.BookRewardRanking
-import modelmapper.toBookReward
+import data.converter.toBookReward
 
 object BookRewardRankingMapper : (FanRanksListModel) -> BookRewardRanking {
 

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.BookTopicListModel
 import app.bookstore.model.BookTopicList
 import app.bookstore.model.TopicBook
-import converter.toBookTopic
+import data.converter.toBookTopic
 import mapping.toImage
 
 /**

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.bookstore.model.UpdateBookList
 import com.elritix.data.network.model.UpdateBookListModel
-import converter.toBook
+import data.converter.toBook
 
 /**
  * refers to

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.bookstore.model.SubRecommendList
 import com.elritix.data.network.model.SubRecommendModel
-import converter.toSubRecommend
+import data.converter.toSubRecommend
 
 /**
  * refers to

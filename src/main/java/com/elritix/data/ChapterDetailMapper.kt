@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.domain.model.ChapterDetail
-import modelmapper.toChapterDetail
+import data.converter.toChapterDetail
 
 object ChapterDetailMapper : (ChapterDetailModel) -> ChapterDetail {
 

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.ChapterDetailNewModel
 import com.elritix.domain.model.ChapterDetail
-import modelmapper.toChapterDetail
+import data.converter.toChapterDetail
 
 object ChapterDetailNewMapper : (ChapterDetailNewModel) -> ChapterDetail {
 

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.CloudShelfModel
 
 import domain.CloudShelfItem
-import mapper.toImage
+import mapping.toImage
 
 object CloudShelfContentMapper : (List<CloudShelfModel>) -> List<CloudShelfItem> {
 

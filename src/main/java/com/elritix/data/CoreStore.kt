@@ -13,6 +13,18 @@ import io.reactivex.internal.operators.flowable.a1_2
 import io.reactivex.internal.operators.flowable.r0_2
 import io.reactivex.internal.operators.flowable.u0
 import app.bookstore.model.UserInfo
+import app.bookstore.model.VipInfo
+import com.elritix.data.database.PaymentOrderDao
+import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.GenreModel
+import com.elritix.data.network.model.ReadingReportModel
+import com.elritix.data.network.model.RecommendModel
+import entity.UserEntity
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import com.squareup.moshi.Types
+import mapper.BookMapper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -40,10 +52,186 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
      * This falls back to 0 whenever userInfo is null, so lookups by user id run with 0 until user
      * info arrives.
      */
-    val userId: Int
+    var userId: Int
         get() = userInfo?.userId ?: 0
+        // The token handlers set userInfo together with the id, so the id needs no field of its
+        // own.
+        set(value) {}
     var syncCount = 0
     var token: String? = null
+
+    /** The signed-in user's id, as [userId] (0 while signed out). */
+    @JvmName("currentUserIdValue")
+    fun getUserId(): Int = userId
+
+    fun userId(): Int = userId
+
+    fun currentUserId(): Int = userId
+
+    /** Network results kept in memory for this process only. */
+    val memory = Memory()
+
+    /** The settings, under the other names repositories reach them by. */
+    val cache: c_2
+        get() = settings
+    val localCache: c_2
+        get() = settings
+
+    @JvmName("settingsCache")
+    fun getCache(): c_2 = settings
+
+    @JvmName("networkRemote")
+    fun getRemote(): ApiClient = network
+
+    fun getLocal(): DatabaseStore = database
+
+    /** The store itself, under the names some repositories reach its user calls by. */
+    val setting: CoreStore
+        get() = this
+    val userSettings: CoreStore
+        get() = this
+    val settingManager: CoreStore
+        get() = this
+    val remoteAudit: CoreStore
+        get() = this
+    val cacheAPI: CoreStore
+        get() = this
+    val authDao: CoreStore
+        get() = this
+    val bookCache: CoreStore
+        get() = this
+
+    /** The database, as reached through [authDao]. */
+    val storage: DatabaseStore
+        get() = database
+
+    /** The payment orders kept until the store confirms them. */
+    val skuDao: PaymentOrderDao
+        get() = database.appDatabase.paymentOrderDao()
+
+    /** The events shared with the ad and H5 managers, as [sharedEvents]. */
+    fun getSharedEvents() = sharedEvents()
+
+    /**
+     * Signs in with [auth]: stores its user with the token as the signed-in user. The user
+     * observer then hands the token to the network and sets [userInfo].
+     */
+    fun saveAuth(auth: AuthModel) {
+        database.appDatabase.userDao().insert(BookMapper.toAuthEntity(auth, 0))
+    }
+
+    /** Stores a signed-in user built from a login result. */
+    fun insertAuth(user: UserEntity) {
+        database.appDatabase.userDao().insert(user)
+    }
+
+    /**
+     * Loads the user's profile again in the background and writes its nick and avatar into the
+     * signed-in user; a failure changes nothing.
+     */
+    fun refreshUserInfo() {
+        network.getUserInfo()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ model ->
+                val dao = database.appDatabase.userDao()
+                dao.currentUser()?.let { user ->
+                    dao.updateUser(user.copy(nick = model.nickName, avatar = model.avatar))
+                }
+            }, { it.printStackTrace() })
+    }
+
+    /** After a sign-in step, as [refreshUserInfo]. */
+    fun processLogin() = refreshUserInfo()
+
+    fun refreshUser() = refreshUserInfo()
+
+    /** The store itself, as reached for the user's flags. */
+    val preferences: CoreStore
+        get() = this
+
+    /** Marks the signed-in user as checked in today. */
+    fun onCheckIn() {
+        val dao = database.appDatabase.userDao()
+        dao.currentUser()?.let { dao.updateUser(it.copy(checkIn = true)) }
+    }
+
+    /** After an account was bound: the profile is loaded again when [refresh] is set. */
+    fun updateRemoteConfig(refresh: Boolean) {
+        if (refresh) {
+            refreshUserInfo()
+        }
+    }
+
+    /** Writes [url] as the signed-in user's avatar. */
+    fun updateAvatar(url: String) {
+        val dao = database.appDatabase.userDao()
+        dao.currentUser()?.let { dao.updateUser(it.copy(avatar = url)) }
+    }
+
+    /** Sets the id of the loaded [userInfo] to the one the server reported. */
+    fun setUserId(id: Int) {
+        userInfo = userInfo?.copy(userId = id)
+    }
+
+    /** Stores the reader's section, which the settings' k() returns. */
+    fun setSection(section: Int) {
+        settings.setSection(section)
+    }
+
+    /** Stores the coins of the signed-in user. */
+    fun saveBalance(userId: Int, balance: Int, coin: Int) {
+        database.updateBalance(balance, coin)
+    }
+
+    fun updateBalance(coin: Int, premium: Int, bonus: Int) {
+        database.appDatabase.userDao().updateBalance(coin, premium)
+    }
+
+    /** Asks for the balance to be loaded again, as [notifyBalanceRefresh]. */
+    fun refreshBalance() = notifyBalanceRefresh()
+
+    /**
+     * Reports [time] seconds read for [userId]; on success the reading moments kept for [date]
+     * and before, of that user and of user 0, are dropped.
+     */
+    fun reportReadingTime(userId: Int, date: Int, time: Int): Single<ReadingReportModel> {
+        val saver = ReportReadingTimeSaver(BookDataRepository(this), userId, date)
+        return network.uploadReadTime(time).doOnSuccess { saver(it) }
+    }
+
+    /** Records the chapters of [bookId] the signed-in user has unlocked. */
+    fun saveChapterIds(bookId: Int, chapterIds: List<Int>) {
+        database.saveSubscribeIds(chapterIds.toIntArray(), userId, bookId)
+    }
+
+    /** The chapters of [bookId] the user reported, hidden on this device; null when none. */
+    fun getShieldedChapterIds(bookId: Int): List<Int>? {
+        val json = settings.i(shieldKey(bookId))
+        if (json.isBlank()) return null
+        val type = Types.newParameterizedType(List::class.java, Integer::class.java)
+        return (settings.b as CacheClient).moshi().adapter<List<Int>>(type).fromJson(json)
+    }
+
+    fun saveShieldedChapterIds(bookId: Int, chapterIds: List<Int>) {
+        val type = Types.newParameterizedType(List::class.java, Integer::class.java)
+        settings.t(shieldKey(bookId), (settings.b as CacheClient).moshi().adapter<List<Int>>(type).toJson(chapterIds))
+    }
+
+    private fun shieldKey(bookId: Int) = "book_shield_list:$bookId"
+
+    /** Tells the shelf's listeners that the signed-in user's shelf changed. */
+    fun markShelfChanged() {
+        RxStore.invalidate(SHELF_KEY)
+    }
+
+    /** Saves [value] as JSON under [key] in the settings. */
+    fun save(key: String, value: Any) {
+        val json = (settings.b as CacheClient).moshi().adapter(Any::class.java).toJson(value)
+        settings.t(key, json)
+    }
+
+    /** [save], run when the returned Completable is subscribed to. */
+    fun write(key: String, value: Any): Completable = Completable.fromAction { save(key, value) }
 
     var balanceRefreshing = false
     val disposables = io.reactivex.disposables.a_2()
@@ -81,7 +269,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         io.reactivex.internal.functions.b_2.b(unit, "unit is null")
         io.reactivex.internal.functions.b_2.b(scheduler, "scheduler is null")
         val timedUpdates = a1_2(balanceUpdates, unit, scheduler)
-        disposables.b(BalanceTransformer(this).transform(timedUpdates).f())
+        disposables.b(BalanceTransformer<Any>(this).transform(timedUpdates).f())
 
         val vipInfo = RxStore.createFlowable("user_detail_vip_info", vipInfoProvider(this))
         disposables.b(
@@ -112,4 +300,42 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         }
     }
 
+    /** Network results kept in memory: the last recommendations, splash, genres and topics. */
+    class Memory {
+        var recommend: RecommendModel? = null
+        var splash: Any? = null
+        val genre: MutableMap<Int, List<GenreModel>> = HashMap()
+        var bookTopicList: List<Any>? = null
+    }
+
+    private companion object {
+        const val SHELF_KEY = "book_shelf"
+    }
+
 }
+
+// The subscriptions made when the store is built.
+
+private fun tokenDisposableAction(store: CoreStore): (Any?) -> Any? {
+    val action = UpTokenDisposable(store)
+    return { action(it as UserEntity) }
+}
+
+private fun tokenExpiredAction(store: CoreStore): (Any) -> Unit = UpTokenExpired(store)
+
+private fun balanceRefreshProvider(store: CoreStore): () -> Boolean = BalanceRefreshSubscriber(store)
+
+/** Passes the "signed in" flag on to the balance request. */
+private val balanceRefreshMapper: (Any?) -> Any? = { it }
+
+/** The cached VIP details; none emits nothing. */
+private fun vipInfoProvider(store: CoreStore): () -> Any {
+    val provider = VipInfoProvider(store)
+    return { provider() ?: RxStore.NO_VALUE }
+}
+
+private fun vipInfoAction(store: CoreStore): (Any?) -> Any? {
+    val action = VipInfoConsumer(store)
+    return { action(it as VipInfo) }
+}
+

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentOrderModel
-import converter.toPaymentOrder
+import data.converter.toPaymentOrder
 import model.PaymentOrder
 
 /**

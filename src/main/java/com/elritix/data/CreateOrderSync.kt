@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.transform.resolveError
 import com.elritix.data.database.AppDatabase
-import converter.toPaymentOrder
+import data.converter.toPaymentOrder
 import app.audio.auth.ModelMapper
 import model.PaymentOrder
 

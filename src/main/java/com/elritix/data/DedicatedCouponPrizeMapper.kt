@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
 import le.MessageResult
-import mapper.toMessageResult
+import mapping.toMessageResult
 
 object DedicatedCouponPrizeMapper : (MessageModel) -> MessageResult {
 

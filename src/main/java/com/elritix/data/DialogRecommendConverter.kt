@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.DialogRecommendModel
 import com.elritix.domain.model.DialogRecommend
-import mapper.toDialogRecommend
+import data.converter.toDialogRecommend
 
 /**
  * A function object, so the conversion can be passed wherever a model-to-domain function is

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedModel
-import converter.toSelected
+import data.converter.toSelected
 import app.bookstore.model.SelectedItem
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
-import converter.toSelectedRecommend
+import data.converter.toSelectedRecommend
 import entity.SelectedRecommend
 
 /**

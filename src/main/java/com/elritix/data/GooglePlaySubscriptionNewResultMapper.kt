@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentResultModel
-import converter.toPaymentResult
+import data.converter.toPaymentResult
 import model.PaymentResult
 
 /**

@@ -4,6 +4,7 @@ import com.google.common.base.l_2
 import com.elritix.common.network.model.MessageModel
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
+import io.reactivex.Completable
 import repository.MiscStore
 import roomquery.QueryCallable
 import java.io.File
@@ -11,6 +12,21 @@ import java.io.File
 class MiscDataRepository(coreStore: CoreStore, kind: Int) : MiscStore {
 
     val coreStore: CoreStore
+
+    constructor(coreStore: CoreStore) : this(coreStore, 0)
+
+    /** The core store, under the name the web helpers read it by. */
+    val miscStore: CoreStore
+        get() = coreStore
+
+    /**
+     * Reports an ad conversion with [params]; once it went through, the pending report flag is
+     * cleared.
+     */
+    fun reportAdConvert(params: Map<String, String>): Completable =
+        coreStore.network.reportAdConvert(params)
+            .ignoreElement()
+            .doOnComplete(DispatchRunnable(this, 0))
 
     init {
         // Every kind keeps the same store.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
 import app.bookstore.model.RecommendSection
-import converter.toStoreRecommend
+import data.converter.toStoreRecommend
 
 /**
  * Each section goes through toStoreRecommend; order and count are kept.

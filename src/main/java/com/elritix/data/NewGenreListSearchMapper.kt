@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
 import app.bookstore.model.SearchPage
-import converter.toSearchBook
+import data.converter.toSearchBook
 import mapping.toSearchPage
 
 internal object NewGenreListSearchMapper : (PaginationModel<SearchBookModel>) -> SearchPage {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsModel
-import converter.toPaymentChannel
+import data.converter.toPaymentChannel
 import model.PaymentChannels
 
 internal object PaymentChannelsMapper : (PaymentChannelsModel) -> PaymentChannels {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsPayListModel
-import converter.toPaymentChannelsPayList
+import data.converter.toPaymentChannelsPayList
 import model.PaymentChannelsPayList
 
 internal object PaymentChannelsPayVipListMapper : (PaymentChannelsPayListModel) -> PaymentChannelsPayList {

@@ -3,7 +3,7 @@ package com.elritix.data
 import app.bookstore.model.PersonalizedBookList
 import app.bookstore.model.PersonalizedItem
 import com.elritix.data.network.model.PersonalizedBookModel
-import converter.toStoreRecommend
+import data.converter.toStoreRecommend
 
 /**
  * refers to

@@ -4,8 +4,8 @@ import com.elritix.data.network.model.PreferenceBookListModel
 import app.bookstore.model.BookCover
 import app.bookstore.model.FreeBook
 import app.bookstore.model.PreferenceBookList
-import converter.toActAll
-import converter.toBook
+import data.converter.toActAll
+import data.converter.toBook
 
 internal object PreferenceBookListMapper : (PreferenceBookListModel) -> PreferenceBookList {
     override fun invoke(it: PreferenceBookListModel): PreferenceBookList {

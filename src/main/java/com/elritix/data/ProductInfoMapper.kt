@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseProductModel
-import converter.toPurchaseProduct
+import data.converter.toPurchaseProduct
 import model.PurchaseProduct
 
 internal object ProductInfoMapper : (PurchaseProductModel) -> PurchaseProduct {

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseWithBannerModel
-import converter.toLinkBanner
-import converter.toPurchaseProduct
+import data.converter.toLinkBanner
+import data.converter.toPurchaseProduct
 import app.bookstore.model.ProductListWithBanner
 
 internal object ProductListWithBannerMapper : (PurchaseWithBannerModel) -> ProductListWithBanner {

@@ -155,7 +155,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val single = l_2.q(d_2(order, saveOrder, 1)) as sf.x_2<*>
         // Only the Google Play path wraps the saved order in BalanceTransformer before mapping it
         // to the domain model.
-        val withBalance = BalanceTransformer(coreStore).b(single) as sf.x_2<*>
+        val withBalance = BalanceTransformer<Any>(coreStore).b(single) as sf.x_2<*>
         val toDomain = DataFunction(9) { model: PaymentOrderModel -> model.toDomain() }
         return e_2(withBalance, toDomain, 2)
             .i(bg.f.c)

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingBookListModel
-import converter.toRankingBookList
+import data.converter.toRankingBookList
 import model.RankingBookList
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankBookModel
-import converter.toRankBook
+import data.converter.toRankBook
 import model.RankBook
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingTabListModel
-import converter.toRankingTabList
+import data.converter.toRankingTabList
 import model.RankingTabList
 
 /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TopRankingModel
-import converter.toRankBook
+import data.converter.toRankBook
 import model.TopRanking
 
 internal object RankDataRepositoryListTopRanking : (List<TopRankingModel>) -> List<TopRanking> {

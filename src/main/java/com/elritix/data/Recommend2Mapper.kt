@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.Recommend2Model
 import entity.Recommend2
-import converter.toRecommend2
+import data.converter.toRecommend2
 
 /**
  * Delegates wholly to toRecommend2.

@@ -3,6 +3,9 @@ package com.elritix.data
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.network.model.GenreModel
 import com.elritix.data.network.model.RecommendModel
+import com.elritix.data.network.model.RecommendModelJsonAdapter
+import com.elritix.data.cache.CacheClient
+import com.squareup.moshi.Types
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -16,6 +19,38 @@ class RecommendDataRepository(
 ) {
 
     private val refreshMillis = TimeUnit.SECONDS.toMillis(0)
+
+    /** The core store, as this repository's cache helpers reach it. */
+    val store: CoreStore
+        get() = coreStore
+
+    /**
+     * Caches the genres of section [sectionId] under "<lang>:genre:<id>" with the save time, as
+     * GenreCacheWriter does, for GenreCacheSubscriber to read.
+     */
+    fun saveGenre(sectionId: Int, genres: List<GenreModel>) {
+        val settings = coreStore.settings
+        val lang = settings.i("system:lang")
+        val key = "$lang:genre:$sectionId"
+        val type = Types.newParameterizedType(List::class.java, GenreModel::class.java)
+        settings.t(key, (settings.b as CacheClient).moshi().adapter<List<GenreModel>>(type).toJson(genres))
+        settings.s(System.currentTimeMillis(), "$lang:$key:time")
+    }
+
+    /**
+     * Caches [model] of page [sect] of [appPage] for the signed-in user, with the save time, as
+     * RecommendCacheWriter does, for RecommendCacheSubscriber to read.
+     */
+    fun saveRecommend(sect: Int, appPage: String, model: RecommendModel) {
+        val settings = coreStore.settings
+        val userId = coreStore.userId
+        val lang = settings.i("system:lang")
+        settings.s(System.currentTimeMillis(), "$lang:$appPage:recommend_time:${sect}_$userId")
+        settings.t(
+            "$lang:$appPage:recommend:${sect}_$userId",
+            RecommendModelJsonAdapter((settings.b as CacheClient).moshi()).toJson(model)
+        )
+    }
 
     fun getRecommendWithCache(
         appPage: String,

@@ -61,6 +61,7 @@ class RxFunctionAdapter(
             20 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.c_2
             21 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.a0_2<*>
             23 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as List<*>
+            26 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as Boolean
             27 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as BookReportInfo
             28 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as ShelfBookResult
 

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.bookstore.model.BookReportInfo
 import com.elritix.common.network.model.MessageModel
-import mapper.toBookReportInfo
+import messages.toBookReportInfo
 
 /**
  * refers to

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.bookstore.model.BookItem
 import com.elritix.data.network.model.BookModel
-import converter.toBook
+import data.converter.toBook
 
 /**
  * refers to

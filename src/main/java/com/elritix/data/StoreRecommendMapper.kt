@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.bookstore.model.RecommendSection
 import com.elritix.data.network.model.StoreRecommendModel
-import converter.toStoreRecommend
+import data.converter.toStoreRecommend
 
 /**
  * refers to

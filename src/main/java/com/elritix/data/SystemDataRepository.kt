@@ -10,6 +10,11 @@ import repository.SystemRepository
 
 class SystemDataRepository(val coreStore: CoreStore) : SystemRepository {
 
+    /** The analytics distinct id, kept in the settings under "distinct_id". */
+    var distinctId: String
+        get() = coreStore.settings.i("distinct_id")
+        set(value) = coreStore.settings.t("distinct_id", value)
+
     fun checkUpdateNew(): Single<AppVersionNewModel> {
         return coreStore.network.checkKeepNew()
             .resolveError()

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.domain.model.ActOperation
-import converter.toActOperation
+import data.converter.toActOperation
 
 /**
  * Conversion is delegated entirely to toActOperation.

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.TopicRecommendModel
 import app.bookstore.model.HomeData
-import converter.toStoreRecommend
+import data.converter.toStoreRecommend
 
 /**
  * The title passes through unchanged, and each section goes through toStoreRecommend.

@@ -11,7 +11,7 @@ internal class UpTokenDisposable(private val store: CoreStore) : (UserEntity) ->
         store.network.updateToken(store.token?:"")
         //reset user info
         store.userInfo = mapper.toDomainUser()
-        store.userId = mapper.id.toLong()
+        store.userId = mapper.id
 
         if (mapper.vipType == 9) {
             val expireTime = mapper.vipExpireTime

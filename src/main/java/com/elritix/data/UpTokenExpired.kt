@@ -3,12 +3,12 @@ package com.elritix.data
 import com.elritix.data.database.AppDatabase
 import app.bookstore.model.BookReportInfo
 
-internal class UpTokenExpired(private val store: CoreStore) : (BookReportInfo) -> Unit {
+internal class UpTokenExpired(private val store: CoreStore) : (Any) -> Unit {
 
     /**
      * User id 0 makes BalanceRefreshSubscriber return false from now on.
      */
-    override fun invoke(releaseInfo: BookReportInfo) {
+    override fun invoke(releaseInfo: Any) {
         //reset user info
         store.userId = 0
         store.userInfo = null

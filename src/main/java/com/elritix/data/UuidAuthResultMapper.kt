@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.AuthModel
 import le.AuthResult
-import converter.ChapterMapper
+import mapper.ChapterMapper
 import kotlin.jvm.functions.Function1
 
 /**

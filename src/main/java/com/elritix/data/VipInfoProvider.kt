@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import converter.toUserVipOwner
+import data.converter.toUserVipOwner
 import app.bookstore.model.VipInfo
 
 internal class VipInfoProvider(private val store: CoreStore) : () -> VipInfo? {

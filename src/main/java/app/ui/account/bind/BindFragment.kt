@@ -16,7 +16,7 @@ import resource.ResourceState as State
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.binding.StatusListBinding
 import app.BaseBindingFragment
 import app.R

@@ -4,7 +4,7 @@ import dc.ComponentResource
 import resource.ErrorState
 import resource.SuccessState
 import com.evbetor.app.util.AppUtil
-import data.converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.R
 
 class NickNameMessageObserver(private val receiver: NickNameFragment) :

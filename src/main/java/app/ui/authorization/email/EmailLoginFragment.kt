@@ -26,7 +26,7 @@ import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.EmailCode
 import com.evbetor.app.widget.UnderLineEditText
 import com.telrezo.app.analytics.SensorsAnalytics
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.binding.FragEmailBinding
 import app.R
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package app.ui.bookstore.storemore
 
-import errors.resolveError
+import com.elritix.common.transform.resolveError
 import io.reactivex.functions.Function
 
 internal class ErrorMapper(

@@ -2,7 +2,7 @@ package app.ui.discount.user
 
 import com.elritix.data.UserDataRepository
 import app.ui.DisposableOwner
-import g7.ImageMapper
+import errors.ImageMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject

@@ -19,7 +19,7 @@ import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
 import io.reactivex.disposables.CompositeDisposable
-import message.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import rxview.clicks
 import schedulers.AppSchedulers
 

@@ -12,7 +12,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.ui.booktopic.booktopiclist.SpacingItemDecoration
 import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.R
 import app.ui.message.MessageConsumer
 import io.reactivex.disposables.a_2 as CompositeDisposable

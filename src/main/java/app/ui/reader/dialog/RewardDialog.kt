@@ -15,7 +15,7 @@ import com.google.android.gms.measurement.internal.y_2
 import com.evbetor.app.util.AppUtil
 import app.audio.auth.TaggedHolder
 import common.viewClicks
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.binding.RewardDialogBinding
 import app.R
 import app.ads.AdListener

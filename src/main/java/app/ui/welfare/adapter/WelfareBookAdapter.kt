@@ -72,7 +72,7 @@ class WelfareBookAdapter(private val context: Context) :
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         val layoutHelper = GridLayoutHelper(3)
-        layoutHelper.spanSizeLookup = GridSpanSizeLookup(layoutHelper)
+        layoutHelper.setSpanSizeLookup(GridSpanSizeLookup(layoutHelper))
         // Auto-expand stays off, together with the three spans and gaps set here.
         layoutHelper.setAutoExpand(false)
         layoutHelper.setHGap(DensityUtil.dpToPx(8F).toInt())

@@ -5,6 +5,8 @@ import com.squareup.moshi.Moshi
 import com.elritix.common.exception.ErrorModelJsonAdapter
 import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.network.model.MessageModel
+import io.reactivex.CompletableTransformer
+import io.reactivex.SingleTransformer
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import retrofit2.HttpException
@@ -28,6 +30,49 @@ object ExceptionTransform {
                 .take(5, TimeUnit.SECONDS)
                 .subscribe { action(it) }
     }
+
+    /** The object itself, for callers that read it the Java way. */
+    val instance: ExceptionTransform
+        get() = this
+
+    /** Same as [registerExpiredCallback]. */
+    fun registerExpired(action: (t: Any) -> Unit): Disposable = registerExpiredCallback(action)
+
+    /** Every Single error reaches downstream as a ResolvedErrorException; values pass unchanged. */
+    fun <T : Any> singleTransformer(): SingleTransformer<T, T> =
+            SingleTransformer { SingleErrorResolver().resolveSingle(it) }
+
+    /** Same as [singleTransformer]. */
+    fun <T : Any> transformer(): SingleTransformer<T, T> = singleTransformer()
+
+    /** Same as [singleTransformer]. */
+    fun <T : Any> transformSingle(): SingleTransformer<T, T> = singleTransformer()
+
+    /** Same as [singleTransformer]. */
+    fun <T : Any> singleToSingle(): SingleTransformer<T, T> = singleTransformer()
+
+    /** Same as [singleTransformer]. */
+    fun <T : Any> singleToAlt(): SingleTransformer<T, T> = singleTransformer()
+
+    /** Same as [singleTransformer]. */
+    fun <T : Any> userSingleToSingle(): SingleTransformer<T, T> = singleTransformer()
+
+    /** Same as [singleTransformer]. */
+    fun <T : Any> serializer(): SingleTransformer<T, T> = singleTransformer()
+
+    /** Every Completable error reaches downstream as a ResolvedErrorException. */
+    fun completableTransformer(): CompletableTransformer =
+            CompletableTransformer { RxHelper.resolveCompletable(it) }
+
+    /** Same as [completableTransformer]. */
+    val completable: CompletableTransformer
+        get() = completableTransformer()
+
+    /** The code [e] resolves to. */
+    fun code(e: Throwable): Int = toResolvedError(e).code
+
+    /** The description [e] resolves to. */
+    fun desc(e: Throwable): String = toResolvedError(e).desc
 
     fun toResolvedError(e: Throwable): ResolvedErrorException {
         e.printStackTrace()

@@ -10,6 +10,17 @@ class CacheClient(context: EvbetorApp) : e_2(context) {
     private val adapter by lazy { Moshi.Builder().build().adapter(Any::class.java) }
     private val adapterRequest by lazy { Moshi.Builder().build().adapter(Any::class.java) }
 
+    /** The Moshi instance cached values are written with, under the names callers use. */
+    fun moshi(): Moshi = serializer
+
+    @JvmName("serializerMoshi")
+    fun getSerializer(): Moshi = serializer
+
+    fun get5Serializer(): Moshi = serializer
+
+    /** The chapter content store of [bookId], as [getChapterMmkv]. */
+    fun forBook(bookId: Int): MMKV = getChapterMmkv(bookId)
+
     companion object {
         @JvmStatic
         fun getChapterMmkv(bookId: Int): MMKV {
@@ -17,5 +28,12 @@ class CacheClient(context: EvbetorApp) : e_2(context) {
             // equal IDs reuse the same store.
             return MMKV.mmkvWithID("book:$bookId:chapter")
         }
+
+        /** The chapter content store of [bookId], as [getChapterMmkv]. */
+        @JvmStatic
+        fun chapterStore(bookId: Int): MMKV = getChapterMmkv(bookId)
     }
 }
+
+/** [CacheClient] under the name some cache readers use. */
+typealias CacheStorage = CacheClient

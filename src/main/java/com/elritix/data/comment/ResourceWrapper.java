@@ -142,6 +142,22 @@ public final class ResourceWrapper implements x_2, q0, ResponseListener, Catalog
         value = flacStreamMetadata;
     }
 
+    /**
+     * The comment module's store (kind 30): value holds its network side, the core network facade
+     * over client, which hands out the Retrofit the comment API is created on.
+     */
+    public ResourceWrapper(app.EvbetorApp context, com.elritix.common.network.ApiClient client) {
+        kind = 30;
+        value = new com.elritix.data.network.ApiClient(client);
+        extra = null;
+        tail = null;
+    }
+
+    /** Kind 30: the store's network side. */
+    public Object getRemote() {
+        return value;
+    }
+
     public ResourceWrapper(Object value, int kind, Object extra, Object tail) {
         this.kind = kind;
         this.value = value;

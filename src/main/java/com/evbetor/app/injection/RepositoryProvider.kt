@@ -9,6 +9,8 @@ import com.elritix.data.AuthDataRepository
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfRepository
+import com.elritix.data.CacheDataRepository
+import com.elritix.data.MiscDataRepository
 import com.elritix.data.CoreStore
 import com.elritix.data.PurchaseDataRepository
 import com.elritix.data.RecommendDataRepository
@@ -20,6 +22,7 @@ import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.comment.ResourceWrapper
 import com.elritix.data.search.AttrArrayHolder
 import com.elritix.data.search.SearchDataRepository
+import com.elritix.data.useraction.UserActionDialogDataRepository
 import com.elritix.data.useraction.PopupHolder
 import app.store.config.StoreConfig
 import app.EvbetorApp
@@ -36,12 +39,15 @@ import registry.ServiceRegistry
  */
 object RepositoryProvider {
 
-    private lateinit var coreStore: CoreStore
+    lateinit var coreStore: CoreStore
+        private set
     private lateinit var commentStore: ResourceWrapper
     private lateinit var searchStore: AttrArrayHolder
-    private lateinit var userActionStore: PopupHolder
+    lateinit var userActionStore: PopupHolder
+        private set
     private lateinit var audioStore: PackageSignatureReader
-    private lateinit var adsStore: ViewModelLazy
+    lateinit var adsStore: ViewModelLazy
+        private set
     private lateinit var preferenceStore: ActionCallbacks
     private var initialized = false
 
@@ -154,10 +160,12 @@ object RepositoryProvider {
     val coreStoreVersion: Int
         get() = coreStore.getUserId()
 
+    @JvmStatic
     fun provideAccountRepository(): AccountDataRepository {
         return AccountDataRepository(coreStore)
     }
 
+    @JvmStatic
     fun provideBookshelfRepository(): BookDataRepository {
         return BookDataRepository(coreStore)
     }
@@ -182,6 +190,7 @@ object RepositoryProvider {
         return BookShelfRepository(coreStore)
     }
 
+    @JvmStatic
     fun provideRecommendRepository(): RecommendDataRepository {
         return RecommendDataRepository(coreStore)
     }
@@ -198,7 +207,75 @@ object RepositoryProvider {
         return SystemDataRepository(coreStore)
     }
 
+    @JvmStatic
     fun provideUserRepository(): UserDataRepository {
         return UserDataRepository(coreStore)
     }
+
+    /** The user id, as [coreStoreVersion]. */
+    @JvmName("coreStoreVersionValue")
+    fun getCoreStoreVersion(): Int = coreStore.getUserId()
+
+    /** The signed-in user's id, 0 while signed out. */
+    fun getUserId(): Int = coreStore.getUserId()
+
+    fun currentUserId(): Int = coreStore.getUserId()
+
+    fun userId(): Int = coreStore.getUserId()
+
+    /** The ad session: ads are cached for the signed-in user, so the session is their id. */
+    fun sessionId(): Int = coreStore.getUserId()
+
+    /** Books: shelf, history, chapters and subscriptions. */
+    @JvmStatic
+    fun provideRepository(): BookDataRepository = BookDataRepository(coreStore)
+
+    @JvmStatic
+    fun provideBookRepository(): BookDataRepository = BookDataRepository(coreStore)
+
+    fun bookRepository(): BookDataRepository = BookDataRepository(coreStore)
+
+    fun bookDataRepository(): BookDataRepository = BookDataRepository(coreStore)
+
+    /** Products, orders and payment channels. */
+    @JvmStatic
+    fun providePaymentRepository(): PurchaseDataRepository = PurchaseDataRepository(coreStore)
+
+    fun providePurchaseRepository(): PurchaseDataRepository = PurchaseDataRepository(coreStore)
+
+    /** Welfare: benefits, check-in and activities. */
+    fun provideBenefitsRepository(): BenefitsDataRepository = BenefitsDataRepository(coreStore)
+
+    @JvmStatic
+    fun actRepository(): BenefitsDataRepository = BenefitsDataRepository(coreStore)
+
+    /** Store pages: recommendations and "more" lists. */
+    fun provideStoreRepository(): RecommendDataRepository = RecommendDataRepository(coreStore)
+
+    fun provideSystemRepository(): SystemDataRepository = SystemDataRepository(coreStore)
+
+    /** Tracking: the analytics distinct id and channel, kept by the system repository. */
+    fun provideTrackingRepository(): SystemDataRepository = SystemDataRepository(coreStore)
+
+    fun provideMiscRepository(): MiscDataRepository = MiscDataRepository(coreStore, 0)
+
+    fun provideUserActionDialogRepository(): UserActionDialogDataRepository =
+        UserActionDialogDataRepository(userActionStore)
+
+    @JvmStatic
+    fun provideAuthRepository(): AuthDataRepository = AuthDataRepository(coreStore)
+
+    @JvmStatic
+    fun authRepository(): AuthDataRepository = AuthDataRepository(coreStore)
+
+    fun provideADRepository(): com.elritix.data.AdsDataRepository = com.elritix.data.AdsDataRepository(coreStore)
+
+    /** Settings-backed caches of the core store. */
+    fun provideCacheRepository(): CacheDataRepository = CacheDataRepository(coreStore)
+
+    fun cacheRepository(): CacheDataRepository = CacheDataRepository(coreStore)
+
+    fun userRepository(): UserDataRepository = UserDataRepository(coreStore)
+
+    fun commentRepository(): CommentDataRepository = CommentDataRepository(commentStore)
 }

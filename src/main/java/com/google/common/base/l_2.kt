@@ -1,4 +1,4 @@
-@file:JvmName("l_2")
+@file:JvmName("l_2Kt")
 
 package com.google.common.base
 

@@ -37,7 +37,7 @@ import model.AdConfig
 
 import nativead.NativeAdLoadedCallback
 
-import repository.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 
 import reward.RewardAd
 

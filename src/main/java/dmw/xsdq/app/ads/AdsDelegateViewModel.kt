@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.elritix.data.AdDataRepository
 import domain.AdRepository
-import injection.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.Flowable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.elritix.data.CacheDataRepository
 import kotlin.reflect.o_2
-import lc.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 
 /**
  * Subclasses override onUpdateDownloaded to react to a finished download; the lifecycle overrides

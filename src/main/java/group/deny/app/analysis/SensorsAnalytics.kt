@@ -19,7 +19,7 @@ import notification.NotificationChecker
 import org.json.JSONException
 import org.json.JSONObject
 
-import repository.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 
 import settings.TrackSettings
 

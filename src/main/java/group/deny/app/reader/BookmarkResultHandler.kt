@@ -1,7 +1,7 @@
 package group.deny.app.reader
 
 import com.evbetor.app.util.AppUtil
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.bookstore.model.Bookmark
 import resource.ComponentResource
 import resource.EmptyState2

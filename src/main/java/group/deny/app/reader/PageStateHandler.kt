@@ -2,7 +2,7 @@ package group.deny.app.reader
 
 import com.evbetor.app.util.AppUtil
 import app.R
-import errors.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState

@@ -1,7 +1,7 @@
 package group.deny.app.reader
 
 import com.evbetor.app.util.AppUtil
-import errors.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import resource.ComponentResource
 import resource.EmptyState
 import resource.ErrorState

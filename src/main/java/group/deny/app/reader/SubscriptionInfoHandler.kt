@@ -3,7 +3,7 @@ package group.deny.app.reader
 import androidx.core.os.bundleOf
 import com.evbetor.app.util.AppUtil
 import app.ui.reader.dialog.SubscribeDialogFragment
-import errors.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import subscription.SubscribeError
 import subscription.SubscribeEvent
 import subscription.SubscribeLoaded

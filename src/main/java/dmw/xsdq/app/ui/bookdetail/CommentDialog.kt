@@ -20,7 +20,7 @@ import domain.ComponentResource
 import resource.ResourceState as ResourceStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import repository.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import java.util.concurrent.TimeUnit
 import kotlin.text.Regex
 

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import model.RecommendBook
-import provider.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import resource.Resource
 import resource.ResourceState
 import resource.resolveException

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.base.app.injection.RepositoryProvider;
+import com.evbetor.app.injection.RepositoryProvider;
 import com.base.app.widget.StatusViewHelper;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;

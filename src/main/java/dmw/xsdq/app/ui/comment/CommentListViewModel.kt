@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 import jc.Resource
 import jc.ResourceState
 import comment.model.Comment
-import lc.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import java.util.concurrent.TimeUnit
 
 class CommentListViewModel(private val targetId: Int) : ViewModel() {

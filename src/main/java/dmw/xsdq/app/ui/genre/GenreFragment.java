@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
-import common.library.app.injection.RepositoryProvider;
+import com.evbetor.app.injection.RepositoryProvider;
 import common.library.app.status.StatusViewHelper;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import jc.Resource
 import jc.ResourceStatus
 import kotlin.Pair
 import kotlin.text.r_2
-import lc.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.domain.model.ActOperation
 import le.OrderResult
 import model.PaymentChannel

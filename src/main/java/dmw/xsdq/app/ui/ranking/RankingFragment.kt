@@ -10,7 +10,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper
 import com.elritix.data.RankDataRepository
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.BasePageFragment
 import app.R
 import dc.ComponentResource

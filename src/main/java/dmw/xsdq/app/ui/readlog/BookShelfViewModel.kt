@@ -12,8 +12,8 @@ import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import json.JsonUtils
-import mapper.toBook
-import provider.RepositoryProvider
+import data.converter.toBook
+import com.evbetor.app.injection.RepositoryProvider
 
 class BookShelfViewModel : ViewModel() {
 

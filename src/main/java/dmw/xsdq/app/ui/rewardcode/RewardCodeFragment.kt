@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtil
-import data.converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 import app.R
 import app.view.LoadingDialog
 import io.reactivex.android.schedulers.AndroidSchedulers

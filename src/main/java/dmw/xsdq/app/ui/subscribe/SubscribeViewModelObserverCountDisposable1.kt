@@ -1,6 +1,6 @@
 package dmw.xsdq.app.ui.subscribe
 
-import exception.resolveError
+import com.elritix.common.transform.resolveError
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.completable.e_2
 import io.reactivex.internal.operators.single.SingleDoOnError

@@ -1,6 +1,6 @@
 package dmw.xsdq.app.ui.subscribe
 
-import exception.resolveError
+import com.elritix.common.transform.resolveError
 
 // Lambda from SubscribeViewModel.subscribeChapters
 internal class SubscribeViewModelSubscribeChaptersDisposable2(

@@ -6,7 +6,7 @@ import com.elritix.domain.model.DialogRecommend
 import io.reactivex.subjects.PublishSubject
 import jc.Resource
 import jc.ResourceStatus
-import lc.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.domain.model.ActOperation
 import le.AuthResult
 import app.bookstore.model.BenefitList

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ReadingReport
-import provider.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import resource.Resource
 import resource.ResourceStatus
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.evbetor.app.widget.CountDownChronometer;
 
-import core.shared.base.repository.RepositoryProvider;
+import com.evbetor.app.injection.RepositoryProvider;
 import core.shared.base.util.ViewUtils;
 
 import dmw.xsdq.app.BaseActivity;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.google.android.material.snackbar.Snackbar;
 import com.evbetor.app.widget.CountDownChronometer;
 
-import core.shared.base.repository.RepositoryProvider;
+import com.evbetor.app.injection.RepositoryProvider;
 import core.shared.base.ui.account.password.ChangePassViewModel;
 import core.shared.base.ui.account.password.PassSmsErrorConsumer;
 import core.shared.base.ui.account.password.PassSmsSentConsumer;

@@ -1,6 +1,6 @@
 package dmw.xsdq.app.ui.authorization.email
 
-import ac.resolveError
+import com.elritix.common.transform.resolveError
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.Flowable

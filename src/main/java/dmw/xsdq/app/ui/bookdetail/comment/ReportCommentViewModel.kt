@@ -7,7 +7,7 @@ import domain.BookReportRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import model.ReportResult
-import provider.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import resource.Resource
 import resource.ResourceState
 import resource.resolveException

@@ -25,7 +25,7 @@ import app.module.core.ui.payment.log.StatusConsumer;
 
 import io.reactivex.internal.functions.b_2;
 
-import j2.base.app.injection.RepositoryProvider;
+import com.evbetor.app.injection.RepositoryProvider;
 import j2.base.app.view.SpaceItemDecoration;
 import j2.base.app.view.StatusViewHelper;
 

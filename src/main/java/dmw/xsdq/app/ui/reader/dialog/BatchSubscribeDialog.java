@@ -23,7 +23,7 @@ import app.module.core.ui.reader.dialog.ResultConsumer;
 
 import io.reactivex.internal.functions.b_2;
 
-import j2.base.app.injection.RepositoryProvider;
+import com.evbetor.app.injection.RepositoryProvider;
 import j2.h.a.f.r.d;
 
 import n2.a.a0.a;

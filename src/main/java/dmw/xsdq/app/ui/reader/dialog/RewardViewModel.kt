@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.completable.f_2
 import io.reactivex.internal.operators.flowable.h_2
 import io.reactivex.subjects.a_2
 import model.User
-import provider.RepositoryProvider
+import com.evbetor.app.injection.RepositoryProvider
 import resource.Resource
 import resource.ResourceStatus
 

@@ -27,7 +27,7 @@ import group.deny.reader.widget.PlainTextView;
 
 import io.reactivex.internal.functions.b_2;
 
-import j2.base.app.injection.RepositoryProvider;
+import com.evbetor.app.injection.RepositoryProvider;
 import j2.data.source.model.SubscribeInfo;
 
 import java.util.Locale;

@@ -27,7 +27,7 @@ import domain.EmptyState
 import domain.ErrorState
 import domain.SuccessState
 
-import converter.getErrorMessage
+import util.ErrorMessageHelper.getErrorMessage
 
 import rxview.viewClicks
 

@@ -1,0 +1,6 @@
+package qg
+
+/**
+ * [pager.PreviewPageChangeListener] under another package name.
+ */
+typealias PreviewPageChangeListener = pager.PreviewPageChangeListener

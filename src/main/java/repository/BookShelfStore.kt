@@ -1,0 +1,7 @@
+package repository
+
+/**
+ * The bookshelf: books on the shelf and their folders. Implemented by
+ * com.elritix.data.BookShelfDataRepository.
+ */
+interface BookShelfStore

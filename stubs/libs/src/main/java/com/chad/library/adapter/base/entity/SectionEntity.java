@@ -1,0 +1,24 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x (entity.SectionEntity): a row of a
+ * BaseSectionQuickAdapter, either a section header carrying a label or an item carrying t.
+ */
+package com.chad.library.adapter.base.entity;
+
+/** A section header (isHeader, header) or an item (t). */
+public abstract class SectionEntity<T> {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}
