@@ -1,11 +1,13 @@
 package me
 
 /**
- * 用户行为弹窗的展示记录。lastShownTime in seconds, 0 when never shown.
+ * 用户行为弹窗的展示记录：popPosition 的弹窗在 date（秒）展示过 pages。lastShownTime is that
+ * date in seconds, 0 when never shown.
  */
 class PageStats {
-    var popPosition: Int = 0
-    var date: String = ""
+    var popPosition: String = ""
+    var date: Int = 0
     var pages: String = ""
-    var lastShownTime: Long = 0L
+    val lastShownTime: Long
+        get() = date.toLong()
 }

@@ -40,4 +40,22 @@ object RxStore {
     fun invalidate(
         key: String,
     ) = keySubject.onNext(key)
+
+    /** Same as [createFlowable]. */
+    fun <T : Any> get(key: String, callable: () -> T): Flowable<T> = createFlowable(key, callable)
+
+    /** Same as [createFlowable]. */
+    fun <T : Any> cached(key: String, callable: () -> T): Flowable<T> = createFlowable(key, callable)
+
+    /** Same as [invalidate]. */
+    fun notifyChange(key: String) = invalidate(key)
+
+    /** Same as [invalidate]. */
+    fun notifyChanged(key: String) = invalidate(key)
 }
+
+/**
+ * One loaded value on its way through [RxStore.createFlowable], which drops it when it is
+ * [RxStore.NO_VALUE].
+ */
+class ValueHolder<T>(val mValue: T)

@@ -12,4 +12,11 @@ class SingleErrorResolver {
     fun <T : Any> resolveSingle(source: Single<T>): SingleSource<T> {
         return source.onErrorResumeNext(Function { Single.error<T>(ExceptionTransform.toResolvedError(it)) })
     }
+
+    /** [resolveSingle] for a Single of any value type, as a Single. */
+    @Suppress("UNCHECKED_CAST")
+    fun a(source: Single<*>): Single<*> = Single.wrap(resolveSingle(source as Single<Any>))
+
+    /** Same as [a]. */
+    fun resolve(source: Single<*>): Single<*> = a(source)
 }

@@ -1,7 +1,30 @@
 package com.elritix.data.useraction
 
+import me.PageDetail
+import me.PageStats
+import me.UserActionDialogData
+import io.reactivex.internal.operators.flowable.u_2
+import sf.x_2
+
 /**
- * The user-action dialog repository under the name its view model and workers use: it loads the
- * dialog data and clears the recorded show times.
+ * The user-action dialog repository under the names its view model, activities and workers use:
+ * it loads the dialog data and a page's details, reads a dialog's show record and clears the
+ * recorded show times, handing each call to a [UserActionDialogDataRepository] over [store].
  */
-typealias UserActionClearer = UserActionDialogDataRepository
+class UserActionClearer(store: PopupHolder) {
+    private val repository = UserActionDialogDataRepository(store)
+
+    /** All dialogs of the user, fetched from the server. */
+    val userActionDialogData: x_2<UserActionDialogData>
+        get() = repository.getUserActionDialogData()
+
+    /** Fetches the dialogs of [page], keyed by the action that shows them. */
+    fun requestPageDetails(page: String): x_2<Map<String, PageDetail>> =
+        repository.getUserActionDialogPageData(page)
+
+    /** The show record of dialog [id]. */
+    fun getPageStats(id: Int): u_2<PageStats> = repository.getUserActionDialogPageShowTime(id)
+
+    /** Clears every recorded show time when [clearAll], else those older than 30 days. */
+    fun clearShowTimes(clearAll: Boolean) = repository.clearShowTimes(clearAll)
+}

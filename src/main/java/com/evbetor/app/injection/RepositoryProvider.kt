@@ -64,9 +64,9 @@ object RepositoryProvider {
         if (initialized) return
         initialized = true
 
-        val userAgent = config.userAgent
+        val userAgent = config.ua
         val deviceId = config.deviceId
-        val language = config.language
+        val language = config.lang
         val timezone = config.timezone
         val operatorInfo = config.operatorInfo
 
@@ -112,7 +112,7 @@ object RepositoryProvider {
         ads.setCallback { }
 
         // --- Initialize AdmobManager ---
-        AdmobManager.repository = AdsDataRepository(ads)
+        AdmobManager.adsRepository = AdsDataRepository(ads)
         H5Manager.repository = AdsDataRepository(ads)
         adsStore = ads
 

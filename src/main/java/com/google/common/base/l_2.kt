@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.qiyukf.unicorn.api.event.entry.RequestPermissionEventEntry
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.r_2
+import com.squareup.moshi.JsonWriter as r_2
 import com.tencent.mm.opensdk.utils.Log
 import com.elritix.common.transform.SingleErrorResolver
 import errors.ErrorParser

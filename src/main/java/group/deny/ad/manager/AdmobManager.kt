@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import com.google.android.gms.ads.MobileAds
 import app.EvbetorApp
+import entity.UserEntity
 import group.deny.ad.admob.AdmobAdManager
 import group.deny.ad.admob.FunctionAdapter
 import group.deny.ad.core.AdsDataRepository
@@ -26,6 +27,9 @@ internal object AdmobManager {
     private val adManager by lazy { AdmobAdManager() }
 
     private val dayChangeSubject: f<Boolean> = f()
+
+    /** The signed-in user as the core store reports it; the repository provider feeds it. */
+    val eventSubject: f<UserEntity> = f()
 
     /**
      * Subscribed once, when the object is first accessed.

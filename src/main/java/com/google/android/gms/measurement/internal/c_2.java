@@ -19,7 +19,7 @@ import me.PageDetail;
  * so a subclass's own constructor values are set by then. {@link #c} keeps the callback of the
  * cancel action and {@link #d} the listener of the main action.
  */
-public abstract class c_2 extends Dialog {
+public abstract class c_2 extends Dialog implements app.view.manager.ActionDialog {
 
     /** The activity the dialog belongs to. */
     public final Object b;

@@ -1,0 +1,67 @@
+package app
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.store.config.StoreConfig
+import app.work.WorkScheduler
+import com.evbetor.app.injection.RepositoryProvider
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * The Application: builds the [StoreConfig] from the device, sets up the stores, WorkManager and
+ * the activity tracker, and keeps the search screen's throttle counters for the process.
+ */
+class EvbetorApp : Application() {
+
+    /** When the last accepted throttled search ran (ms), read and set by the search screen. */
+    var lastSyncTime = 0L
+
+    /** How many throttled searches were accepted in this run. */
+    var initCount = 0
+
+    override fun onCreate() {
+        super.onCreate()
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
+
+        RepositoryProvider.inject(this, storeConfig())
+
+        // Library manifests aren't merged, so WorkManager's own initializer never runs.
+        WorkManager.initialize(this, Configuration.Builder().build())
+        WorkScheduler.appContext = this
+        WorkScheduler.mWorkManager = WorkManagerImpl.getInstance(this)
+
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+    }
+
+    /**
+     * The device's user agent, id, language, time zone and operator. The server is the JVM
+     * property `app.server` when set, else the config's default.
+     */
+    @SuppressLint("HardwareIds")
+    private fun storeConfig(): StoreConfig {
+        val ua = System.getProperty("http.agent").orEmpty()
+        val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        val lang = Locale.getDefault().language
+        val timezone = TimeZone.getDefault().id
+        val operatorInfo = (getSystemService(TELEPHONY_SERVICE) as? TelephonyManager)
+            ?.networkOperator.orEmpty()
+        val server = System.getProperty("app.server")
+        return if (server.isNullOrEmpty()) {
+            StoreConfig(ua = ua, deviceId = deviceId, lang = lang, timezone = timezone, operatorInfo = operatorInfo)
+        } else {
+            StoreConfig(server, ua, deviceId, lang, timezone, operatorInfo)
+        }
+    }
+
+    companion object {
+        /** Read by [CrashHandler] when an uncaught exception arrives. */
+        @JvmField
+        var status = 0
+    }
+}
