@@ -1,6 +1,7 @@
 package com.google.common.base;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.internal.operators.observable.j_2;
 import io.reactivex.internal.operators.single.d_2;
 import io.reactivex.internal.operators.single.e_2;
@@ -56,15 +57,15 @@ public final class l_2 {
         return l_2Kt.p(name, error);
     }
 
-    public static Single q(d_2 receiver) {
+    public static SingleSource q(d_2 receiver) {
         return l_2Kt.q(receiver);
     }
 
-    public static Single r(e_2 receiver) {
+    public static SingleSource r(e_2 receiver) {
         return l_2Kt.r(receiver);
     }
 
-    public static Single s(Single receiver, Single single) {
+    public static SingleSource s(Single receiver, Single single) {
         return l_2Kt.s(receiver, single);
     }
 }
