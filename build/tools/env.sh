@@ -10,6 +10,7 @@ KV=$(sed -n 's|.*<kotlin.version>\(.*\)</kotlin.version>.*|\1|p' "$ROOT/pom.xml"
 KCP=$M2/org/jetbrains/kotlin/kotlin-compiler/$KV/kotlin-compiler-$KV.jar:$M2/org/jetbrains/kotlin/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar:$M2/org/jetbrains/kotlin/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$(ls $M2/org/jetbrains/kotlin/kotlin-reflect/*/*.jar | tail -1):$(ls $M2/org/jetbrains/intellij/deps/trove4j/*/*.jar | head -1):$(ls $M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/*.jar | tail -1):$(ls $M2/org/jetbrains/annotations/13.0/*.jar)
 # the app's compile class path, written by classpath.sh
 CP=$(cat "$W/cp.txt" 2>/dev/null)
-find "$GEN/r" -name "*.java" > "$W/rfiles" 2>/dev/null
-find "$GEN/kapt/compile" \( -name "*.kt" -o -name "*.java" \) > "$W/genfiles" 2>/dev/null
-grep "\.java$" "$W/genfiles" > "$W/genjava"
+# file lists, each written to a temporary name and moved, so tools running side by side agree
+find "$GEN/r" -name "*.java" > "$W/rfiles.$$" 2>/dev/null; mv "$W/rfiles.$$" "$W/rfiles"
+find "$GEN/kapt/compile" \( -name "*.kt" -o -name "*.java" \) > "$W/genfiles.$$" 2>/dev/null
+grep "\.java$" "$W/genfiles.$$" > "$W/genjava.$$"; mv "$W/genjava.$$" "$W/genjava"; mv "$W/genfiles.$$" "$W/genfiles"

@@ -47,4 +47,14 @@ interface CommentApi {
         @Field("comment_id") commentId: Int,
         @Field("action") action: String
     ): Single<MessageModel>
+
+    /**
+     * Reports the comment [commentId]; type is the reason picked (1 to 4, 100 for another one).
+     */
+    @FormUrlEncoded
+    @POST("v1/comment.report")
+    fun reportComment(
+        @Field("comment_id") commentId: Int,
+        @Field("type") type: Int
+    ): Single<MessageModel>
 }

@@ -47,7 +47,7 @@ abstract class BaseActivity : BaseConfigActivity(), Marker {
         } else {
             //要求重刷
             val actionDialogWorker =
-                com.google.common.reflect.x_2(ActionDialogWorker::class.java).e()
+                app.work.WorkRequestBuilder(ActionDialogWorker::class.java).e()
             WorkManager.getInstance(this).enqueue(actionDialogWorker)
             WorkManager.getInstance(this).getWorkInfoByIdLiveData(actionDialogWorker.id)
                 .observe(this) { workInfo ->
@@ -159,7 +159,7 @@ abstract class BaseActivity : BaseConfigActivity(), Marker {
                 )
                 ActionDetailDialog(this).apply {
                     this.binding = binding
-                    this.pageName = ""
+                    this.page = ""
                 }
             }
             6 -> DialogType6()

@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.t_2
 import app.store.config.StoreConfig
 import app.work.WorkScheduler
 import com.evbetor.app.injection.RepositoryProvider
@@ -34,7 +35,7 @@ class EvbetorApp : Application() {
         // Library manifests aren't merged, so WorkManager's own initializer never runs.
         WorkManager.initialize(this, Configuration.Builder().build())
         WorkScheduler.appContext = this
-        WorkScheduler.mWorkManager = WorkManagerImpl.getInstance(this)
+        WorkScheduler.mWorkManager = t_2(WorkManagerImpl.getInstance(this))
 
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }

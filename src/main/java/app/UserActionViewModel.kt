@@ -1,13 +1,29 @@
 package app
 
 import app.ui.DisposableOwner
-import com.elritix.common.transform.RxHelper
 import com.elritix.data.useraction.UserActionClearer
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * repository is public so ChapterEndClickListener can reach its store.
  */
 class UserActionViewModel(val repository: UserActionClearer) : DisposableOwner(0) {
 
-    val subject = RxHelper.createSubject("create(...)")
+    /** The details fetched for a page, tagged with that page (see RequestDataSubscriber). */
+    val subject = io.reactivex.subjects.f<PageRecord>()
+
+    /**
+     * Records that the dialog [id] has just been shown, so its show type (once, or once per
+     * cooldown) is honoured the next time; written off the main thread.
+     */
+    fun eventClick(id: Int) {
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        addDisposable(
+            Completable.fromAction { repository.updateShowTime(id, now) }
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
 }

@@ -13,7 +13,7 @@ data class Comment(
     val top: Int = 0,  //1 置顶
     val good: Int = 0,  //1 精华
     val isVip: Boolean = false,
-    val chapter: String? = null,  //评论的章节名
+    val chapter: CommentChapter? = null,  //评论的章节
     val replies: List<Comment> = emptyList(),
     var voteNum: Int = 0,
     var voteStatus: Int = 0,

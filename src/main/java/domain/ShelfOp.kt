@@ -7,4 +7,18 @@ class ShelfOp {
     var id: Long = 0L
     var bookId: Int = 0
     var op: Int = 0
+
+    /** [op] under the name the shelf pull reads it by: 0 adds the book, 1 removes it. */
+    var type: Int
+        get() = op
+        set(value) {
+            op = value
+        }
+
+    /** [id], the queued operation's row id, under the name the shelf pull reads it by. */
+    var itemId: Long
+        get() = id
+        set(value) {
+            id = value
+        }
 }

@@ -18,4 +18,20 @@ data class PageDetail(
     val startTime: Long = 0L,
     val endTime: Long = 0L,
     val items: List<BookItem> = emptyList(),
-)
+    /** The tappable area of the cover dialog's image: left, top, right, bottom fractions. */
+    val actionArea: List<Float> = emptyList(),
+    /** The cover area of the cover dialog's image: left, top, right, bottom fractions. */
+    val coverArea: List<Float> = emptyList(),
+) {
+    /** [desc] under the name the dialogs show it by. */
+    val description: String
+        get() = desc
+
+    /** [buttonText] under the name the dialogs show it by. */
+    val actionText: String
+        get() = buttonText
+
+    /** [cover] under the name the dialogs load it by. */
+    val imageUrl: String
+        get() = cover
+}

@@ -1,6 +1,7 @@
 package me
 
 /**
- * 用户行为弹窗配置。The repository only passes it on; callers read no field of it.
+ * 用户行为弹窗配置: the dialog data as the repository loads it, under the name the repository and
+ * its Rx adapters use; ActionDialogWorker keeps it as the app's [UserActionData].
  */
-class UserActionDialogData
+typealias UserActionDialogData = UserActionData

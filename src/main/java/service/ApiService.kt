@@ -795,6 +795,11 @@ interface ApiService {
     @GET("v1/system.share_token_info")
     fun getShareTokenInfo(@Query("key") key: String): Single<ShareTokenInfoModel>
 
+    /** Reports an ad-attributed install; [params] include `ndl_install_time`. */
+    @FormUrlEncoded
+    @POST("v1/system.ad_convert")
+    fun reportAdConvert(@FieldMap params: Map<String, String>): Single<MessageModel>
+
     @GET("v1/system.splash")
     fun getSplash(): Single<SplashModel>
 }

@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.internal.settings.c_2
 import com.evbetor.app.injection.RepositoryProvider
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.elritix.data.useraction.PopupHolder
+import app.ads.PopupHolder
 import app.dispatch.BannerClickBinding
 import group.deny.ad.admob.FragmentTask
 import io.reactivex.disposables.a_2
@@ -25,11 +25,18 @@ import app.work.WorkScheduler
  * Relays per-page ad state from AdsCacheManager to the host fragment; host is cast to AdListener,
  * so any non-null host must implement it.
  */
-class AdsDelegateFragment : Fragment() {
+class AdsDelegateFragment : Fragment(), com.google.firebase.crashlytics.internal.settings.c_2.AdPageOwner {
     var host: Fragment? = null
     var isReady: Boolean = false
     var hasPendingReward: Boolean = false
     var rewardAmount: Int = 0
+
+    /** Set when the shown rewarded ad granted its reward ([reward]); read when it is dismissed. */
+    var rewardEarned: Boolean = false
+    var reward: Int = 0
+
+    /** Set when the shown ad was dismissed before it granted its reward. */
+    var dismissedWithoutReward: Boolean = false
 
     val mDisposable: Lazy<a_2> = lazy { a_2() }
 
@@ -93,7 +100,28 @@ class AdsDelegateFragment : Fragment() {
 
     fun getAdManager(): AdsCacheManager = adManager.value
 
-    fun refreshPageState(page: String) {
+    /** The host, as the listener its callbacks go to; a host must be a fragment. */
+    var adInteractionChangedListener: AdListener?
+        get() = host as AdListener?
+        set(value) {
+            host = value as Fragment?
+        }
+
+    /** Re-evaluates [page]'s ad state for the host, as when the configs refresh. */
+    fun loadPage(page: String) {
+        showPageAd(page)
+    }
+
+    /**
+     * [page]'s ad was watched through: its reward (the amount the reward request gave) is earned
+     * and handed on when the ad is dismissed.
+     */
+    fun onAdCompleted(page: String) {
+        rewardEarned = true
+        reward = rewardAmount
+    }
+
+    override fun refreshPageState(page: String) {
         if (getAdManager().isAdReady(page) && host != null) {
             (host as AdListener).onPairAdded(Pair(page, getAdManager().getAdConfig(page)))
             (host as AdListener).onParamsLoaded(p0_2.f(arrayOf(Pair(page, getAdManager().getLoadedAd(page)))))

@@ -24,6 +24,8 @@ import app.R;
  */
 public final class BookIndexBinding implements b2.a_2 {
     public final CoordinatorLayout root;
+    /** The same view as root, under the name the catalog screen reads it by. */
+    public final CoordinatorLayout rootView;
     /**
      * This field comes from R.id.appBarLayout, a FrameLayout. It is a different id from
      * R.id.appbar_layout, the AppBarLayout that bind only checks.
@@ -48,6 +50,7 @@ public final class BookIndexBinding implements b2.a_2 {
      */
     public BookIndexBinding(CoordinatorLayout root, FrameLayout appBarLayout2, SwipeRefreshLayout bookDetailRefresh2, TextView bookIndexBookName2, TextView bookIndexChapterCount2, TextView bookIndexDownload2, ConstraintLayout bookIndexDownloadGroup2, ProgressBar bookIndexDownloadProgress2, ListView bookIndexList2, LinearLayoutCompat bookIndexSort2, AppCompatImageView bookIndexSortImg2, TextView bookIndexSortText2, TextView bookIndexSubclassName2, Toolbar toolbar2) {
         this.root = root;
+        this.rootView = root;
         this.appBarLayout = appBarLayout2;
         this.bookDetailRefresh = bookDetailRefresh2;
         this.bookIndexBookName = bookIndexBookName2;

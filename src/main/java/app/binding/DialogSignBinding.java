@@ -69,6 +69,44 @@ public final class DialogSignBinding implements RootViewHolder {
     return rootView;
   }
 
+  // The views under the shorter names the check-in dialog (app.view.SignSuccessDialog) uses.
+
+  public final TextView getTitle() {
+    return dialogCommonTitle;
+  }
+
+  public final TextView getSignDay() {
+    return dialogSignDay;
+  }
+
+  public final TextView getSignPremiumNext() {
+    return dialogSignPremiumNext;
+  }
+
+  public final TextView getRecommendTitle() {
+    return dialogRecommendTitle;
+  }
+
+  public final ConstraintLayout getRecommendTitleGroup() {
+    return dialogRecommendTitleGroup;
+  }
+
+  public final AppCompatImageView getCoverImage() {
+    return dialogBannerCover;
+  }
+
+  public final RecyclerView getRecommendList() {
+    return dialogRecommendList;
+  }
+
+  public final TextView getPositiveButton() {
+    return dialogCommonButtonPositive;
+  }
+
+  public final TextView getPositiveWithAdButton() {
+    return dialogCommonButtonPositiveWithAd;
+  }
+
   /** Inflates R.layout.dialog_sign (added to parent when attachToParent) and binds it. */
   @NonNull
   public static DialogSignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,

@@ -28,6 +28,11 @@ public final class FilterBinding implements b2.a_2 {
 
   public final FlowLayout filterTag;
 
+  /** The submit and reset buttons under the names the filter layout uses. */
+  public final AppCompatTextView submitView;
+
+  public final AppCompatTextView resetView;
+
   /**
    * Stores the references unchecked; bind ensures none is null, so direct callers must keep the
    * same rule.
@@ -41,6 +46,8 @@ public final class FilterBinding implements b2.a_2 {
     this.filterStatus = filterStatus;
     this.filterSubmit = filterSubmit;
     this.filterTag = filterTag;
+    this.submitView = filterSubmit;
+    this.resetView = filterReset;
   }
 
   @Override

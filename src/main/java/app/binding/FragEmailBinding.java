@@ -162,6 +162,127 @@ public final class FragEmailBinding implements RootBinding {
   /**
    * Returns the view bind() was given, not a child found by id.
    */
+  // The views under the names of their layout ids (frag_email_*), as the email fragment reads them.
+  @NonNull
+  public LinearLayoutCompat getFragEmailAction() {
+    return actionLayout;
+  }
+
+  @NonNull
+  public TextView getFragEmailActionAgain() {
+    return actionAgainText;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getFragEmailActionGroup() {
+    return actionGroup;
+  }
+
+  @NonNull
+  public TextView getFragEmailActionText() {
+    return actionText;
+  }
+
+  @NonNull
+  public EmailCode getFragEmailCodeEdit() {
+    return verificationCode;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getFragEmailCodeGroup() {
+    return codeGroup;
+  }
+
+  @NonNull
+  public UnderLineEditText getFragEmailEdit() {
+    return emailEdit;
+  }
+
+  @NonNull
+  public FrameLayout getFragEmailEditClear() {
+    return emailEditClearGroup;
+  }
+
+  @NonNull
+  public ConstraintLayout getFragEmailGroup() {
+    return emailGroup;
+  }
+
+  @NonNull
+  public AppCompatImageView getFragEmailImg() {
+    return imageView;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getFragEmailImgGroup() {
+    return imageGroup;
+  }
+
+  @NonNull
+  public TextView getFragEmailImgText() {
+    return imageText;
+  }
+
+  @NonNull
+  public UnderLineEditText getFragEmailPwEdit() {
+    return passwordEdit;
+  }
+
+  @NonNull
+  public ConstraintLayout getFragEmailPwGroup() {
+    return passwordGroup;
+  }
+
+  @NonNull
+  public TextView getFragEmailPwReset() {
+    return passwordResetText;
+  }
+
+  @NonNull
+  public UnderLineEditText getFragEmailSetNickEdit() {
+    return setNickEdit;
+  }
+
+  @NonNull
+  public ConstraintLayout getFragEmailSetPass() {
+    return setPassGroup;
+  }
+
+  @NonNull
+  public UnderLineEditText getFragEmailSetPassEdit() {
+    return setPassEdit;
+  }
+
+  @NonNull
+  public AppCompatImageView getFragEmailSetPassEditVisibleIndicator() {
+    return setPassVisibleIndicator;
+  }
+
+  @NonNull
+  public TextView getFragEmailSubtext() {
+    return subtextView;
+  }
+
+  @NonNull
+  public TextView getFragEmailText() {
+    return emailText;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getFragEmailTextGroup() {
+    return textGroup;
+  }
+
+  @NonNull
+  public AppCompatImageView getFragPwEditVisibleIndicator() {
+    return passwordVisibleIndicator;
+  }
+
+  @NonNull
+  public FrameLayout getFragPwEditVisibleIndicatorGroup() {
+    return passwordVisibleIndicatorGroup;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -28,6 +28,10 @@ public final class ReportErrorBinding implements ViewBinding {
   @NonNull
   public final TextView reportErrorEditCount;
 
+  /** The same view as {@link #reportErrorEditCount}: the typed-character counter. */
+  @NonNull
+  public final TextView errorCount;
+
   @NonNull
   public final AppCompatEditText reportErrorEditInput;
 
@@ -47,6 +51,7 @@ public final class ReportErrorBinding implements ViewBinding {
     this.root = root;
     this.reportClose = reportClose;
     this.reportErrorEditCount = reportErrorEditCount;
+    this.errorCount = reportErrorEditCount;
     this.reportErrorEditInput = reportErrorEditInput;
     this.submit = submit;
     this.webReportErrorCb = webReportErrorCb;

@@ -19,6 +19,10 @@ public final class RewardDialogBinding implements b2.a_2 {
      * Same instance as rootLayout; both come from the root view in bind.
      */
     public final ConstraintLayout rootLayout;
+    /** The commit button, close icon and root under the names the reward dialog reads them by. */
+    public final AppCompatTextView dialogRewardCommit;
+    public final AppCompatImageView dialogRewardClose;
+    public final ConstraintLayout frameLayout;
 
     /**
      * Parameter order: root, close icon, commit text, list, then the root again as the container.
@@ -29,6 +33,9 @@ public final class RewardDialogBinding implements b2.a_2 {
         this.commitText = appCompatTextView;
         this.rewardList = recyclerView;
         this.rootContainer = constraintLayout2;
+        this.dialogRewardCommit = appCompatTextView;
+        this.dialogRewardClose = appCompatImageView;
+        this.frameLayout = constraintLayout;
     }
 
     @NonNull
@@ -62,6 +69,11 @@ public final class RewardDialogBinding implements b2.a_2 {
 
     @Override
     public final View b() {
+        return this.rootLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -26,6 +26,10 @@ public final class SplashBinding implements RootBinding {
   @NonNull
   public final RelativeLayout logoBottom;
 
+  /** The bottom logo (R.id.splash_logo_bottom) under the name its id gives it. */
+  @NonNull
+  public final RelativeLayout splashLogoBottom;
+
   @NonNull
   public final FrameLayout normalViewport;
 
@@ -39,6 +43,7 @@ public final class SplashBinding implements RootBinding {
     this.adViewport = adViewport;
     this.chronometer = chronometer;
     this.logoBottom = logoBottom;
+    this.splashLogoBottom = logoBottom;
     this.normalViewport = normalViewport;
     this.subjectImage = subjectImage;
   }

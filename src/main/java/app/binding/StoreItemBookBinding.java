@@ -27,11 +27,16 @@ public final class StoreItemBookBinding implements ViewBinding {
   @NonNull
   public final TextView storeItemBookName;
 
+  /** The book name view ([storeItemBookName]) under the name the cover holder binds it by. */
+  @NonNull
+  public final TextView bookName;
+
   public StoreItemBookBinding(@NonNull ConstraintLayout root, @NonNull ImageView storeItemBookCover,
       @NonNull TextView storeItemBookName) {
     this.root = root;
     this.storeItemBookCover = storeItemBookCover;
     this.storeItemBookName = storeItemBookName;
+    this.bookName = storeItemBookName;
   }
 
   @Override

@@ -33,6 +33,19 @@ public final class StoreItemBookBinding2 implements ViewBinding {
   @NonNull
   public final TextView storeItemBookWords;
 
+  /** The same views under the names the store holders use. */
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView categoryText;
+
+  @NonNull
+  public final TextView wordsText;
+
   /**
    * The cover comes first and the root last, unlike the field order. Callers must follow this
    * parameter order.
@@ -47,6 +60,10 @@ public final class StoreItemBookBinding2 implements ViewBinding {
     this.storeItemBookDesc = storeItemBookDesc;
     this.storeItemBookName = storeItemBookName;
     this.storeItemBookWords = storeItemBookWords;
+    this.nameText = storeItemBookName;
+    this.descText = storeItemBookDesc;
+    this.categoryText = storeItemBookCategory;
+    this.wordsText = storeItemBookWords;
   }
 
   @Override

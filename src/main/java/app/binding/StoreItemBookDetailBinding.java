@@ -33,6 +33,16 @@ public final class StoreItemBookDetailBinding implements ViewBinding {
   @NonNull
   public final TextView storeItemBookStatus;
 
+  /** The same views under the names the store holders use. */
+  @NonNull
+  public final TextView bookName;
+
+  @NonNull
+  public final TextView bookStatus;
+
+  @NonNull
+  public final ImageView bookCover;
+
   public StoreItemBookDetailBinding(@NonNull ConstraintLayout root, @NonNull TextView category,
       @NonNull ImageView storeItemBookCover, @NonNull TextView storeItemBookName,
       @NonNull TextView storeItemBookStatus) {
@@ -41,6 +51,9 @@ public final class StoreItemBookDetailBinding implements ViewBinding {
     this.storeItemBookCover = storeItemBookCover;
     this.storeItemBookName = storeItemBookName;
     this.storeItemBookStatus = storeItemBookStatus;
+    this.bookName = storeItemBookName;
+    this.bookStatus = storeItemBookStatus;
+    this.bookCover = storeItemBookCover;
   }
 
   @Override

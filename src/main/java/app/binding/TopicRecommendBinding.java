@@ -42,6 +42,16 @@ public final class TopicRecommendBinding implements RootViewHolder {
   }
 
   @Override
+  /** The pull-to-refresh layout, as the topic page calls it. */
+  public final ScrollChildSwipeRefreshLayout getRefresh() {
+    return topicRecommendRefresh;
+  }
+
+  /** The sections list, as the topic page calls it. */
+  public final RecyclerView getList() {
+    return topicRecommendView;
+  }
+
   public final View getRoot() {
     return rootView;
   }

@@ -21,7 +21,7 @@ public final class FooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     int type = adapter.getItemViewType(position);
     // View types -2, -3 and -4 are the extra rows the adapter appends after the wrapped items.
     if (type == -2 || type == -3 || type == -4)
-      return manager.b;
+      return manager.getSpanCount();
     // 不是我们自己添加的 footer、没有更多和加载失败布局，交给原来的 SpanSizeLookup
     if (delegate != null)
       return delegate.getSpanSize(position);

@@ -13,6 +13,6 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
     // Only staggered-grid params get the flag set here. Null or other params are left unchanged.
     ViewGroup.LayoutParams param = itemView.getLayoutParams();
     if (param instanceof StaggeredGridLayoutManager.LayoutParams)
-      ((StaggeredGridLayoutManager.LayoutParams) param).b = true;
+      ((StaggeredGridLayoutManager.LayoutParams) param).setFullSpan(true);
   }
 }

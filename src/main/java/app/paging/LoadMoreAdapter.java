@@ -45,6 +45,48 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public View loadFailedView;
   public boolean loadFailed;
 
+  public final void setFooterLayoutId(int layoutId) {
+    footerLayoutId = layoutId;
+  }
+
+  public final void setNoMoreLayoutId(int layoutId) {
+    noMoreLayoutId = layoutId;
+  }
+
+  public final void setLoadFailedLayoutId(int layoutId) {
+    loadFailedLayoutId = layoutId;
+  }
+
+  public final LoadState getLoadState() {
+    return state;
+  }
+
+  public final void setLoadState(LoadState state) {
+    this.state = state;
+  }
+
+  /** Whether the no-more row is shown once loading is switched off. */
+  public final boolean getShowNoMoreEnabled() {
+    return noMore;
+  }
+
+  public final void setShowNoMoreEnabled(boolean enabled) {
+    noMore = enabled;
+  }
+
+  public final void setLoadMoreListener(BookStoreRefreshListener listener) {
+    loadMoreListener = listener;
+  }
+
+  /** No more pages: loading is switched off, and the no-more row takes the footer's place. */
+  public final void setNoMore(boolean noMore) {
+    state.setLoadMoreEnabled(!noMore);
+  }
+
+  public final void setLoadFailed(boolean failed) {
+    state.setLoadFailed(failed);
+  }
+
   public final boolean canLoadMore() {
     return state.loading && wrappedAdapter.getItemCount() >= 0;
   }
@@ -88,12 +130,12 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   @Override
   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
     this.recyclerView = recyclerView;
-    recyclerView.k(scrollListener);
+    recyclerView.addOnScrollListener(scrollListener);
     RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
     if (lm instanceof GridLayoutManager) {
       GridLayoutManager glm = (GridLayoutManager) lm;
       // The previous lookup is kept as the delegate, so ordinary rows keep their old span sizes.
-      glm.g = new FooterSpanSizeLookup(LoadMoreAdapter.this, glm, glm.g);
+      glm.setSpanSizeLookup(new FooterSpanSizeLookup(LoadMoreAdapter.this, glm, glm.getSpanSizeLookup()));
     }
   }
 
@@ -124,7 +166,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       LoadFailedViewHolder lfvh = new LoadFailedViewHolder(failedView);
       ViewGroup.LayoutParams param = failedView.getLayoutParams();
       if (param instanceof StaggeredGridLayoutManager.LayoutParams)
-        ((StaggeredGridLayoutManager.LayoutParams) param).b = true;
+        ((StaggeredGridLayoutManager.LayoutParams) param).setFullSpan(true);
       // The state and listener are captured when the holder is created. Later changes to these
       // fields do not reach existing holders.
       failedView.setOnClickListener(new SearchTagClickListener(state, loadMoreListener));
@@ -137,9 +179,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   @Override
   public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
     LoadMoreScrollListener listener = scrollListener;
-    ArrayList list = recyclerView.q1_3;
-    if (list != null)
-      list.remove(listener);
+    recyclerView.removeOnScrollListener(listener);
     // Drops the observer from the wrapped adapter when this adapter leaves the view.
     wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
     // After this, binding a footer throws until the adapter is attached again.
@@ -211,7 +251,7 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       int position = adapter.wrappedAdapter.getItemCount();
       // A footer holder at the position is removed. Anything else is rebound as whichever extra
       // row now applies.
-      if (adapter.recyclerView.J(position) instanceof FooterViewHolder)
+      if (adapter.recyclerView.findViewHolderForAdapterPosition(position) instanceof FooterViewHolder)
         adapter.notifyItemRemoved(position);
       else
         adapter.notifyItemChanged(position);

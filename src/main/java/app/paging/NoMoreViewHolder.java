@@ -13,6 +13,6 @@ public final class NoMoreViewHolder extends RecyclerView.ViewHolder {
     // Same handling as the footer: only staggered-grid params are changed, and null is skipped.
     ViewGroup.LayoutParams param = itemView.getLayoutParams();
     if (param instanceof StaggeredGridLayoutManager.LayoutParams)
-      ((StaggeredGridLayoutManager.LayoutParams) param).b = true;
+      ((StaggeredGridLayoutManager.LayoutParams) param).setFullSpan(true);
   }
 }

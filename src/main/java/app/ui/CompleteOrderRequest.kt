@@ -29,4 +29,18 @@ internal class CompleteOrderRequest(private val owner: MainViewModel) :
             ).doOnSuccess(CompleteOrderConsumeGoogle(it))
         }
     }
+
+    companion object {
+        /** Runs [callback] with [value] (the static form the callback wrapper's type 0 uses). */
+        @JvmStatic
+        fun dispatch(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+
+        /** Runs [callback] with [value] (the static form the callback wrapper's type 1 uses). */
+        @JvmStatic
+        fun forward(callback: Function1<Any?, Any?>, value: Any?) {
+            callback.invoke(value)
+        }
+    }
 }

@@ -33,6 +33,17 @@ class NormalDialog : DialogFragment() {
      * "dia_dismiss", Bundle.getBoolean gives false.
      */
     private val shouldDismiss: Boolean by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
+
+    /** [onPositive], as the button click handler calls it. */
+    val positiveAction: () -> Unit
+        get() = onPositive
+
+    /** [onNegative], as the button click handler calls it. */
+    val negativeAction: () -> Unit
+        get() = onNegative
+
+    /** Whether a button click dismisses the dialog ([shouldDismiss]), read on first use. */
+    val dismissOnClick: Lazy<Boolean> = lazy { shouldDismiss }
     private var binding: ConfirmDialogBinding? = null
 
     fun showDialog(manager: FragmentManager) {

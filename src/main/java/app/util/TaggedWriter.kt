@@ -324,7 +324,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
         )
     }
 
-    override fun transcode(p0: y_2?, p1: TranscodeOptions?): y_2? {
+    override fun transcode(p0: y_2, p1: TranscodeOptions): y_2? {
         p0?.let {
             return com.bumptech.glide.load.resource.bitmap.d_2(
                 target as Resources,
@@ -448,7 +448,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
             val albumName = album.d
             // Falls back to the default album name when the album has none.
             titleView.text =
-                if (albumName == null) dialog.getString(boxing.R.string.boxing_default_album_name) else albumName
+                if (albumName == null) dialog.getString(app.R.string.boxing_default_album_name) else albumName
             // Clears every flag before setting the chosen one, so only one album stays marked.
             for (a in albums) {
                 (a as AlbumEntity).b = false

@@ -34,4 +34,10 @@ class CustomDrawerLayout(
         }
         return result
     }
+
+    /** Closes every open drawer: DrawerLayout.closeDrawers under the name the search screen calls. */
+    fun c() = closeDrawers()
+
+    /** Opens the drawer, the second child: DrawerLayout.openDrawer under the name the search screen calls. */
+    fun q() = openDrawer(getChildAt(1))
 }

@@ -37,6 +37,13 @@ class SignSuccessDialog(
 
     var welfareListener: MarkerInterface? = null
 
+    /** The welfare page's name for [welfareListener]. */
+    var listener: MarkerInterface?
+        get() = welfareListener
+        set(value) {
+            welfareListener = value
+        }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogSignBinding {
         // Allows closing with back or an outside tap. The binding is inflated without a parent.
         isCancelable = true
@@ -44,7 +51,7 @@ class SignSuccessDialog(
     }
 
     override fun initView() {
-        binding.apply {
+        binding!!.apply {
             val titleText = String.format(
                 requireContext().getString(R.string.lottery_success_hint),
                 welfareSign.reward

@@ -24,7 +24,7 @@ import androidx.work.impl.t_2
 import androidx.work.impl.utils.futures.h_2
 
 import com.google.android.gms.common.api.g
-import com.google.common.reflect.x_2
+import app.work.WorkRequestBuilder as x_2
 import com.evbetor.app.data.work.AdCovertWorker
 import com.evbetor.app.data.work.AddToBookShelfWorker
 import com.evbetor.app.data.work.AdsConfigSyncWorker
@@ -167,6 +167,49 @@ abstract class WorkScheduler {
                 .r()
         }
 
+
+        @JvmStatic
+        fun enqueueSplashFetchWork() {
+            mWorkManager
+                .b(
+                    "SplashFetchWorker",
+                    ExistingWorkPolicy.REPLACE,
+                    createWorkRequest("SplashFetchWorker")
+                )
+                .r()
+        }
+
+        @JvmStatic
+        fun enqueueSplashActWork() {
+            mWorkManager
+                .b(
+                    "SplashActWorker",
+                    ExistingWorkPolicy.REPLACE,
+                    createWorkRequest("SplashActWorker")
+                )
+                .r()
+        }
+
+        /** The plain WorkManager behind [mWorkManager], for callers that build their own requests. */
+        @JvmStatic
+        val workManager: androidx.work.WorkManager
+            get() = mWorkManager.a
+
+        /** [createWorkRequest] under the name the reader calls it by. */
+        @JvmStatic
+        fun createRequest(tag: String, inputData: f?): q_2 = createWorkRequest(tag, inputData)
+
+        /** A shared book completes the share benefit task. */
+        @JvmStatic
+        fun onBookShared() {
+            enqueueFinishBenefits()
+        }
+
+        /** Refreshes the user's info (balance, vip) without delay. */
+        @JvmStatic
+        fun schedule() {
+            enqueueUserInfoSync()
+        }
 
         @JvmStatic
         fun scheduleBindAppId() {

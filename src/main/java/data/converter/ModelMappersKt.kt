@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import app.R
-import chapter.ChapterStatusText
+import crypto.ChapterStatusText
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
@@ -309,7 +309,8 @@ internal fun PurchaseProductModel.toPurchaseProduct(): PurchaseProduct {
         firstBuyConfigId = firstBuyConfigId,
         firstBuyBonusType = firstBuyBonusType,
         goodsType = goodsType,
-        price = price,
+        // The wire price is in currency units (4.99); the product keeps hundredths (499).
+        price = Math.round(price * 100).toInt(),
         isRecommendCll = isRecommendCll,
         subscriptionLevel = subscriptionLevel,
         isDiscount =  isDiscount,
@@ -596,7 +597,8 @@ internal fun UserFeedModel.toUserFeed(): UserFeed {
         nickName,
         avatar,
         content,
-        time,
+        // Seconds on the wire; the feed shows it as a date.
+        java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(time * 1000L)),
         likeCount,
         bookName,
         images,
@@ -655,10 +657,26 @@ internal fun UserVipOwnerModel.toUserVipOwner() = UserVipOwner(
 )
 
 internal fun VIPInfoModel.toVipInfo() = VipInfo(
-    isVip, title, expireTime, description, icon, link, level, days, startTime
+    isVip, title, expireTime, description, icon, link, level.toString(), days, startTime
 )
+/**
+ * The text of a chapter: its encoded content decoded (see crypto.ChapterStatusText), else the free
+ * content; empty when the chapter came without text.
+ */
+private fun ChapterDetailModel.chapterText(): String {
+    val encoded = content
+    if (!encoded.isNullOrEmpty()) {
+        return crypto.ChapterStatusText.decode(String(crypto.ChapterStatusText.contentBytes(book, id, encoded)))
+    }
+    return freeContent ?: ""
+}
+
 internal fun ChapterDetailModel.toChapterDetail(): ChapterDetail {
     return ChapterDetail(
+        id = id,
+        bookId = book,
+        name = name,
+        content = chapterText(),
         read = read,
         prev = prev?.toChapterDetail(),
         next = next?.toChapterDetail(),

@@ -7,8 +7,8 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.work.BackoffPolicy
-import app.bookstore.model.AdConfig
-import app.bookstore.model.BookExtension
+import app.store.entity.ChapterFile as AdConfig
+import app.store.entity.ChapterNote as BookExtension
 import app.bookstore.model.BookItem
 import app.bookstore.model.Bookmark
 import app.bookstore.model.ChapterDetailInfo
@@ -18,7 +18,7 @@ import app.rx.view.ViewEventObservable
 import app.store.entity.BookDetail
 import app.store.entity.BookRecord
 import app.store.entity.BookShelfItem
-import app.store.entity.BookmarkEntity
+import entity.BookmarkEntity
 import app.store.entity.ChapterData
 import app.store.entity.ImageData
 import app.store.entity.PaymentOrderData
@@ -56,7 +56,7 @@ import com.elritix.domain.model.Image
 import java.security.MessageDigest
 import kotlin.random.Random
 
-public fun View.viewClicks(): ViewEventObservable {
+public fun View.viewClicks(): ViewEventObservable<View> {
     return ViewEventObservable(this)
 }
 

@@ -10,4 +10,8 @@ data class ActBanner(
     val buttonText: String = ""
 ) {
     val operations: List<ActOperation> get() = result
+
+    /** The operations (same as result), and how many there are. */
+    val items: List<ActOperation> get() = result
+    val total: Int get() = result.size
 }

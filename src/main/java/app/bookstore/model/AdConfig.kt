@@ -23,9 +23,9 @@ data class AdConfig(
     val bookId: Int = 0,
     /** 是否是专属广告页面 */
     val dedicatedPremium: Int = 0,
-    val advertisType: Int,//广告类型
-    val nextAdIntervalTime: Int,//距离下次触发间隔时间
+    val advertisType: Int = 0,//广告类型
+    val nextAdIntervalTime: Int = 0,//距离下次触发间隔时间
     /** 间隔时间单位 */
-    val loopUnit: String,
-    val loopNum: Int
+    val loopUnit: String = "",
+    val loopNum: Int = 0
 )

@@ -22,7 +22,15 @@ data class BookExtension(
     @JvmField val flags: Int = 0,
     @JvmField val progress: Int = 0,
     @JvmField val readProgress: String? = null,  //阅读进度文案
+    @JvmField val isLibRecommend: Boolean = false,  //是否书架推荐书
+    @JvmField val recommendText: String? = null,  //推荐角标文案
+    @JvmField val recommendColor: String? = null,  //推荐角标颜色，如 "#FF6A3D"
+    @JvmField val isGift: Boolean = false,  //是否赠书
+    @JvmField val groupId: Int = 0,  //推荐分组id
 ) {
+    /** 最近阅读章节id（同 chapterId） */
+    @JvmField val readChapterId: Int = chapterId
+
     /** 是否已加入书架（同 favorite） */
     @JvmField val detailAdded: Boolean = favorite
 

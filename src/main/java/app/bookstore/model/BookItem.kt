@@ -93,4 +93,19 @@ data class BookItem(
 
     /** 角标文本（同 badgeText） */
     @JvmField val badge: String = badgeText
+
+    /** 连载状态（同 status）：2 完结，其余连载 */
+    @JvmField val serialStatus: Int = status
+
+    /** 书籍id（同 id） */
+    @JvmField val bookId: Int = id
+
+    /** 章节总数（同 chapterCount） */
+    @JvmField val totalChapters: Int = chapterCount
+
+    /** 简介（同 intro） */
+    @JvmField val description: String = intro
+
+    /** 阅读人数（同 readNum） */
+    @JvmField val readNumber: Int = readNum
 }

@@ -15,4 +15,7 @@ data class BookSubscription(
     val allSubscribed: Boolean = false,  //是否整本已订阅
 ) {
     val ids: List<Int> get() = chapterIds
+
+    /** The subscribed chapter ids as an array. */
+    val chapterId: IntArray get() = chapterIds.toIntArray()
 }

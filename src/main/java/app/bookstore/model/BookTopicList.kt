@@ -6,4 +6,7 @@ package app.bookstore.model
 data class BookTopicList(
     val bookTopic: BookTopic?,
     val bookList: ArrayList<Any>
-)
+) {
+    /** A topic with its [books], in order. */
+    constructor(bookTopic: BookTopic?, books: List<TopicBook>) : this(bookTopic, ArrayList<Any>(books))
+}

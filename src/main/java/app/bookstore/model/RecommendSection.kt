@@ -50,7 +50,11 @@ data class RecommendSection(
     val recommendChunked: List<List<BookItem>> = emptyList(),  //每行三本
     val translate: String = "",
     val sections: List<RecommendSection> = emptyList(),
+    val id: Int = 0,  //栏目id
 ) {
+    /** 书单（同 bookClubs） */
+    val shelves: List<StoreRecommendBanner> get() = bookClubs
+
     /** 书籍总数（同 total） */
     val totalCount: Int get() = total
 

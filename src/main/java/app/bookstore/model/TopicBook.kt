@@ -32,4 +32,11 @@ data class TopicBook(
 
     /** 是否已在书架（同 subscribed） */
     val onShelf: Boolean get() = subscribed
+
+    /** The shelf status of the book (1 while it is on the shelf), as [subscribed]. */
+    var bookshelfStatus: Int
+        get() = if (subscribed) 1 else 0
+        set(value) {
+            subscribed = value == 1
+        }
 }

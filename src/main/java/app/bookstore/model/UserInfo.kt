@@ -21,6 +21,9 @@ data class UserInfo(
         val userIdentity: Int,
         val shortStoryUser: Boolean
 ){
+    /** Whether the user has checked in today (same as checkIn). */
+    val checkedIn: Boolean get() = checkIn
+
     /**
      * Replaces only the generated toString, so equals, hashCode and copy still cover all nineteen
      * fields. Output starts with "User(", prints userId as id and shortStoryUser as

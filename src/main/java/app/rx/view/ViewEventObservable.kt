@@ -7,7 +7,6 @@ import com.facebook.appevents.k_2
 import device.DeviceIdUtils
 import io.reactivex.exceptions.CompositeException
 import lj.c_2
-import retrofit2.x_2
 import sf.n_2
 import sf.r_2
 import tracking.EventTracker

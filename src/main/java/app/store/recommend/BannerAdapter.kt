@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.XBannerBinding
 import app.bookstore.model.BannerItem
-import app.store.ui.BannerViewHolder
+import app.store.ui.ContextBindingViewHolder as BannerViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import app.R
@@ -14,8 +14,11 @@ import java.util.ArrayList
 
 class BannerAdapter(
     private val banners: ArrayList<HomeBanner>,
-    private val listener: ItemListener,
+    private val itemListener: ItemListener,
 ) : RecommendBaseAdapter() {
+    /** The banners are copied, so later changes to [banners] do not reach the carousel. */
+    constructor(banners: List<HomeBanner>, listener: ItemListener) : this(ArrayList(banners), listener)
+
     override fun getItemCount(): Int {
         // All banners share one carousel row, so the adapter holds one item or none, and an empty
         // list hides the section.
@@ -50,7 +53,7 @@ class BannerAdapter(
             // Set once per holder. It forwards the carousel's bannerPosition, not this adapter's
             // position, which is always 0.
             this.binding.xbanner.setOnItemClickListener { _, _, _, bannerPosition ->
-                listener.onBannerClick(this@BannerAdapter, bannerPosition)
+                itemListener.onBannerClick(this@BannerAdapter, bannerPosition)
             }
         }
     }
@@ -59,7 +62,7 @@ class BannerAdapter(
         return SingleLayoutHelper()
     }
 
-    override fun getBannerItem(position: Int): BannerItem? {
+    override fun getBannerItem(position: Int): BannerItem {
         // Indexes banners directly. A position outside banners throws IndexOutOfBoundsException.
         return banners[position].banner
     }

@@ -28,7 +28,7 @@ class BookGridAdapter(val recommend: RecommendSection, val itemListener: ItemLis
 
   override fun getMoreAction(): String = recommend.moreAction
 
-  override fun getTotalCount(): Int = recommend.total
+  override val totalCount: Int get() = recommend.total
 
   override fun getItemCount(): Int {
     return when {

@@ -15,7 +15,7 @@ import app.dispatch.DensityUtil
 import app.store.ui.BookCoverViewHolder
 import app.store.ui.HeaderViewHolder
 import app.store.ui.TextBindingViewHolder
-import app.work.WorkScheduler
+import app.cover.CoverHolderFactory as WorkScheduler
 import image.CoverImageOptions
 import views.ViewBindings
 
@@ -131,5 +131,5 @@ class BookGridAdapter2(val recommend: RecommendSection, val itemListener: ItemLi
         return recommend.books[position - offset]
     }
 
-    override fun getTotalCount(): Int = recommend.totalCount
+    override val totalCount: Int get() = recommend.totalCount
 }

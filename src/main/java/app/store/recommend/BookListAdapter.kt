@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookstore.model.BookItem
 import app.dispatch.DensityUtil
-import app.helpers.AppUtils
+import holderfactory.ListHolderFactory as AppUtils
 import app.store.ui.BookCoverViewHolder
 import app.store.ui.BookItemViewHolder
 import app.store.ui.HeaderViewHolder
 import app.views.ViewBindings
-import app.work.WorkScheduler
+import app.cover.CoverHolderFactory as WorkScheduler
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.evbetor.app.widget.BannerClickListener
@@ -106,7 +106,7 @@ class BookListAdapter(title: String, books: ArrayList<BookItem>, itemListener: B
             setIgnoreExtra(true)
             setAutoExpand(false)
             setBgColor(Color.WHITE)
-            setSpanSizeLookup(GridSpanSizeLookup(this))
+            setSpanSizeLookup(GridSpanSizeLookup(this@BookListAdapter))
             setBgColor(Color.WHITE)
         }
     }

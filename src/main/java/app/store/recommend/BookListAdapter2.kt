@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import app.bookstore.model.BookItem
 import app.bookstore.model.RecommendSection
 import app.dispatch.DensityUtil
-import app.helpers.AppUtils
+import holderfactory.ListHolderFactory as AppUtils
 import app.store.ui.BookItemViewHolder
 import app.store.ui.HeaderViewHolder
 import com.telrezo.app.analytics.ExposureEvent
@@ -114,5 +114,5 @@ class BookListAdapter2(val recommend: RecommendSection, val itemListener: ItemLi
         return recommend.books[position - offset]
     }
 
-    override fun getTotalCount(): Int = recommend.totalCount
+    override val totalCount: Int get() = recommend.totalCount
 }

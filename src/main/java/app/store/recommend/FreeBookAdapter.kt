@@ -103,10 +103,10 @@ class FreeBookAdapter(val recommend: RecommendSection, val itemListener: ItemLis
                 val freeAdapter = BookListAdapter(R.layout.xsdq_store_item_channel_free_book)
                 holder.adapter = freeAdapter
                 holder.recyclerView.adapter = freeAdapter
-                holder.adapter?.sourceId = holder.sourceId
-                holder.adapter?.sourceType = holder.sourceType
-                holder.adapter?.offset = holder.offset
-                holder.adapter?.listener = holder.listener
+                holder.adapter?.sourceType = holder.spacing
+                holder.adapter?.pageName = holder.topicName
+                holder.adapter?.positionOffset = holder.padding
+                holder.adapter?.exposureListener = holder.listener
 
                 // Holders are reused, so the spacing decoration is added only once; adding it on
                 // every bind would stack the gaps.
@@ -122,5 +122,5 @@ class FreeBookAdapter(val recommend: RecommendSection, val itemListener: ItemLis
 
     override fun getBookItem(position: Int): BookItem = recommend.books[position]
 
-    override fun getTotalCount(): Int = recommend.totalCount
+    override val totalCount: Int get() = recommend.totalCount
 }

@@ -16,7 +16,7 @@ import image.CoverImageOptions
 /**
  * A row of navigation entries with no header, so adapter positions index the list directly.
  */
-class NavigationAdapter(val navigation: List<NavigationItem>, val listener: ItemListener) : RecommendBaseAdapter() {
+class NavigationAdapter(val navigation: List<NavigationItem>, val itemListener: ItemListener) : RecommendBaseAdapter() {
 
   override fun getNavigationItem(position: Int): NavigationItem {
     return navigation[position]

@@ -29,7 +29,7 @@ class RankingAdapter(val recommend: RecommendSection, val itemListener: ItemList
 
   override fun getMoreAction(): String = recommend.moreAction
 
-  override fun getTotalCount(): Int = recommend.total
+  override val totalCount: Int get() = recommend.total
 
   override fun getItemCount(): Int {
     return when {

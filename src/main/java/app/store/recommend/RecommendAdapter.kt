@@ -34,7 +34,7 @@ class RecommendAdapter(val recommend: RecommendSection, val itemListener: ItemLi
 
   override fun getMoreAction(): String = recommend.moreAction
 
-  override fun getTotalCount(): Int = recommend.total
+  override val totalCount: Int get() = recommend.total
 
   override fun getItemCount(): Int {
     return when {

@@ -10,7 +10,7 @@ import app.store.ui.BookBindingViewHolder
 import app.store.ui.BookCoverViewHolder
 import app.store.ui.HeaderViewHolder
 import app.views.ViewBindings
-import app.work.WorkScheduler
+import app.cover.CoverHolderFactory as WorkScheduler
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.evbetor.app.widget.BannerClickListener
@@ -31,8 +31,8 @@ class RecommendAdapter2(
     override val totalCount: Int
         get() = recommend.totalCount
 
-    override val moreAction: String?
-        get() = recommend.moreAction
+    override fun getMoreAction(): String? =
+        recommend.moreAction
 
     /**
      * No books means no rows at all, even when there is a title. A non-empty title adds one header

@@ -28,6 +28,24 @@ abstract class RecommendBaseAdapter : DelegateAdapter.Adapter<RecyclerView.ViewH
     var offset = 0
     var source: String? = null
 
+    /** The exposure listener under the name some sections use; the same as [listener]. */
+    var exposureListener: BookExposureListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** The offset under the name some sections use; the same as [offset]. */
+    val startPosition: Int
+        get() = offset
+
+    /** The source under the name some sections use; the same as [source]. */
+    var sourceType: String?
+        get() = source
+        set(value) {
+            source = value
+        }
+
     open fun getMoreAction(): String? {
         throw UnsupportedOperationException("getMoreAction")
     }

@@ -18,19 +18,19 @@ import app.store.ui.HeaderViewHolder
 class RecommendGridAdapter(
     private val headerCount: Int,
     private val recommend: RecommendSection,
-    private val itemListener: ItemListener
+    val itemListener: ItemListener
 ) : RecommendBaseAdapter() {
 
     private val spanCount = 3
 
 
-    override fun getBookItem(position: Int): BookItem? {
+    override fun getBookItem(position: Int): BookItem {
         // Steps past the header row when the title is non-blank, so with a title position 1 reads
         // books[0].
         return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
     }
 
-    override fun getTotalCount(): Int {
+    override val totalCount: Int get() {
         return recommend.totalCount
     }
 

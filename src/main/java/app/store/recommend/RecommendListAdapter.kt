@@ -19,7 +19,7 @@ import com.telrezo.app.analytics.ExposureEvent
  * A single-column list. The first book shows as a full item and the rest show name and description
  * only. Every bind reports an exposure event.
  */
-class RecommendListAdapter(private val recommend: RecommendSection, private val itemListener: ItemListener) :
+class RecommendListAdapter(private val recommend: RecommendSection, val itemListener: ItemListener) :
     RecommendBaseAdapter()  {
 
     /**
@@ -28,11 +28,11 @@ class RecommendListAdapter(private val recommend: RecommendSection, private val 
      */
     private val spanCount = 1
 
-    override fun getBookItem(position: Int): BookItem? {
+    override fun getBookItem(position: Int): BookItem {
         return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
     }
 
-    override fun getTotalCount(): Int {
+    override val totalCount: Int get() {
         return recommend.totalCount
     }
 

@@ -18,8 +18,8 @@ import app.store.ui.HeaderViewHolder
 import image.CoverImageOptions
 
 class RecommendListAdapter2(
-    private val recommend: StoreRecommend,
-    private val itemListener: ItemListener
+    val recommend: StoreRecommend,
+    val itemListener: ItemListener
 ) : RecommendBaseAdapter() {
 
     /**

@@ -24,11 +24,11 @@ class RecommendTrackedGridAdapter(
 
     private val spanCount = 3
 
-    override fun getBookItem(position: Int): BookItem? {
+    override fun getBookItem(position: Int): BookItem {
         return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
     }
 
-    override fun getTotalCount(): Int {
+    override val totalCount: Int get() {
         return recommend.totalCount
     }
 

@@ -23,7 +23,7 @@ import image.CoverImageOptions
  * A two-column section. The first book shows with its cover, name and description, and the
  * remaining books use the brief layout.
  */
-class RecommendTypeAdapter(private val recommend: RecommendSection, private val itemListener: ItemListener):
+class RecommendTypeAdapter(private val recommend: RecommendSection, val itemListener: ItemListener):
     RecommendBaseAdapter()  {
 
     private val spanCount = 2
@@ -32,11 +32,11 @@ class RecommendTypeAdapter(private val recommend: RecommendSection, private val 
      */
     private val headerCount = 1
 
-    override fun getBookItem(position: Int): BookItem? {
+    override fun getBookItem(position: Int): BookItem {
         return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
     }
 
-    override fun getTotalCount(): Int {
+    override val totalCount: Int get() {
         return recommend.totalCount
     }
 

@@ -103,5 +103,5 @@ class ScrollBookAdapter(val recommend: RecommendSection, val itemListener: ItemL
 
     override fun getBookItem(position: Int): BookItem = recommend.books[position]
 
-    override fun getTotalCount(): Int = recommend.totalCount
+    override val totalCount: Int get() = recommend.totalCount
 }

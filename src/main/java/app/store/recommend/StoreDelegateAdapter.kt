@@ -19,6 +19,9 @@ class StoreDelegateAdapter(manager: VirtualLayoutManager, hasConsistItemType: Bo
     return adapter as RecommendBaseAdapter
   }
 
+  /** The section adapter holding the row at [position]; the same as [getAdapterAt]. */
+  fun adapterAt(position: Int): RecommendBaseAdapter = getAdapterAt(position)
+
   /**
    * Matches the key against the position inside the sub-adapter as a decimal string, so 3 finds
    * "3"; anything else returns null.

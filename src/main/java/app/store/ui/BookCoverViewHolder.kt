@@ -1,5 +1,8 @@
 package app.store.ui
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -26,5 +29,14 @@ class BookCoverViewHolder(
     /**
      * Returns the same view that bind() loads the cover into.
      */
-    fun getCoverView(): ImageView = mBinding.storeItemBookCover
+    val coverView: ImageView get() = mBinding.storeItemBookCover
+
+    companion object {
+        /** A new cover cell inflated into [parent] without attaching it. */
+        fun create(context: Context, parent: ViewGroup): BookCoverViewHolder = BookCoverViewHolder(
+            StoreItemBookBinding.bind(
+                LayoutInflater.from(context).inflate(R.layout.xsdq_store_type_grid, parent, false)
+            )
+        )
+    }
 }

@@ -1,5 +1,8 @@
 package app.store.ui
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -39,7 +42,15 @@ class BookItemViewHolder(
     /**
      * Returns the same view that bind() loads the cover into.
      */
-    fun getCoverView(): ImageView {
-        return mBinding.storeItemBookCover
+    val coverView: ImageView
+        get() = mBinding.storeItemBookCover
+
+    companion object {
+        /** A new book row inflated into [parent] without attaching it. */
+        fun create(context: Context, parent: ViewGroup): BookItemViewHolder = BookItemViewHolder(
+            StoreItemBookBinding2.bind(
+                LayoutInflater.from(context).inflate(R.layout.xsdq_store_type_list, parent, false)
+            )
+        )
     }
 }

@@ -11,4 +11,13 @@ class ContextBindingViewHolder(
     val binding: XBannerBinding,
     val context: Context
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    /** The banner the carousel shows now; 0 until the first page change. */
+    var currentBanner = 0
+        private set
+
+    /** The carousel turned to banner [position]. */
+    fun onPageSelected(position: Int) {
+        currentBanner = position
+    }
 }

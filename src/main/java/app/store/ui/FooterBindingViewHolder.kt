@@ -9,4 +9,8 @@ import app.binding.ScaleImageBinding
 class FooterBindingViewHolder(
     val mBinding: ScaleImageBinding
 ) : RecyclerView.ViewHolder(mBinding.root) {
+
+    /** The same binding as [mBinding], under the name the adapters use. */
+    val binding: ScaleImageBinding
+        get() = mBinding
 }

@@ -9,4 +9,8 @@ import app.binding.StoreItemBookTopicBinding2
 class GenericBindingViewHolder(
     val mBinding: StoreItemBookTopicBinding2
 ) : RecyclerView.ViewHolder(mBinding.root) {
+
+    /** The same binding as [mBinding], under the name the adapters use. */
+    val binding: StoreItemBookTopicBinding2
+        get() = mBinding
 }

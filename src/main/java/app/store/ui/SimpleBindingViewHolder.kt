@@ -9,4 +9,8 @@ import app.binding.StoreItemBinding2
 class SimpleBindingViewHolder(
     val mBinding: StoreItemBinding2
 ) : RecyclerView.ViewHolder(mBinding.root) {
+
+    /** The same binding as [mBinding], under the name the adapters use. */
+    val binding: StoreItemBinding2
+        get() = mBinding
 }

@@ -9,4 +9,8 @@ import app.binding.StoreItemCardBinding
 class TextBindingViewHolder(
     val mBinding: StoreItemCardBinding
 ) : RecyclerView.ViewHolder(mBinding.root) {
+
+    /** The same binding as [mBinding], under the name the adapters use. */
+    val binding: StoreItemCardBinding
+        get() = mBinding
 }

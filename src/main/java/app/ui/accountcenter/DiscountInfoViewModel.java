@@ -27,6 +27,11 @@ public final class DiscountInfoViewModel extends DisposableOwner {
         this.updateSubject = RxHelper.createSubject("create(...)");
     }
 
+    /** Ends both pipelines of observeActions. */
+    public final void clear() {
+        dispose();
+    }
+
     /**
      * Each call subscribes again and adds new disposables, so calling it twice doubles both
      * pipelines.

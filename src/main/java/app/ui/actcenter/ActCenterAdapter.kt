@@ -29,7 +29,7 @@ class ActCenterAdapter() :
                     rb.into(actImg)
                 } else {
                     // Not-started and ended activities both get a gray, rounded cover.
-                    rb.transform(GrayRoundedBitmapTransform(), true).into(actImg)
+                    rb.transform(GrayRoundedBitmapTransform()).into(actImg)
                 }
             }
         // Times are in seconds. toLong() comes before * 1000L because Int math overflows:

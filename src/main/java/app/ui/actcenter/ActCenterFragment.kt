@@ -27,7 +27,7 @@ import schedulers.AppSchedulers
  */
 class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Refreshable {
     override fun refresh() {
-        binding.actCenterListView.scrollToPosition(0)
+        binding!!.actCenterListView.scrollToPosition(0)
     }
 
     override fun getPageName(): String = ""
@@ -96,15 +96,15 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Refreshab
         adapter = ActCenterAdapter()
         adapter.setHasStableIds(true)
         adapter.setNewData(mutableListOf())
-        binding.actCenterListView.adapter = adapter
-        binding.actCenterListView.layoutManager = LinearLayoutManager(context)
-        binding.actCenterListView.addOnItemTouchListener(ItemClickRouter(this, 3))
+        binding!!.actCenterListView.adapter = adapter
+        binding!!.actCenterListView.layoutManager = LinearLayoutManager(context)
+        binding!!.actCenterListView.addOnItemTouchListener(ItemClickRouter(this, 3))
 
         adapter.setOnLoadMoreListener({
             viewModel.loadOffset(offset)
-        }, binding.actCenterListView)
+        }, binding!!.actCenterListView)
 
-        statusHelper = StatusLayoutHelper(binding.actCenterListStatus)
+        statusHelper = StatusLayoutHelper(binding!!.actCenterListStatus)
         statusHelper.setEmptyState(R.drawable.img_list_empty, getString(R.string.state_list_empty))
         statusHelper.showErrorWithRetry(getString(R.string.state_error), View.OnClickListener {
             statusHelper.showLoading()
@@ -112,19 +112,19 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Refreshab
             viewModel.loadOffset("0")
         })
 
-        binding.actCenterListView.addItemDecoration(SpacingItemDecoration(2))
+        binding!!.actCenterListView.addItemDecoration(SpacingItemDecoration(2))
 
         // Pull-to-refresh empties the list so the next page replaces it rather than appending.
-        RefreshObservables.refreshes(binding.actCenterListRefresh).doOnNext {
+        RefreshObservables.refreshes(binding!!.actCenterListRefresh).doOnNext {
             adapter.setNewData(mutableListOf())
             viewModel.loadOffset("0")
         }.subscribe()
-        binding.actCenterListRefresh.setScollUpChild(binding.actCenterListView)
+        binding!!.actCenterListRefresh.setScollUpChild(binding!!.actCenterListView)
 
         // The first page after a reset replaces the data and later pages append. The offset is
         // saved afterwards for load-more.
         disposables3.add(viewModel.actsSubject.hide().observeOn(AppSchedulers.mainThread()).subscribe { result ->
-            binding.actCenterListRefresh.isRefreshing = false
+            binding!!.actCenterListRefresh.isRefreshing = false
             if (adapter.data.isEmpty()) {
                 adapter.setNewData(result.list)
             } else {

@@ -15,6 +15,13 @@ class ActCenterViewModel(val benefitsRepository: BenefitsDataRepository) : Dispo
      */
     val actsSubject: BehaviorSubject<ActivityResp> = BehaviorSubject.create<ActivityResp>()
 
+    /** The repository, under the name the act center's request mapper uses. */
+    val repository: BenefitsDataRepository
+        get() = benefitsRepository
+
+    /** Every loading result of the list (page, empty end or error), for the load handler. */
+    val visibilitySubject: PublishSubject<dc.ComponentResource> = PublishSubject.create()
+
     fun loadOffset(offset: String) {
         offsetSubject.onNext(offset)
     }

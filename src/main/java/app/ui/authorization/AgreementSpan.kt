@@ -19,6 +19,13 @@ import web.WebPageLauncher
 class AgreementSpan(val pressedBackgroundColor: Int, val textColor: Int) : ClickableSpan(), TouchableSpan {
     // Draws the pressed background while set
     var pressed: Boolean = false
+
+    /** The pressed state under the name the text view's touch helper sets it by. */
+    var highlighted: Boolean
+        get() = pressed
+        set(value) {
+            pressed = value
+        }
     val useTextColor: Boolean = true
     val underline: Boolean = true
     var mode: Int = 0

@@ -24,7 +24,7 @@ class SocialLoginViewModel(val repository: AuthDataRepository) : DisposableOwner
         val recovered = i_2(mapped, ResultMapper(7), null)
         // The subscription is handed to the owner instead of being kept locally.
         addDisposable(
-            d_2(recovered, Function1Adapter(2) { tokenSubject.onNext(it) }, 1).f()
+            d_2(recovered, Function1Adapter(2) { tokenSubject.onNext(it!!) }, 1).f()
         )
     }
     fun doFacebookLogin(accessToken: String) {
@@ -33,7 +33,7 @@ class SocialLoginViewModel(val repository: AuthDataRepository) : DisposableOwner
         // Same pipeline as the Google login; only the ResultMapper value and adapter kinds differ.
         val recovered = i_2(mapped, ResultMapper(9), null)
         addDisposable(
-            d_2(recovered, Function1Adapter(6) { tokenSubject.onNext(it) }, 1).f()
+            d_2(recovered, Function1Adapter(6) { tokenSubject.onNext(it!!) }, 1).f()
         )
     }
 

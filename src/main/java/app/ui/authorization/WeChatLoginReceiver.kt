@@ -31,7 +31,7 @@ class WeChatLoginReceiver(val fragment: SocialSignInFragment) : BroadcastReceive
                     val mapped = e_2(login, Function1Adapter(7) { result -> ComponentResource(result) }, 2)
                     val recovered = i_2(mapped, ResultMapper(6), null)
                     it.addDisposable(
-                        d_2(recovered, Function1Adapter(1) { result -> it.tokenSubject.onNext(result) }, 1).f()
+                        d_2(recovered, Function1Adapter(1) { result -> it.tokenSubject.onNext(result!!) }, 1).f()
                     )
                 }
             }

@@ -57,13 +57,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import schedulers.AppSchedulers
 import elritix.io.component.widget.ExpandableTextView
 import elritix.io.component.widget.FlowLayout
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.Glide
+import com.elritix.domain.model.ChapterDetail
+import comment.model.CommentList
+import group.deny.app.reader.ReaderActivity
 
 class BookDetailActivity : BaseActivity(), ReaderProgressListener {
 
   /**
    * -1 stays in place when neither the extra nor a recognised deep-link path supplies an id.
    */
-  private var bookId: Int = -1
+  var bookId: Int = -1
 
   private val viewTitle by lazy { findViewById<TextView>(R.id.book_detail_title) }
   private val viewReadGroup by lazy { findViewById<View>(R.id.book_detail_read_group) }
@@ -135,7 +140,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
     )
   }
   private var commentFragment: DetailCommentListFragment? = null
-  private var chapterRecord: BookItem? = null
+  var chapterRecord: BookItem? = null
   private val tabTitles: ArrayList<String> = ArrayList()
   private var sourcePage = "other"
 
@@ -208,7 +213,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
       message = getString(R.string.add_loading)
     }
     viewList.run {
-      layoutManager = GridLayoutManager(3)
+      layoutManager = GridLayoutManager(this@BookDetailActivity, 3)
       adapter = this@BookDetailActivity.adapter
       // Nested scrolling is off so the grid scrolls with the outer NestedScrollView instead of on
       // its own.
@@ -319,7 +324,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
         .subscribe(::notifyListeners, Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION).also { disposables4.add(it) }
     viewModel.errorSubject.hide().observeOn(AppSchedulers.mainThread())
-        .subscribe(AppUtil::setIntent, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).also {
+        .subscribe(::showPageError, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).also {
           disposables4.add(it)
         }
     viewRead.viewClicks().subscribe(::checkReadPermission, Functions.ON_ERROR_MISSING,
@@ -348,7 +353,161 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
 
   }
 
-  private var downloadServiceBinder: DownloadBinder? = null
+  private fun showToast(message: String?) {
+    AppUtil.showToast(this, message)
+  }
+
+  /** A failed detail or chapter load: the page shows its error state, whose retry loads again. */
+  private fun showPageError(message: String?) {
+    if (!viewModel.hasLoaded) {
+      pageStatusHelper.showError()
+    } else if (!message.isNullOrEmpty()) {
+      showToast(message)
+    }
+  }
+
+  /** Shows the book: cover, title, counts, tags, description and latest chapter. */
+  private fun renderView(value: Any) {
+    val book = value as BookItem
+    val firstRender = chapterRecord == null
+    chapterRecord = book
+    pageStatusHelper.showContent()
+    viewTitle.text = book.name
+    val cover = book.cover?.vert.orEmpty()
+    Glide.with(this).load(cover).into(viewCover)
+    Glide.with(this).load(cover).into(viewCoverBlur)
+    viewCategory.text = book.subcategory.ifEmpty { book.category }
+    viewWords.text = getString(R.string.detail_word_count, AppUtil.formatWordCount(book.wordCount))
+    tvBookDetailWords.text = getString(R.string.detail_word_count, AppUtil.formatWordCount(book.wordCount))
+    viewOnlineNumber.text = getString(R.string.detail_read_number, AppUtil.formatCount(book.readNum))
+    // The score is out of ten, the bar shows five stars.
+    viewRating.rating = book.score / 2f
+    viewRatingNumber.text = String.format("%.1f", book.score)
+    viewStatus.text = if (book.status == 2)
+      getString(R.string.detail_complete_and_chapter, book.lastChapterTitle)
+    else
+      getString(R.string.detail_update_progress, book.lastChapterTitle)
+    viewLatestChapter.text = book.lastChapterTitle
+    viewDesc.text = book.intro.ifEmpty { getString(R.string.detail_no_intro) }
+    viewRemarkOnDetail.text = book.shortIntro
+    viewRemarkOnDetail.visibility = if (book.shortIntro.isEmpty()) View.GONE else View.VISIBLE
+    val ageRated = book.ageClass.isNotEmpty()
+    ivWarn.visibility = if (ageRated) View.VISIBLE else View.GONE
+    tvAgeWarn.visibility = if (ageRated) View.VISIBLE else View.GONE
+    tvAgeWarn.text = book.ageClass
+    viewTags.removeAllViews()
+    book.bookTags.split(",", " ").map { it.trim() }.filter { it.isNotEmpty() }.forEach { tag ->
+      viewTags.addView(TextView(this).apply {
+        text = tag
+        textSize = 12f
+        setTextColor(Color.parseColor("#666666"))
+        setPadding(16, 4, 16, 4)
+      })
+    }
+    // The shelf state is followed from the first time the book is shown.
+    if (firstRender) viewModel.observeShelf()
+  }
+
+  /** Shows the first chapter's opening lines under the description. */
+  private fun renderChapter(value: Any) {
+    val chapter = value as ChapterDetail
+    viewChapterLoading.visibility = View.GONE
+    viewChapterLayout.visibility = View.VISIBLE
+    viewChapterTitle.text = chapter.name
+    viewChapterContent.text = chapter.content
+    viewChapterButton.text = getString(R.string.continue_reading)
+    viewChapterButton.tag = chapter.id
+  }
+
+  /** The comment lists: the recommended ones are shown first, else the latest. */
+  private fun renderComment(value: Any) {
+    val comments = value as CommentList
+    val shown = comments.recommendComment ?: comments.latestComment ?: emptyList()
+    commentFragment?.showComments(bookId, shown)
+  }
+
+  /** A thumbs-up given: the praise button cannot be pressed again. */
+  private fun renderAttitude(liked: Boolean) {
+    viewPraise.isSelected = liked
+    viewPraise.isEnabled = !liked
+  }
+
+  /** Whether the book is on the shelf: the add button says so and is locked while it is. */
+  private fun toggleShelfStatus(inShelf: Boolean) {
+    dialog.dismiss()
+    viewAdd.isEnabled = !inShelf
+    viewAdd.text = getString(if (inShelf) R.string.detail_already_detail else R.string.add_to_bookshelf)
+  }
+
+  /** The answer to a chapter request: on success the reader opens, else a failed toast. */
+  private fun checkChapterResult(success: Boolean) {
+    if (success) startReadActivity(0) else showToast(getString(R.string.state_error))
+  }
+
+  /** A change of the signed-in user changes the shelf the book is on, so it is read again. */
+  private fun checkBookList(user: Any) {
+    if (chapterRecord != null) viewModel.observeShelf()
+  }
+
+  /** The book changed (added to the shelf): the download button follows the new state. */
+  private fun notifyListeners(value: Any) {
+    updateDownloadState(this)
+  }
+
+  private fun checkReadPermission(click: Unit) {
+    startReadActivity(0)
+  }
+
+  private fun processAddBook(click: Unit) {
+    dialog.show()
+    viewModel.addToShelf()
+  }
+
+  private fun processPraise() {
+    checkLoginAndRun(this) { viewModel.praise() }
+  }
+
+  /** The gift dialog; a gift sent comes back through onProgressSelected. */
+  private fun processReward(click: Unit) {
+    checkLoginAndRun(this) {
+      val rewardDialog = com.google.android.gms.measurement.internal.x_2.c(bookId)
+      rewardDialog.listener = this
+      rewardDialog.show(supportFragmentManager, "RewardDialog")
+    }
+  }
+
+  private fun processDescription(click: Unit) {
+    viewDesc.toggle()
+  }
+
+  /** Opens the reader on the book, at [chapterId], or where the reader left it for 0. */
+  private fun startReadActivity(chapterId: Int) {
+    if (bookId <= 0) return
+    ReaderActivity.start(this, bookId, chapterId, true, sourcePage)
+  }
+
+  private fun processEditComment(click: Unit) {
+    checkLoginAndRun(this) { CommentDialog(this, 1).show() }
+  }
+
+  /** Asks how much to download: the next 50 chapters or the whole book. */
+  private fun processDownLoad(click: Unit) {
+    if (!viewModel.hasLoaded) return
+    AlertDialog.Builder(this)
+        .setTitle(R.string.hint_text)
+        .setMessage(R.string.dialog_download_hint)
+        .setNegativeButton(R.string.cancel, null)
+        .setNeutralButton(R.string.dialog_button_download_lite, BookDetailDialogListener(this, 0))
+        .setPositiveButton(R.string.download, BookDetailDialogListener(this, 1))
+        .show()
+  }
+
+  /** Reads on from the chapter the preview shows. */
+  private fun startChapterRead(click: Unit) {
+    startReadActivity((viewChapterButton.tag as? Int) ?: 0)
+  }
+
+  var downloadServiceBinder: DownloadBinder? = null
   private val downloadListener = object : DownloadListener {
 
     override fun processDownLoading() {
@@ -451,12 +610,25 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
    */
   companion object {
     const val defaultIndex2 = 0
+
+    /** Opens the detail screen of [bookId], opened from the page [source]. */
+    @JvmStatic
+    fun start(context: Context, source: String, bookId: Int) {
+      com.google.android.gms.measurement.internal.z_2.i(context, source, bookId)
+    }
+
+    /** Opens the detail screen of [bookId]. */
+    @JvmStatic
+    fun start(context: Context, bookId: Int) {
+      com.google.android.gms.measurement.internal.z_2.j(context, bookId)
+    }
     /**
      * Only state 1 shows the downloading label and locks the button. A binder busy with another
      * book yields 4, and an unbound service yields null. Both fall to the else branch, leaving
      * this book downloadable.
      */
-    private fun updateDownloadState(activity: BookDetailActivity) {
+    @JvmStatic
+    fun updateDownloadState(activity: BookDetailActivity) {
       val binder = activity.downloadServiceBinder
       val state = if (binder != null) {
         val service = binder.service

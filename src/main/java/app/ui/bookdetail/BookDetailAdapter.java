@@ -74,4 +74,15 @@ public class BookDetailAdapter extends BaseMultiItemQuickAdapter {
         Glide.with(baseViewHolder.itemView.getContext()).load(vert).apply(((com.bumptech.glide.request.f) com.google.common.base.l_2.g(R.drawable.place_holder_cover)).g(R.drawable.default_cover)).into((ImageView) baseViewHolder.getView(R.id.detail_item_book_cover));
         baseViewHolder.setText(R.id.detail_item_book_name, searchBook.name);
     }
+
+    /**
+     * The entity at [position], or null past either end of the list (a scroll can settle on a
+     * position the data no longer holds).
+     */
+    public final MultiItemEntity getItemByPosition(int position) {
+        if (position < 0 || position >= getData().size()) {
+            return null;
+        }
+        return (MultiItemEntity) getData().get(position);
+    }
 }

@@ -2,12 +2,13 @@ package app.ui.bookdetail;
 
 import app.BaseActivity;
 import app.ui.bookdetail.index.BookIndexActivity;
+import com.evbetor.app.service.DownloadListener;
 
 /**
  * Type 0 refreshes a BookDetailActivity, any other type a BookIndexActivity; the activity must be
  * of the matching class or the cast throws.
  */
-public final class BookDetailNavigator {
+public final class BookDetailNavigator implements DownloadListener {
     public final int type;
     public final BaseActivity activity;
 
@@ -25,5 +26,17 @@ public final class BookDetailNavigator {
                 BookIndexActivity.refreshDownloadButton((BookIndexActivity) this.activity);
                 return;
         }
+    }
+
+    /** Each step of a running download refreshes the download button. */
+    @Override
+    public void processDownLoading() {
+        dispatch();
+    }
+
+    /** The end of a download, whichever way it ended, refreshes the download button. */
+    @Override
+    public void processDownLoad(boolean success) {
+        dispatch();
     }
 }

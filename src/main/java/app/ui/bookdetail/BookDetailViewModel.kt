@@ -9,6 +9,8 @@ import com.elritix.data.search.SearchDataRepository
 import app.ResultMapper
 import app.ui.DisposableOwner
 import helper.BookQueries
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -83,7 +85,7 @@ class BookDetailViewModel(
         addDisposable(
             userRepo.rxUser()
                 .doOnNext {
-                    userSubject.onNext(it)
+                    userSubject.onNext(it!!)
                 }
                 .doOnNext {
                     Log.d("BookDetail", "" + it)
@@ -112,7 +114,7 @@ class BookDetailViewModel(
         // emission instead of the chain ending in error.
         val loadBookCommentObservable =
             commentRepo.getBookDetailComments(bookId)
-                .onErrorReturn(ResultMapper(10))
+                .onErrorReturn { ResultMapper(10).apply(it) }
 
         addDisposable(
             loadBookCommentObservable
@@ -122,5 +124,39 @@ class BookDetailViewModel(
                 .subscribe()
         )
 
+    }
+
+    /**
+     * Follows whether the book is on the signed-in user's shelf, on shelfSubject, again on every
+     * change of the shelf.
+     */
+    fun observeShelf() {
+        addDisposable(
+            bookRepo.getFavoriteBookShelf(bookId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ shelfSubject.onNext(it) }, { errorSubject.onNext(it.message.orEmpty()) })
+        )
+    }
+
+    /**
+     * Puts the book on the shelf, logs the wishlist event, then tells the screen through
+     * shelfSubject and refreshSubject.
+     */
+    fun addToShelf() {
+        addDisposable(
+            Completable.fromAction(BookDetailRunnable(this, 2))
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(BookDetailRunnable(this, 1))
+                .subscribe({
+                    shelfSubject.onNext(true)
+                    BookDetailRunnable(this, 3).run()
+                }, { errorSubject.onNext(it.message.orEmpty()) })
+        )
+    }
+
+    /** The reader's thumbs-up for the book: a thank-you toast, and the liked state. */
+    fun praise() {
+        BookDetailRunnable(this, 0).run()
+        likeSubject.onNext(true)
     }
 }

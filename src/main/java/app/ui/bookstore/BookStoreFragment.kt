@@ -16,8 +16,9 @@ import app.binding.BookStoreBinding
 import app.BasePageFragment
 import app.R
 import app.ui.MainActivity
-import app.ui.OrderViewModel
+import app.ui.MainViewModel as OrderViewModel
 import app.ui.Refreshable
+import app.ui.welfare.FunctionConsumer
 import app.ui.bookdetail.comment.CommentViewModelFactory
 import dmw.xsdq.app.ui.dynamicmodel.Event
 import io.reactivex.disposables.a_2 as CompositeDisposable
@@ -41,24 +42,28 @@ import resource.SuccessState
 import app.navigation.UrlRouter
 import schedulers.AppSchedulers
 import app.audio.auth.ModelMapper
-import app.audio.auth.TaggedHolder
+import helpers.ViewModelLoader as TaggedHolder
 import app.util.TaggedWriter
 import java.util.Locale
 
 class BookStoreFragment: BasePageFragment(), Refreshable, ItemListener {
 
-    private var binding: BookStoreBinding? = null
+    var binding: BookStoreBinding? = null
 
     private val mViewModel: HomeRecommendViewModel by lazy {
         HomeRecommendViewModel(RepositoryProvider.provideRecordRepository(), RepositoryProvider.provideRecommendRepository())
     }
+
+    /** The view model, as the click and refresh listeners of this screen reach it. */
+    val viewModel: HomeRecommendViewModel
+        get() = mViewModel
     // 用于更多推荐
     private lateinit var mAdapter: StoreDelegateAdapter
-    private lateinit var mMoreAdapter: BookListAdapter
+    lateinit var mMoreAdapter: BookListAdapter
 
     private lateinit var mLoadMoreAdapter: TaggedWriter
 
-    private lateinit var mStateHelper: StatusLayoutHelper
+    lateinit var mStateHelper: StatusLayoutHelper
 
     /**
      * This is a running total of items across every section added to mAdapter. It becomes the
@@ -82,7 +87,7 @@ class BookStoreFragment: BasePageFragment(), Refreshable, ItemListener {
     override fun getPageName() = "home"
 
     override fun refresh() {
-        binding!!.bookStoreRecommends.s0(0)
+        binding!!.bookStoreRecommends.smoothScrollToPosition(0)
     }
 
     override fun onAttach(context: Context) {

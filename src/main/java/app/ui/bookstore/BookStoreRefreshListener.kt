@@ -29,7 +29,7 @@ class BookStoreRefreshListener(val fragment: BookStoreFragment) : i_2 {
         )
         val recovered = io.reactivex.internal.operators.single.i_2(mapped, ResultMapper(15), null)
         viewModel.addDisposable(
-            io.reactivex.internal.operators.single.d_2(recovered, RxFunctionAdapter(9) { }, 1).f()
+            io.reactivex.internal.operators.single.d_2(recovered, RxFunctionAdapter(9) { viewModel.resultSubject.onNext(it) }, 1).f()
         )
     }
 }

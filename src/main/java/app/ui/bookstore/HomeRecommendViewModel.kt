@@ -32,8 +32,11 @@ class HomeRecommendViewModel(
 
     init {
         // Created but never kept
-        io.reactivex.subjects.f()
+        io.reactivex.subjects.f<Any>()
     }
+
+    /** Ends the home requests still running; the fragment calls it on detach. */
+    fun release() = dispose()
 
     /**
      * flag goes unchanged to the banner, navigation and recommendation requests; both reload paths
@@ -49,7 +52,7 @@ class HomeRecommendViewModel(
         val action = b_2.c
         val actOperationSource = r_2(actOperation, RxFunctionAdapter(5) { }, longConsumer, action)
         // Combines banner, navigation, recommendations and act operations into one result
-        val zipper = a0_2(ResultMapper(14))
+        val zipper = a0_2(HomePageZipper())
         val sources = arrayOf(banner, navigation, recommends, actOperationSource)
         val bufferSize = sf.e_2.a
         b_2.c(bufferSize, "bufferSize")
@@ -57,6 +60,6 @@ class HomeRecommendViewModel(
         val mapped = q0(zipped, RxFunctionAdapter(6) { it as ComponentResource }, 0)
         // Each call adds another subscription and nothing here cancels the previous one, so
         // repeated refreshes can run at the same time.
-        addDisposable(r_2(mapped, RxFunctionAdapter(7) { }, longConsumer, action).f())
+        addDisposable(r_2(mapped, RxFunctionAdapter(7) { homeSubject.onNext(it) }, longConsumer, action).f())
     }
 }

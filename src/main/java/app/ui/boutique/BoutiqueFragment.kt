@@ -28,7 +28,7 @@ import io.reactivex.disposables.a_2 as CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.observable.m0_2
 import schedulers.AppSchedulers
-import app.audio.auth.TaggedHolder
+import helpers.ViewModelLoader as TaggedHolder
 import support.refreshEvents
 import pe.AnalyticsViewModel
 

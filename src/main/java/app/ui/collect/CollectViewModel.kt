@@ -29,8 +29,8 @@ class CollectViewModel(val bookRepo: BookDataRepository) : DisposableOwner(0) {
         // ResultMapper(17) is applied to the chain's result before it reaches the observer.
         val recovered = io.reactivex.internal.operators.single.i_2(result, ResultMapper(17), null)
         val observer = ConsumerSingleObserver<Any>(
-            TaggedFunctionHolder(10, { list: Any -> resultSubject.onNext(list) }),
-            TaggedFunctionHolder(11, { _: Throwable -> })
+            TaggedFunctionHolder(10, { list: Any? -> resultSubject.onNext(list!!) }),
+            TaggedFunctionHolder(11, { _: Any? -> })
         )
         recovered.g(observer)
         // Tracked so the request is disposed with the view model.
@@ -44,7 +44,7 @@ class CollectViewModel(val bookRepo: BookDataRepository) : DisposableOwner(0) {
         // completes.
         val pushed = io.reactivex.internal.operators.completable.a_2(sync, CloudShelfPusher(this, bookIds), 0)
         val observer = CallbackCompletableObserver(
-            TaggedFunctionHolder(12, { _: Throwable -> }),
+            TaggedFunctionHolder(12, { _: Any? -> }),
             PushCompleteAction()
         )
         pushed.a(observer)

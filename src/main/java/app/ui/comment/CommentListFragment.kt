@@ -23,7 +23,7 @@ import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
 import io.reactivex.disposables.a_2 as CompositeDisposable
-import app.audio.auth.TaggedHolder
+import helpers.ViewModelLoader as TaggedHolder
 import comment.model.CommentInfo
 import schedulers.AppSchedulers
 

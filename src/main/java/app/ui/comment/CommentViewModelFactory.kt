@@ -7,7 +7,7 @@ import app.ui.reader.dialog.RewardViewModel
 
 class CommentViewModelFactory(private val bookId: Int, private val kind: Int) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         return when (kind) {
             0 -> {

@@ -46,6 +46,10 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
     var permitThemeLight = false
     lateinit var mUrl: String
     var source: String = "0"
+
+    /** The page this web page was opened from, as the purchase report names it. */
+    val mSource: String
+        get() = source
     lateinit var mDelegate: WebCallbackSender
     lateinit var mBugFixed: BugFixedHelper
     lateinit var statusHelper: StatusLayoutHelper
@@ -54,14 +58,21 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
     var photoPath: String? = null
     var filePathCallback: ValueCallback<Array<Uri?>>? = null
 
-    private val viewModel: CommonViewModel by activityViewModels()
+    val viewModel: Lazy<CommonViewModel> = activityViewModels()
 
     val refreshReceiver = WebBroadcastReceiver(this, 2)
     val loginReceiver = WebBroadcastReceiver(this, 0)
     val purchaseReceiver = WebBroadcastReceiver(this, 1)
 
+    /** The page's callbacks of purchases still pending, by sku; answered by [purchaseReceiver]. */
+    val cache = ArrayMap<String, String>()
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         WebPageBinding.bind(inflater.inflate(R.layout.external_web_frag, container, false))
+
+    /** A new "more" menu of this page, as the page's own bridge call opens it. */
+    val menuDialog: MenuDialog
+        get() = createMenuDialog()
 
     fun createMenuDialog(): MenuDialog {
         return MenuDialog().apply {
@@ -270,7 +281,7 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
             setAcceptCookie(true)
             setAcceptThirdPartyCookies(binding!!.webView, false)
             webView.setWebViewClient(p0_2(this@ExternalWebFragment, 1))
-            webView.setWebChromeClient(ExternalWebChromeClient(this@ExternalWebFragment))
+            webView.setWebChromeClient(WebChromeHandler(this@ExternalWebFragment))
         }
         binding!!.webRefreshLayout.isEnabled = false
         binding!!.webRefreshLayout.setOnRefreshListener(WebToolbarListener(this))

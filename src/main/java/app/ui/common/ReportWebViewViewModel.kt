@@ -12,12 +12,18 @@ import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.i_2
 import resource.ComponentResource
 import java.io.File
+import app.bookstore.model.BookReportInfo
+import io.reactivex.Observable
 
 class ReportWebViewViewModel : ViewModel() {
 
     val disposables = a_2()
     val repository = MiscDataRepository(RepositoryProvider.coreStore, 1)
-    val resultSubject = l_2.l("create(...)")
+    val resultSubject = io.reactivex.subjects.c_2<Any>()
+
+    /** The outcome of each report, a ComponentResource of the server's answer. */
+    val reportResult: Observable<ComponentResource<BookReportInfo>> =
+        resultSubject.map { it as ComponentResource<BookReportInfo> }
 
     public override fun onCleared() {
         disposables.e()
@@ -43,9 +49,13 @@ class ReportWebViewViewModel : ViewModel() {
                 ResultMapper(19),
                 null
             ),
-            Function1Adapter(0) { result: Any? -> resultSubject.onNext(result) },
+            Function1Adapter(0) { result: Any? -> resultSubject.onNext(result!!) },
             1
         ).f()
         disposables.b(disposable)
     }
+
+    /** Sends the report of the web page at [url]: the [content] typed and the [screenshot]. */
+    fun reportIssue(screenshot: File?, content: String, url: String?) =
+        reportChapterIssues(screenshot, content, url)
 }

@@ -34,7 +34,7 @@ class WebChromeHandler(private val fragment: ExternalWebFragment) :
   }
 
   override fun onShowFileChooser(
-    webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
+    webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>>?,
     fileChooserParams: FileChooserParams?
   ): Boolean {
     // WebView waits on this callback, so the fragment must answer it once, even with null, or

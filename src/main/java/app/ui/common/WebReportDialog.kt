@@ -40,7 +40,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportErrorBinding>() {
     ViewModelProvider(this, CommentViewModelFactory(1)).get(ReportViewModel::class.java)
   }
 
-  override fun initViews() {
+  override fun initView() {
     binding!!.reportErrorEditInput.afterTextChangeEvents()
         .doOnNext { event ->
           val length = event.editable?.length ?: 0
@@ -70,7 +70,7 @@ class WebReportDialog : BaseBindingDialogFragment<ReportErrorBinding>() {
         }
         .subscribe()
 
-    Glide.with(binding!!.webReportScreenshot).load(photoFilePath).t().diskCacheStrategy(DiskCacheStrategy.b).into(
+    Glide.with(binding!!.webReportScreenshot).load(photoFilePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(
         binding!!.webReportScreenshot)
     disposables.add(binding!!.webReportErrorCb.clicks()
         .subscribe {
@@ -123,6 +123,9 @@ class WebReportDialog : BaseBindingDialogFragment<ReportErrorBinding>() {
     dialog?.window?.setLayout((displayMetrics.widthPixels * 0.83).toInt(),
         LinearLayout.LayoutParams.WRAP_CONTENT)
   }
+
+  /** Shows this dialog in [manager]. */
+  fun showDialog(manager: FragmentManager) = showDialog(this, manager)
 
   companion object {
     fun showDialog(dialog: WebReportDialog, manager: FragmentManager) {

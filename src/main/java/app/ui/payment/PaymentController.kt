@@ -13,7 +13,7 @@ import dmw.xsdq.app.ui.payment.epoxy_models.PaymentChannelTitleItem_
 import dmw.xsdq.app.ui.payment.epoxy_models.PaymentDividerItem
 import dmw.xsdq.app.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 import listener.BannerVisibleChangeListener
-import billing.Sku
+import model.Sku
 
 /**
  * Builds, in order: an optional banner, the channel title and carousel, the SKU title, the SKU

@@ -87,6 +87,7 @@ class PaymentViewModel(
                 .subscribe(
                     MenuAreaClickListener(25) { actOperationResults.onNext(it) },
                     MenuAreaClickListener(26) { },
+                    io.reactivex.internal.functions.b_2.c,
                     FlowableInternalHelper.RequestMax.INSTANCE
                 )
         )

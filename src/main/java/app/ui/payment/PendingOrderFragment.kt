@@ -93,12 +93,8 @@ class PendingOrderFragment : DialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        // A tick can fire after state is saved, where a plain dismiss would throw.
-        mTimer.setOnChronometerTickListener {
-            if (it.isTimeout) {
-                dismissAllowingStateLoss()
-            }
-        }
+        // On timeout the timer dismisses this dialog through the listener.
+        mTimer.setOnChronometerTickListener(PendingOrderTickListener(this))
 
         mOrderIdView.text = orderIdLazy.value
 

@@ -20,7 +20,7 @@ class SpacingDecoration(
         when (type) {
             1 -> {
                 super.getItemOffsets(outRect, view, parent, state)
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 outRect.apply {
                     // With three items, left insets are 20, 14 and 14 dp, and only the third gets
                     // 20 dp on the right.
@@ -38,7 +38,7 @@ class SpacingDecoration(
             // Neighbors are 20 dp apart, because only left insets separate them.
             0 -> {
                 super.getItemOffsets(outRect, view, parent, state)
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 outRect.apply {
                     if (position == 0) {
                         left = DensityUtil.dpToPx(16f).toInt()
@@ -52,7 +52,7 @@ class SpacingDecoration(
             }
             else -> {
                 super.getItemOffsets(outRect, view, parent, state)
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 outRect.apply {
                     top = DensityUtil.dpToPx(16f).toInt()
                     // Position 0 is matched first, so a single item gets 20 dp left and 8 dp

@@ -38,6 +38,26 @@ class BookInfoDialog(context: Context) : Dialog(context, R.style.BottomDialog) {
 
     var onReadNow: (BookAndExtension) -> Unit = {}
 
+    /*
+     * The shelf sets the four slots in the order of their click indexes: first the detail slot
+     * (0), then catalog (1), delete (2) and read now (3).
+     */
+    fun setOnFirstAction(action: (BookAndExtension) -> Unit) {
+        onOpenDetail = action
+    }
+
+    fun setOnSecondAction(action: (BookAndExtension) -> Unit) {
+        onOpenCateLog = action
+    }
+
+    fun setOnThirdAction(action: (BookAndExtension) -> Unit) {
+        onDelete = action
+    }
+
+    fun setOnFourthAction(action: (BookAndExtension) -> Unit) {
+        onReadNow = action
+    }
+
     /**
      * Reset on every show(data) from the extension, so one dialog can be reused across books.
      */
@@ -60,6 +80,11 @@ class BookInfoDialog(context: Context) : Dialog(context, R.style.BottomDialog) {
      */
     override fun show() {
         throw NullPointerException("please use the method show(Book).")
+    }
+
+    /** Shows a shelf cell's book; same as show(BookAndExtension). */
+    fun show(data: BookInfoWithExtension) {
+        show(data.toBookAndExtension())
     }
 
     fun show(data: BookAndExtension) {

@@ -6,6 +6,8 @@ public final class BookShelfEntity {
     public final boolean addType;
     public final boolean isRecommend;
     public BookAndExtension bookAndExtension;
+    /** The shelf book as the grid shows it; null for the add-type row. */
+    public BookInfoWithExtension bookInfo;
 
     public BookShelfEntity() {
         this(true, false);

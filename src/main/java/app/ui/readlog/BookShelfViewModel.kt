@@ -11,7 +11,11 @@ import io.reactivex.subjects.PublishSubject
 
 class BookShelfViewModel : ViewModel() {
 
-    private val bookRepository = RepositoryProvider.provideBookshelfRepository()
+    val bookRepository = RepositoryProvider.provideBookshelfRepository()
+
+    /** The read history is kept by the book repository. */
+    val readHistoryRepository
+        get() = bookRepository
     private val userRepository = RepositoryProvider.provideRankRepository()
     private val settingRepository = RepositoryProvider.provideRecommendRepository()
 
@@ -77,6 +81,9 @@ class BookShelfViewModel : ViewModel() {
                 .subscribe(ReadLogRefreshAction(this))
         )
     }
+
+    /** Loads the read history again. */
+    fun refresh() = requestReadLog()
 
     fun requestReadLog() {
         disposables.add(

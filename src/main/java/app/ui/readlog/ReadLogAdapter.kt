@@ -12,8 +12,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseViewHolder
 import app.R
 import image.CoverImageOptions
+import io.reactivex.subjects.PublishSubject
 
 open class ReadLogAdapter : AbsSelectAdapter() {
+
+    /** Data indexes of rows whose book the user asked to remove from the shelf. */
+    val deleteSubject: PublishSubject<Int> = PublishSubject.create()
 
     /**
      * A null holder or item binds nothing. A non-add entry with null bookInfo also leaves the

@@ -35,6 +35,12 @@ open class SearchActivity : BaseActivity() {
 
   companion object {
 
+    /** Same as [navigate]; a null context (a detached fragment) opens nothing. */
+    @JvmStatic
+    fun start(context: Context?) {
+      if (context != null) navigate(context)
+    }
+
     // Lanza esta actividad
     @JvmStatic
     fun navigate(context: Context) {
@@ -160,44 +166,44 @@ open class SearchActivity : BaseActivity() {
         searchFragment.updateFilterIcon()
         // Existing chips are removed first, so each call rebuilds them from the current filters
         // without duplicates.
-        searchFragment.binding.filterGroup.removeAllViews()
-        searchFragment.viewModel!!.authorFilter = searchFragment.filterOne
-        searchFragment.viewModel!!.categoryFilter = searchFragment.filterTwo
-        searchFragment.viewModel!!.statusFilter = searchFragment.filterThree
+        searchFragment.binding!!.filterGroup.removeAllViews()
+        searchFragment.repository!!.authorFilter = searchFragment.filterOne
+        searchFragment.repository!!.categoryFilter = searchFragment.filterTwo
+        searchFragment.repository!!.statusFilter = searchFragment.filterThree
         // The fragment's keyword must be non-null here, or this line throws.
-        searchFragment.viewModel!!.search(searchFragment.keyword!!)
+        searchFragment.repository!!.search(searchFragment.keyword!!)
         // One chip is added per non-null filter, in a fixed order. The index given to the listener
         // matches the filter: 0 author, 1 category, 2 status.
-        searchFragment.viewModel!!.authorFilter?.let { pair ->
+        searchFragment.repository!!.authorFilter?.let { pair ->
           val binding = SearchHistoryItemBinding.bind(
             searchFragment.layoutInflater
-              .inflate(R.layout.item_filter_search_display, searchFragment.binding.filterGroup, false))
+              .inflate(R.layout.item_filter_search_display, searchFragment.binding!!.filterGroup, false))
           // The second element of each filter pair is its display label and must be a
           // CharSequence.
           binding.wordText.text = pair.second as CharSequence
           val clickListener = FilterTagClickListener(searchFragment, binding, 0)
           binding.clearIcon.setOnClickListener(clickListener)
-          searchFragment.binding.filterGroup.addView(binding.root)
+          searchFragment.binding!!.filterGroup.addView(binding.root)
         }
 
-        searchFragment.viewModel!!.categoryFilter?.let { pair ->
+        searchFragment.repository!!.categoryFilter?.let { pair ->
           val binding = SearchHistoryItemBinding.bind(
             searchFragment.layoutInflater
-              .inflate(R.layout.item_filter_search_display, searchFragment.binding.filterGroup, false))
+              .inflate(R.layout.item_filter_search_display, searchFragment.binding!!.filterGroup, false))
           binding.wordText.text = pair.second as CharSequence
           val clickListener = FilterTagClickListener(searchFragment, binding, 1)
           binding.clearIcon.setOnClickListener(clickListener)
-          searchFragment.binding.filterGroup.addView(binding.root)
+          searchFragment.binding!!.filterGroup.addView(binding.root)
         }
 
-        searchFragment.viewModel!!.statusFilter?.let { pair ->
+        searchFragment.repository!!.statusFilter?.let { pair ->
           val binding = SearchHistoryItemBinding.bind(
             searchFragment.layoutInflater
-              .inflate(R.layout.item_filter_search_display, searchFragment.binding.filterGroup, false))
+              .inflate(R.layout.item_filter_search_display, searchFragment.binding!!.filterGroup, false))
           binding.wordText.text = pair.second as CharSequence
           val clickListener = FilterTagClickListener(searchFragment, binding, 2)
           binding.clearIcon.setOnClickListener(clickListener)
-          searchFragment.binding.filterGroup.addView(binding.root)
+          searchFragment.binding!!.filterGroup.addView(binding.root)
         }
       }
     }

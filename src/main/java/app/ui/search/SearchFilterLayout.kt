@@ -33,15 +33,15 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
      * The first value of each pair is an id or ALL_INDEX, the second is the chip text. Chip clicks
      * write these at once; submit only reports them.
      */
-    private var tagFilter: Pair<Int, String>? = null
-    private var statusFilter: Pair<Int, String>? = null
-    private var sortFilter: Pair<Int, String>? = null
+    var tagFilter: Pair<Int, String>? = null
+    var statusFilter: Pair<Int, String>? = null
+    var sortFilter: Pair<Int, String>? = null
 
-    private var tagPending: Pair<Int, String>? = null
-    private var statusPending: Pair<Int, String>? = null
-    private var sortPending: Pair<Int, String>? = null
+    var tagPending: Pair<Int, String>? = null
+    var statusPending: Pair<Int, String>? = null
+    var sortPending: Pair<Int, String>? = null
 
-    private var submitListener: BannerVisibleChangeListener? = null
+    var submitListener: BannerVisibleChangeListener? = null
 
     init {
         mBinding = FilterBinding.bind(
@@ -71,7 +71,7 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         mBinding.filterTag.removeAllViews()
         // toMutableList() copies the list, so adding the lead entry leaves the caller's
         // SearchFilter unchanged.
-        filterData.tags.toMutableList().apply {
+        filterData.tags.map { it as FilterTagItem }.toMutableList().apply {
             // Tag chips carry the name as their tag and are matched by text, so this entry's id is
             // never read.
             add(0, FilterTagItem(mFilterAll, 0))
@@ -87,7 +87,7 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
 
         mBinding.filterStatus.removeAllViews()
-        filterData.status.toMutableList().apply {
+        filterData.status.map { it as StatusItem }.toMutableList().apply {
             // Id 0 equals ALL_INDEX, so onStatusClick turns this entry into a null filter; a real
             // status with id 0 would be handled the same way.
             add(0, StatusItem(0, mFilterAll))
@@ -105,7 +105,7 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
 
         mBinding.filterSort.removeAllViews()
-        filterData.sort.toMutableList().apply {
+        filterData.sort.map { it as SortItem }.toMutableList().apply {
             // Id 0 equals ALL_INDEX, so choosing "default" leaves sortFilter null.
             add(0, SortItem(0, mFilterDefault, mFilterDefault))
             forEachIndexed { index, item ->
@@ -125,7 +125,7 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     }
 
     // group: 1 标签，2 状态，3 排序
-    private fun resetGroup(group: Int, clearPending: Boolean) {
+    fun resetGroup(group: Int, clearPending: Boolean) {
         val layout: FlowLayout? = when (group) {
             1 -> {
                 if (clearPending) tagPending = null
@@ -153,7 +153,7 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
-    private fun syncSelectionState() {
+    fun syncSelectionState() {
         mBinding.filterTag.let { layout ->
             for (it in 0 until layout.childCount) {
                 val view = layout.getChildAt(it) as TextView
@@ -259,7 +259,7 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 }
 
                 // 提交过滤器变更
-                scope.submitListener?.onBannerVisibleChanged(false)
+                scope.submitListener?.invoke(false, scope.tagFilter, scope.statusFilter, scope.sortFilter)
             } else {
                 // 重置过滤器
                 scope.run {
@@ -279,7 +279,7 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 }
 
                 // 触发UI更新
-                scope.submitListener?.onBannerVisibleChanged(true)
+                scope.submitListener?.invoke(true, scope.tagFilter, scope.statusFilter, scope.sortFilter)
             }
         }
     }

@@ -26,7 +26,7 @@ import app.ui.bookdetail.comment.CommentViewModelFactory
 import app.bookstore.model.SearchPage
 import io.reactivex.disposables.a_2
 import kotlin.text.q_2
-import app.audio.auth.ViewModelLoader
+import helpers.ViewModelLoader
 import app.binding.SearchResultBinding
 import pe.AnalyticsViewModel
 import util.ErrorMessageHelper

@@ -33,7 +33,7 @@ class SearchFragmentClickListener(fragment: SearchFragment, index: Int) : View.O
             val tag = fragment.filterOne
             val status = fragment.filterTwo
             val sort = fragment.filterThree
-            activity.drawerLayout.q()
+            activity.drawerLayout!!.q()
             activity.drawerOpen = true
             // A null filter resets its group (1 tag, 2 status, 3 sort). Non-null groups are set by
             // the values copied below.

@@ -22,14 +22,14 @@ import app.R
 import app.ui.bookdetail.comment.CommentViewModelFactory
 import app.ui.readlog.ReadLogTaskHandler
 import io.reactivex.disposables.CompositeDisposable
-import app.audio.auth.TaggedHolder
+import helpers.ViewModelLoader as TaggedHolder
 import schedulers.AppSchedulers
 import app.dispatch.DensityUtil
 import pe.AnalyticsViewModel
 
 class SearchHintFragment : Fragment() {
 
-    private var state: SearchViewModel? = null
+    var state: SearchViewModel? = null
     private var binding: SearchHintBinding? = null
     private val hotKeywords = ArrayList<String>()
     private var recommendAdapter: SearchRecommendAdapter? = null
@@ -41,8 +41,8 @@ class SearchHintFragment : Fragment() {
             AnalyticsViewModel::class.java
         )
     }
-    private var recommendId: String? = null
-    private var hotRecommendId: String? = null
+    var recommendId: String? = null
+    var hotRecommendId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

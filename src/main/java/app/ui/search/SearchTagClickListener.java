@@ -40,16 +40,16 @@ public final class SearchTagClickListener implements View.OnClickListener {
                 LoadState loadState = (LoadState) this.first;
                 // Resets a finished load state and the adapter's loading flag, then refreshes the
                 // footer before requesting more.
-                if (loadState.finished) {
-                    loadState.finished = false;
-                    LoadMoreAdapter adapter = (LoadMoreAdapter) loadState.callback.adapter;
-                    adapter.loading = false;
-                    LoadMoreAdapter.updateFooter(adapter);
-                    boolean finished = loadState.finished;
-                    boolean idle = loadState.idle;
-                    loadState.idle = !finished;
+                if (loadState.loadFailed) {
+                    loadState.setLoadFailed(false);
+                    LoadMoreAdapter adapter = loadState.listener.getAdapter();
+                    adapter.loadingMore = false;
+                    LoadMoreAdapter.refreshFooter(adapter);
+                    boolean finished = loadState.loadFailed;
+                    boolean idle = loadState.loading;
+                    loadState.loading = !finished;
                     if (idle && finished) {
-                        ((LoadMoreAdapter) loadState.callback.adapter).loadFailed = true;
+                        loadState.listener.getAdapter().loadFailed = true;
                     }
                 }
                 BookStoreRefreshListener bookStoreRefreshListener = (BookStoreRefreshListener) this.second;

@@ -30,6 +30,9 @@ class SubscribeViewModel(
 
     val stateSubject = io.reactivex.subjects.c_2.create<Any>()
 
+    /** The chapters just bought, once the purchase went through. */
+    val subscribedChapters = io.reactivex.subjects.c_2.create<IntArray>()
+
     /**
      * count must lie between 0 and the size of the chapter list. If the subject yields null, the
      * fallback is empty, so any positive count throws IndexOutOfBoundsException. Example: with 10

@@ -3,7 +3,7 @@ package app.ui.welfare
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
-class FunctionConsumer<T, R>(val kind: Int, val function: (T) -> R) : Function<T, R>, Consumer<T> {
+class FunctionConsumer<T : Any, R>(val kind: Int, val function: (T) -> R) : Function<T, R>, Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

@@ -32,14 +32,14 @@ import app.ui.welfare.adapter.WelfareBookAdapter
 import app.view.LoadingDialog
 import app.view.MarkerInterface
 import app.view.SignSuccessDialog
-import app.audio.auth.TaggedHolder
+import helpers.ViewModelLoader as TaggedHolder
 import app.ui.bookdetail.comment.CommentViewModelFactory
 import app.bookstore.model.AdConfig
 import app.bookstore.model.BenefitItem
 import app.bookstore.model.BenefitList
 import app.bookstore.model.CheckInData
 import app.bookstore.model.UserInfo
-import app.bookstore.model.RecommendBooks
+import app.bookstore.model.ActBanner
 import app.bookstore.model.BookItem
 import app.bookstore.model.RecommendBookList
 import io.reactivex.disposables.CompositeDisposable
@@ -58,7 +58,7 @@ import app.analytics.AppEventHelper
 class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
     override fun getPageName(): String = "lottery"
 
-    private val welfareViewModel = WelfareViewModel2()
+    val welfareViewModel = WelfareViewModel2()
 
     private lateinit var mViewToolbar: Toolbar
     private lateinit var mViewList: RecyclerView
@@ -72,11 +72,11 @@ class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
     private lateinit var mOnceTaskAdapter: BenefitsAdapter
     private lateinit var mRecommendAdapter: WelfareBookAdapter
 
-    private lateinit var mStateHelper: StatusLayoutHelper
+    lateinit var mStateHelper: StatusLayoutHelper
 
     private var checkInData: CheckInData? = null
 
-    private lateinit var mAdsFragment: AdsDelegateFragment
+    lateinit var mAdsFragment: AdsDelegateFragment
     private var adsConfig: AdConfig? = null
 
     private var pendingRefresh = false
@@ -91,14 +91,14 @@ class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
         UserEarnedRewardDialog(requireContext(), code).show()
     }
 
-    override fun onParamsLoaded(adsItems: LinkedHashMap<String, AdConfig?>) {}
+    override fun onParamsLoaded(adsItems: LinkedHashMap<*, *>) {}
 
-    override fun onPairAdded(adsConfigs: Pair<String?, AdConfig>) {
+    override fun onPairAdded(adsConfigs: Pair<*, *>) {
         // Only the config from the last pair is kept. The key is ignored.
-        adsConfig = adsConfigs.second
+        adsConfig = adsConfigs.second as AdConfig?
     }
 
-    override fun onPairUpdated(adsConfig: Pair<String, AdConfig>) {}
+    override fun onPairUpdated(adsConfig: Pair<*, *>) {}
 
     /**
      * Created on first access only, scoped to this fragment through TaggedHolder.
@@ -447,7 +447,7 @@ class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
         mCheckInAdapter.notifyDataSetChanged()
     }
 
-    private fun actsUpdated(acts: RecommendBooks) {
+    private fun actsUpdated(acts: ActBanner) {
         // Banners are replaced only when the result has items. An empty result keeps the previous
         // banners. The outer adapter is also notified, because the banner section may change its
         // row count.

@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 class WelfareViewModel : DisposableOwner(0) {
 
-    val repository: HomeRepository = RepositoryProvider.provideHomeRepository()
+    val repository = RepositoryProvider.provideHomeRepository()
     val userRepository: UserRepository = RepositoryProvider.provideUserRepository()
     val activityRepository: RecommendDataRepository = RepositoryProvider.provideRecommendRepository()
 

@@ -28,7 +28,7 @@ class ActionDetailDialog(context: Context) :
     lateinit var binding: DialogActionBinding2
 
     @JvmField
-    var page: String? = null
+    var page: String = ""
 
     @JvmField
     var actionDetail: PageDetail? = null

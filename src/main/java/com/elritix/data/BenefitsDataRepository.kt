@@ -2,7 +2,9 @@ package com.elritix.data
 
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxStore
+import com.elritix.data.network.model.BenefitsCardModel
 import com.elritix.data.network.request.WelfareReceiveModel
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class BenefitsDataRepository(val coreStore: CoreStore) : HomeRepository {
@@ -16,7 +18,7 @@ class BenefitsDataRepository(val coreStore: CoreStore) : HomeRepository {
 
     fun requestActOperation(id: Int) =
         RxStore.createFlowable("act_operation:$id") {
-            coreStore.network.getActOperation(id)
+            BenefitsDataRepositoryRequestActOperation1(this, id)()
         }
 
     /**
@@ -71,6 +73,20 @@ class BenefitsDataRepository(val coreStore: CoreStore) : HomeRepository {
         coreStore.network.getActOperationAll(nextId, 10)
             .compose(ExceptionTransform.transformSingle())
             .map { it.toDomain() }
+
+    /** One page of the activity center from [nextId], as [requestActOperationAll]. */
+    fun listActs(nextId: String) = requestActOperationAll(nextId)
+
+    /** The user's coupons that can still be used (status 0), one page from [offset]. */
+    fun getValidCoupons(offset: Int?) = requestCoupons(offset) { it.status == 0 }
+
+    /** The user's coupons already used or expired, one page from [offset]. */
+    fun getInvalidCoupons(offset: Int?) = requestCoupons(offset) { it.status != 0 }
+
+    private fun requestCoupons(offset: Int?, keep: (BenefitsCardModel) -> Boolean): Single<Any> =
+        coreStore.network.getBenefitsCardList(15, offset, null)
+            .compose(ExceptionTransform.transformSingle())
+            .map<Any> { page -> page.copy(data = page.data.filter(keep)).toDomain() }
 
     /**
      * A successful coupon use refreshes user info, since the claim changes what the account holds.

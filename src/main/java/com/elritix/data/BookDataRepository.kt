@@ -8,6 +8,12 @@ import com.elritix.data.network.request.HistoryCloudDelete
 import com.elritix.data.network.request.HistoryCloudSave
 import com.elritix.data.network.request.ShelfSyncModel
 import app.bookstore.model.BookExtension
+import app.bookstore.model.BookItem
+import app.bookstore.model.ChapterInfo
+import com.elritix.data.network.model.ChapterDetailModel
+import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.domain.model.ChapterDetail
+import mapper.toBookItem
 import domain.ReadHistory
 import domain.ShelfOp
 import entity.BookExtensionEntity
@@ -322,4 +328,97 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                     }
                 }
     }
+
+    /**
+     * The book of [bookId]: the copy cached in the database while it is under 30 minutes old (and
+     * not a free-ended one), else book.detail, cached on arrival; when the request fails the cached
+     * copy, if any, stands in.
+     */
+    fun getBook(bookId: Int, refresh: Boolean = false): Single<BookItem> = Single.defer {
+        val bookDao = coreStore.database.getBookDao()
+        val cached = bookDao.get(bookId)
+        if (cached == null || refresh || cached.freEnd ||
+                System.currentTimeMillis() - cached.lastUpdateTime * 1000L > 1800000L) {
+            coreStore.network.getBookAllPartInfo(bookId)
+                    .compose(ExceptionTransform.singleTransformer())
+                    .map { model ->
+                        coreStore.database.saveBooks(listOf(model))
+                        bookDao.get(bookId) ?: throw IllegalStateException("book $bookId was not saved")
+                    }
+                    .onErrorResumeNext { error: Throwable ->
+                        if (cached != null) Single.just(cached) else Single.error(error)
+                    }
+                    .map { it.toBookItem() }
+        } else {
+            Single.just(cached.toBookItem())
+        }
+    }
+
+    /**
+     * The chapter [chapterId] of [bookId], from the device cache or chapter.detail (see
+     * [ChapterDetailCallable]); the source is picked when the Single is subscribed to. With
+     * [shield], a chapter the server refuses for want of coins or a subscription is still cached.
+     */
+    fun getChapter(
+            bookId: Int,
+            chapterId: Int,
+            forceRefresh: Boolean,
+            shield: Boolean,
+            isPreload: Boolean = false,
+            isDownload: Boolean = false,
+            type: String = ""
+    ): Single<ChapterDetail> = Single.defer {
+        ChapterDetailCallable(this, bookId, chapterId, forceRefresh, isPreload, isDownload, type, shield)
+                .call() as Single<ChapterDetail>
+    }
+
+    /** The subscription of [bookId] (see [getSubscriptionChapterIds]). */
+    fun getSubscriptionIds(bookId: Int) = getSubscriptionChapterIds(bookId)
+
+    /**
+     * The chapter list of [bookId]: the copy kept in the settings store, or chapter.catalog when
+     * [refresh] is set or nothing is kept (see [RepositoryCallable]).
+     */
+    fun getChapters(bookId: Int, refresh: Boolean): Single<List<ChapterInfo>> = Single.defer {
+        RepositoryCallable(this, bookId, 0, refresh).call() as Single<List<ChapterInfo>>
+    }
+
+    /**
+     * The ids of the chapters of [bookId] the signed-in user has bought, again on every change of
+     * the subscribe table (see [SubscribeIdsCallable]).
+     */
+    fun observeSubscribedChapterIds(bookId: Int): Flowable<List<Int>> = Flowable.defer {
+        SubscribeIdsCallable(this, bookId).call() as Flowable<List<Int>>
+    }
+
+    /** Runs the chapter answer's side effects (balance, chapter cache) for [bookId]. */
+    fun GetChapterDetailNewHandleSuccess(shield: Boolean, repository: BookDataRepository, bookId: Int) =
+            ChapterDetailNewHandler(shield, repository, bookId)
+
+    /** The success step of a chapter request with no usable cached copy. */
+    fun GetChapterDetailNewFirst(handleSuccess: (ChapterDetailNewModel) -> Any): (ChapterDetailNewModel) -> Any =
+            { model -> handleSuccess(model) }
+
+    /** Maps the chapter answer of [GetChapterDetailNewFirst]'s request. */
+    val GetChapterDetailNewSecond: (ChapterDetailNewModel) -> ChapterDetail = ChapterDetailNewMapper
+
+    /** The success step of a chapter request whose cached copy has no free content. */
+    fun GetChapterDetailNewThird(handleSuccess: (ChapterDetailNewModel) -> Any): (ChapterDetailNewModel) -> Any =
+            { model -> handleSuccess(model) }
+
+    /** Maps the chapter answer of [GetChapterDetailNewThird]'s request. */
+    val GetChapterDetailNewFourth: (ChapterDetailNewModel) -> ChapterDetail = ChapterDetailNewFallbackMapper
+
+    /** Maps a chapter served from the device cache. */
+    val GetChapterDetailNewFifth: (ChapterDetailModel) -> ChapterDetail = ChapterDetailMapper
+
+    /**
+     * The subscribed chapter ids of a book bought whole: the stream then carries only the book's
+     * entire flags, and no chapter is listed one by one, so it gives an empty id list (readers tell
+     * a whole-book subscription by its own flag).
+     */
+    val rxSubscribeIdsEntire: (List<*>) -> List<Int> = { _ -> emptyList() }
+
+    /** The subscribed chapter ids of a book bought chapter by chapter, as the query reads them. */
+    val rxSubscribeIdsChapters: (List<*>) -> List<Int> = { ids -> ids.filterIsInstance<Int>() }
 }

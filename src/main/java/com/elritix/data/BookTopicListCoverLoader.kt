@@ -1,6 +1,7 @@
 package com.elritix.data
 
 import app.bookstore.model.BookTopicList
+import app.bookstore.model.TopicBook
 
 /**
  * Sets each book's bookshelfStatus from the current user's bookshelf item, one lookup per book,
@@ -10,7 +11,7 @@ internal class BookTopicListCoverLoader(private val repo: RecommendDataRepositor
     (BookTopicList) -> BookTopicList {
     override fun invoke(topicList: BookTopicList): BookTopicList {
         with(repo.store) {
-            topicList.bookList.forEach { book ->
+            topicList.bookList.filterIsInstance<TopicBook>().forEach { book ->
                 book.bookshelfStatus = database.getBookshelfItem(userId, book.bookId).status
             }
         }

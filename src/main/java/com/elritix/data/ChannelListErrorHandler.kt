@@ -20,7 +20,7 @@ internal class ChannelListErrorHandler(
         if (channel == null && refresh) {
             emitter.onError(e)
         } else {
-            emitter.onNext(channel)
+            channel?.let { emitter.onNext(it) }
             emitter.onComplete()
         }
     }

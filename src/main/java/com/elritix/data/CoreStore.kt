@@ -85,6 +85,10 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
 
     fun getLocal(): DatabaseStore = database
 
+    /** The database store, under the name the push-register worker reaches it by. */
+    val localSource: DatabaseStore
+        get() = database
+
     /** The store itself, under the names some repositories reach its user calls by. */
     val setting: CoreStore
         get() = this

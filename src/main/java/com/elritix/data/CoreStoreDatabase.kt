@@ -13,3 +13,7 @@ val CoreStore.localSource: DatabaseStore
 /** The core store's [CoreStore.database], as [local]. */
 val CoreStore.databaseUser: DatabaseStore
     get() = database
+
+/** The core store the user repository works on. */
+val UserRepository.coreStore: CoreStore
+    get() = (this as UserDataRepository).coreStore

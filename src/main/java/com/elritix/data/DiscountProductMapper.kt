@@ -15,7 +15,7 @@ internal object DiscountProductMapper : (DiscountProductModel) -> ShelfBookResul
         it.title,
         it.subtitle,
         it.discount,
-        it.price,
+        Math.round((it.price.toDoubleOrNull() ?: 0.0) * 100).toInt(),
         it.originalPrice,
         it.ranks.map { m -> RankItem(m.rank, m.coin, m.title, m.premium, m.discount, m.badge) },
         it.description,

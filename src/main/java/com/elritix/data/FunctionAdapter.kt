@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 class FunctionAdapter<T, R>(val type: Int, val function: (T) -> R) : Function<T, R>,
     Consumer<T> {
     @Throws(Exception::class)
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheStorage
 import com.elritix.data.network.model.GenreModel
 import json.JsonLists
@@ -50,7 +50,7 @@ class GenreCacheSubscriber(
 
         // The fetched list is saved before it is emitted.
         repository.store.network.genreList(genreId)
-            .compose(SingleErrorResolver())
+            .compose(ExceptionTransform.serializer())
             .doOnSuccess { genres ->
                 repository.saveGenre(genreId, genres)
                 emitter.onNext(genres)

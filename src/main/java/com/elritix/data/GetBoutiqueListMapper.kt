@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedModel
 import data.converter.toSelected
-import app.bookstore.model.SelectedItem
+import entity.Selected as SelectedItem
 
 /**
  * Maps each selected model to one item; an empty list stays empty.

@@ -4,7 +4,11 @@ import com.google.common.base.l_2
 import com.elritix.common.network.model.MessageModel
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
+import app.bookstore.model.Bookmark
+import domain.BookmarkData
+import entity.BookmarkEntity
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import repository.MiscStore
 import roomquery.QueryCallable
 import java.io.File
@@ -77,4 +81,34 @@ class MiscDataRepository(coreStore: CoreStore, kind: Int) : MiscStore {
         // Kind 23 casts the mapped bookmarks to List.
         io.reactivex.internal.operators.flowable.q0(bookmarks, RxFunctionAdapter(23, bookmarksMapper), 1)
     }
+
+    /** The core store, as the reader reaches the bookmark table through it. */
+    val dataSource: CoreStore
+        get() = coreStore
+
+    /**
+     * Stores [bookmark] for the user it names ([BookmarkData.version] is the user id): its place
+     * in the chapter (offset and word position), chapter title and the marked text.
+     */
+    fun addBookmark(bookmark: BookmarkData): Long {
+        val dao = (coreStore.database.provider.b as AppDatabase).bookmarkDao()
+        return dao.insert(
+            BookmarkEntity(
+                id = bookmark.id,
+                userId = bookmark.version,
+                bookId = bookmark.bookId,
+                chapterId = bookmark.chapterId,
+                chapterTitle = bookmark.title,
+                position = bookmark.offset,
+                wordIndex = bookmark.position,
+                excerpt = bookmark.content,
+                createTime = bookmark.createTime
+            )
+        )
+    }
+
+    /** The bookmarks of [bookId] kept for [userId], newest first, again each time they change. */
+    fun getBookMarkList(bookId: Int, userId: Int): Flowable<List<Bookmark>> =
+        Flowable.fromPublisher(rxBookmarks(bookId, userId))
+            .map { list -> (list as List<*>).map { it as Bookmark } }
 }

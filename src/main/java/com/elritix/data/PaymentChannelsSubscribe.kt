@@ -4,7 +4,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
-import util.ChapterStatusText
+import crypto.ChapterStatusText
 
 class PaymentChannelsSubscribe(
     val repository: PurchaseDataRepository,
@@ -31,7 +31,7 @@ class PaymentChannelsSubscribe(
             val json = com.elritix.data.network.model.PaymentChannelsModelJsonAdapter((settings.b as CacheClient).getSerializer())
             // A parse that returns null becomes an empty model, so cacheValue is non-null on this
             // branch.
-            cacheValue = json.b(it) ?: com.elritix.data.network.model.PaymentChannelsModel()
+            cacheValue = json.fromJson(it) ?: com.elritix.data.network.model.PaymentChannelsModel()
         }
 
         if (cacheValue != null) {
@@ -54,8 +54,8 @@ class PaymentChannelsSubscribe(
         val disposable: sf.x_2<PaymentChannelsModel> = this.repository.coreStore.network.api.getPaymentChannels()
         val transformer = ExceptionTransform.instance
         val result_2 = com.google.common.base.l_2.s(disposable, disposable) as sf.x_2<PaymentChannelsModel>
-        val value = io.reactivex.internal.operators.single.d_2(result_2, FunctionAdapter2(2, `PurchaseDataRepository$getPaymentChannels$1$1`(this.repository, this.mark, emitter)), 1)
-        val completeStep = io.reactivex.internal.operators.single.d_2(value, FunctionAdapter2(3, `PurchaseDataRepository$getPaymentChannels$1$2`(cacheValue, this.forceRefresh, emitter)), 0)
+        val value = io.reactivex.internal.operators.single.d_2(result_2, FunctionAdapter2(2, PaymentChannelsCacheAction(this.repository, this.mark, emitter) as (Any) -> Any), 1)
+        val completeStep = io.reactivex.internal.operators.single.d_2(value, FunctionAdapter2(3, PaymentChannelsErrorAction(cacheValue, this.forceRefresh, emitter) as (Any) -> Any), 0)
         val completable = io.reactivex.internal.operators.completable.d_2(completeStep, 2)
         io.reactivex.internal.operators.completable.d_2(completable, 3).f()
     }

@@ -13,6 +13,7 @@ import com.elritix.data.network.model.PaymentOrderModel
 import com.elritix.data.network.model.ProductInfoModel
 import com.elritix.data.network.model.ProductModel
 import com.elritix.data.transform.BalanceTransformer
+import data.converter.toPaymentResult
 import model.PaymentOrder
 import entity.PaymentOrderData
 import io.reactivex.BackpressureStrategy
@@ -47,9 +48,12 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
             BackpressureStrategy.LATEST
         )
             .j(bg.f.c)
-        val toDomain = DataFunction(1) { models: List<PaymentChannelModel> -> models.map { it.toDomain() } }
+        val toDomain = DataFunction(1) { model: com.elritix.data.network.model.PaymentChannelsModel -> PaymentChannelsMapper(model) }
         return q0(channels, toDomain, 1)
     }
+
+    /** The payment dialog's channels and products, as [getPaymentChannelsPayList]. */
+    fun getPaymentChannels(notInChannel: Int) = getPaymentChannelsPayList(notInChannel)
 
     fun getPaymentChannelsPayList(notInChannel: Int): h_2 {
         // not_in_channel goes over the wire as a string; source is always "dialog" whatever the
@@ -74,7 +78,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         paymentType: String,
         countryCode: String,
         targetId: Int?,
-        targetType: Int?
+        targetType: Int? = null
     ): e_2 {
         // The user id comes from the stored settings, not from the caller, so an order is always
         // created for the signed-in user.
@@ -109,6 +113,12 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val toDomain = DataFunction(10) { products: List<ProductModel> -> products.map { it.toDomain() } }
         return e_2(single, toDomain, 2)
     }
+
+    /** The products of [channel] for [source], as [getProductList]. */
+    fun fetchProductList(channel: String, source: String) = getProductList(channel, source)
+
+    /** The product [skuId] on [channel], as [getProductInfo]. */
+    fun fetchProductInfo(skuId: String, channel: String) = getProductInfo(skuId, channel)
 
     fun getProductInfo(skuId: String, channel: String): e_2 {
         val params = mapOf("product_id" to skuId, "channel_code" to channel)
@@ -241,6 +251,76 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val toDomain = DataMapFunction(28) { model: DiscountProductModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
             .i(bg.f.c)
+    }
+
+    /**
+     * The server's order id kept for the last order of [sku], on [channel] or on none yet (an order
+     * is kept without its channel until it completes); empty when there is none.
+     */
+    fun getOrderId(sku: String, channel: String): String {
+        val database = coreStore.local.databaseProvider.database
+        val cursor = database.query(
+            "select id from payment_order where skuId = ? and (channel = ? or channel = '') " +
+                "order by createTime desc limit 1",
+            arrayOf<Any?>(sku, channel)
+        )
+        return cursor.use { if (it.moveToFirst()) it.getString(0) ?: "" else "" }
+    }
+
+    /**
+     * Completes a Google Play purchase: the server verifies it against order [orderId], keeps the
+     * order, then consumes it on its side. The result names the sku and token the store must then
+     * consume.
+     */
+    fun completeOrder(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        orderId: String?,
+        countryCode: String?
+    ): io.reactivex.Single<model.PaymentResult> =
+        completeChannelOrder(packageName, sku, purchaseToken, orderId, countryCode, "googleplay")
+
+    /**
+     * Completes a store purchase as the payment page's stream carries it (a
+     * [purchase.PaymentItemState]), on its own channel; the result carries that channel.
+     */
+    fun completeOrder(item: Any): io.reactivex.Single<model.PaymentResult> {
+        val purchase = item as purchase.PaymentItemState
+        return completeChannelOrder(
+            purchase.packageName,
+            purchase.sku,
+            purchase.purchaseToken,
+            purchase.orderId,
+            null,
+            purchase.channel
+        ).doOnSuccess { it.updateChannel(purchase.channel) }
+    }
+
+    /** As [completeOrder], for a purchase made through [channel]. */
+    fun completeChannelOrder(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        orderId: String?,
+        countryCode: String?,
+        channel: String
+    ): io.reactivex.Single<model.PaymentResult> {
+        val verify = io.reactivex.Single.defer {
+            VerifyOrderCall(this, packageName, sku, purchaseToken, countryCode, channel, orderId)
+                .call() as io.reactivex.Single<PaymentOrderModel>
+        }
+        return verify
+            .doOnSuccess {
+                coreStore.local.saveOrder(sku, it)
+                coreStore.local.recordPurchase(sku, channel)
+            }
+            .flatMap {
+                ConsumeOrderCall(this, packageName, sku, purchaseToken, countryCode, channel)
+                    .call() as io.reactivex.Single<com.elritix.data.network.model.PaymentResultModel>
+            }
+            .map { it.toPaymentResult().copy(sku = sku, purchaseToken = purchaseToken) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
 }

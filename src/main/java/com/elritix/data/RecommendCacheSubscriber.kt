@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.transform.SingleErrorResolver
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.cache.CacheStorage
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
@@ -55,7 +55,7 @@ class RecommendCacheSubscriber(
 
         // Fetch from the network.
         repository.store.network.recommend(appPage, page, lastId)
-            .compose(SingleErrorResolver())
+            .compose(ExceptionTransform.serializer())
             .doOnSuccess {
                 // The response is saved before it is emitted, so a subscriber that reads the cache
                 // on delivery sees the new value.

@@ -5,10 +5,14 @@ import com.elritix.data.network.model.GenreModel
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RecommendModelJsonAdapter
 import com.elritix.data.cache.CacheClient
+import app.bookstore.model.BookTopicList
+import app.bookstore.model.RecommendBooks
+import model.AdvertisingBook
 import com.squareup.moshi.Types
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -101,6 +105,31 @@ class RecommendDataRepository(
         }, BackpressureStrategy.BUFFER)
         .subscribeOn(Schedulers.io())
         .map { it.asInternalModel() }
+
+    /**
+     * The recommended books of [appPage]: the cached ones of [page] first, then, when the cache is
+     * old or empty, those loaded from the server and cached (RecommendCacheSubscriber).
+     */
+    fun recommend(appPage: String, page: Int?, lastId: Int?): Flowable<RecommendBooks> = Flowable
+        .create(RecommendCacheSubscriber(page, this, appPage, lastId), BackpressureStrategy.BUFFER)
+        .subscribeOn(Schedulers.io())
+        .map { RecommendWithCacheMapper(it) }
+
+    /**
+     * The splash content, loaded from the server and cached for the signed-in user
+     * (SplashCacheWriter), as the splash screen's advert.
+     */
+    fun getAdvert(): Single<AdvertisingBook> = coreStore.network.service
+        .getSplash()
+        .compose(ExceptionTransform.serializer())
+        .doOnSuccess { SplashCacheWriter(this)(it) }
+        .map { it.asInternalModel() }
+
+    /** Loads the splash content again and caches it, as [getAdvert] does. */
+    fun refreshSplash(): Completable = coreStore.network.service
+        .getSplash()
+        .doOnSuccess { SplashCacheWriter(this)(it) }
+        .ignoreElement()
 
     fun fetchSplashRecommend(): Completable = coreStore.network.service
         .getSplash()
@@ -211,6 +240,15 @@ class RecommendDataRepository(
         .compose(ExceptionTransform.serializer())
         .map { list -> list.map { it.asInternalModel() } }
 
+    /** The books of topic [topicId], each marked as on the user's shelf or not. */
+    fun getBookTopic(topicId: Int): Single<BookTopicList> = coreStore
+        .network
+        .service
+        .getBookTopicList(topicId)
+        .compose(ExceptionTransform.serializer())
+        .map { BookTopicListMapper(it) }
+        .map { BookTopicListCoverLoader(this)(it) }
+
     fun getBookTopicList(page: Int) = coreStore
         .network
         .service
@@ -224,17 +262,10 @@ class RecommendDataRepository(
         .service
         .getRecommend("init_bookshelf", coreStore.settings.getPageSize(), null)
         .filter { it.list?.isEmpty() ?: true }
-        .map { it.asInternalModel() }
-        .flatMapSingle { module ->
-            coreStore.bookDataStore
-                .getBooksFromSrc(
-                    BooksSrc.BookShelf,
-                    (module.data?.take(9)?.takeIf { it.isNotEmpty() }?.mapNotNull {
-                        it.data?.firstOrNull()?.catData?.bookId
-                    } ?: throw NoSuchElementException("Sequence contains no element matching the predicate."))
-                )
-        }
-        .doOnSuccess { coreStore.bookDataStore.addBookToShelf(*it.data.toTypedArray()) }
+        // The first 9 recommended books go on the shelf.
+        .map { BookshelfIdsMapper(it).take(9) }
+        .flatMapSingle { ids -> BookshelfIdsSaver(this)(ids) }
+        .doOnSuccess { BookshelfWriter(this)(it) }
         .ignoreElement()
 
     fun initBookLibrary(): Completable = coreStore
@@ -242,24 +273,10 @@ class RecommendDataRepository(
         .service
         .getRecommend("init_bookshelf", coreStore.settings.getPageSize(), null)
         .filter { it.list?.isEmpty() ?: true }
-        .map { it.asInternalModel() }
-        .flatMapSingle { module ->
-            val randomIds = module.data?.mapNotNull { it.data }?.takeIf { it.isNotEmpty() }?.mapNotNull {
-                it.firstOrNull()?.catData?.bookId
-            }?.takeIf { it.isNotEmpty() }?.asSequence()?.shuffled()?.take(3)?.toList()
-                ?: throw NoSuchElementException("Sequence contains no element matching the predicate.")
-
-            // Takes ids from the first 2 newData entries; a null or empty newData fails the
-            // Completable.
-            val todayIds = module.newData?.take(2)?.takeIf { it.isNotEmpty() }?.mapNotNull {
-                it.firstOrNull()?.catData?.bookId
-            } ?: throw NoSuchElementException("Sequence contains no element matching the predicate.")
-
-            // The two id lists are concatenated as they are, so an id present in both is requested
-            // twice.
-            coreStore.bookDataStore.getBooksFromSrc(BooksSrc.Library, randomIds + todayIds)
-        }
-        .doOnSuccess { coreStore.bookDataStore.addBookToShelf(*it.data.toTypedArray()) }
+        // 3 of the recommended books, taken at random, go into the library.
+        .map { BookLibraryIdsMapper(it).shuffled().take(3) }
+        .flatMapSingle { ids -> BookLibraryIdsSaver(this)(ids) }
+        .doOnSuccess { BookLibraryWriter(this)(it) }
         .ignoreElement()
 
     fun initReadLogJob(): Completable = coreStore.network

@@ -21,7 +21,7 @@ class RxFunctionWrapper<T, R>(val kind: Int, val action: (T) -> R) : Consumer<T>
         }
     }
 
-    override fun test(value: T): Boolean {
+    override fun test(value: T & Any): Boolean {
         // The result is cast to Boolean, so action must return a Boolean when used as a predicate.
         // Any other result fails the cast.
         return RxHelper.invokeChecked(
@@ -32,7 +32,7 @@ class RxFunctionWrapper<T, R>(val kind: Int, val action: (T) -> R) : Consumer<T>
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: T): R {
+    override fun apply(value: T & Any): R {
         return when (kind) {
             22 -> RxHelper.invokeChecked(
                 action,

@@ -3,8 +3,8 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.common.transform.ResponseTransform
 import com.elritix.data.network.model.StoreNavigationModel
-import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableOnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 /**
  * Emits cached store navigation first. Then it either completes or reloads from the network,
@@ -15,9 +15,9 @@ class StoreNavigationSource(
     private val navigationId: Int,
     private val useAltExpiry: Boolean
 ) :
-    ObservableOnSubscribe<List<StoreNavigationModel>> {
+    FlowableOnSubscribe<List<StoreNavigationModel>> {
 
-    override fun subscribe(emitter: ObservableEmitter<List<StoreNavigationModel>>) {
+    override fun subscribe(emitter: FlowableEmitter<List<StoreNavigationModel>>) {
 
         val (timestamp, data) = repository.coreStore.let { store ->
             store.settings.run {

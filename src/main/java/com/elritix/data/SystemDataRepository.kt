@@ -1,9 +1,9 @@
 package com.elritix.data
 
-import com.elritix.common.network.model.MessageModel
+import app.bookstore.model.AppVersion
+import app.bookstore.model.AppVersionNew
+import app.bookstore.model.BookReportInfo
 import com.elritix.common.transform.resolveError
-import com.elritix.data.network.model.AppVersionModel
-import com.elritix.data.network.model.AppVersionNewModel
 import com.elritix.data.network.model.ShareTokenInfoModel
 import io.reactivex.Single
 import repository.SystemRepository
@@ -15,35 +15,34 @@ class SystemDataRepository(val coreStore: CoreStore) : SystemRepository {
         get() = coreStore.settings.i("distinct_id")
         set(value) = coreStore.settings.t("distinct_id", value)
 
-    fun checkUpdateNew(): Single<AppVersionNewModel> {
+    fun checkUpdateNew(): Single<AppVersionNew> {
         return coreStore.network.checkKeepNew()
             .resolveError()
-            .map(CheckUpdateNewMapper())
+            .map(SystemDataRepositoryCheckUpdateNewLambda)
     }
 
-    fun checkUpdate(): Single<AppVersionModel> {
+    fun checkUpdate(): Single<AppVersion> {
         return coreStore.network.checkKeep()
             .resolveError()
-            .map(CheckUpdateMapper())
+            .map(SystemDataRepositoryCheckUpdateLambda)
     }
 
     /**
      * Null token and adId are sent as empty strings, and appId is always sent empty.
      */
-    fun bindAppId(token: String?, distinctId: String, adId: String?): Single<MessageModel> {
+    fun bindAppId(token: String?, distinctId: String, adId: String?): Single<BookReportInfo> {
                     return coreStore.network.appTrack(
                         token ?: "",
                         appId = "",
                         distinctId,
                         adId ?: "",
-                    ).resolveError().map(BindAppIdMapper())
+                    ).resolveError().map(SystemDataRepositoryBindAppIdLambda)
 
     }
 
     fun getShareTokenInfo(key: String): Single<ShareTokenInfoModel> {
         return coreStore.network.getShareTokenInfo(key)
             .resolveError()
-            .map(ShareTokenInfoMapper())
     }
 
     fun saveSensorsChannel(channel: String) {

@@ -67,4 +67,33 @@ class TaskDispatcher<T, R>(private val taskId: Int, private val f: (T) -> R) :
         }
     }
 
+    // The steps the numbered tasks hand their value to, named after the repository calls that
+    // made them. Each runs the task's function on the value.
+
+    private object `BenefitsDataRepository$getActQuick$1` {
+        fun <T, R> a(f: (T) -> R, t: T): R = f(t)
+    }
+
+    private object `BenefitsDataRepository$requestActOperation$1` {
+        fun <T, R> a(f: (T) -> R, t: T): R = f(t)
+    }
+
+    private object `SystemDataRepository$getAdsConfig$1` {
+        fun <T, R> a(f: (T) -> R, t: T): R = f(t)
+    }
+
+    private object `AccountDataRepository$addReminderBook$1` {
+        fun <T, R> a(f: (T) -> R, t: T): R = f(t)
+    }
+
+    /** Task 3 maps a pulled shelf page; task 4 maps the whole pulled shelf. */
+    private object `BookShelfDataRepository$pullCloudBookShelfAllWithResponse$2` {
+        fun <T, R> a(f: (T) -> R, t: T): R = f(t)
+
+        fun <T, R> b(f: (T) -> R, t: T): R = f(t)
+    }
+
+    private object `BookShelfDataRepository$pushCloudBookShelfAllWithResponse$2` {
+        fun <T, R> a(f: (T) -> R, t: T): R = f(t)
+    }
 }

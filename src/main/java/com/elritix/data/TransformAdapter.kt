@@ -19,5 +19,5 @@ class TransformAdapter(
         function(t)
     }
 
-    override fun apply(t: Any?): Any? = function(t)
+    override fun apply(t: Any): Any? = function(t)
 }

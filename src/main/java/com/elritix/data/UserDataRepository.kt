@@ -91,6 +91,15 @@ class UserDataRepository(
     override fun getUserDiscountInfo() =
         RxStore.get("user_discount_info") { coreStore.databaseUser.getUserDiscountList() }
 
+    /** The signed-in user's discount, as [getUserDiscountInfo]. */
+    fun getDiscountInfo() = getUserDiscountInfo()
+
+    /** The signed-in user, as [rxUser]. */
+    fun observeUser() = rxUser()
+
+    /** The signed-in user, as [rxUser]. */
+    fun observeUserInfo() = rxUser()
+
     /**
      * The user id from the response is stored before mapping, so later getUserId calls see it.
      */

@@ -36,6 +36,7 @@ class AuthManager(
    * Any other type starts no flow, but the result observer is still re-attached below.
    */
   fun login(type: AuthType) {
+    lastType = type
     val authFragment = mAuthFragment
     when (type) {
       AuthType.AUTH_TYPE_GOOGLE -> loginGoogle(authFragment)
@@ -55,6 +56,39 @@ class AuthManager(
     // LiveData replays its latest value to a new active observer, so an error posted synchronously
     // above is still delivered.
     mAuthFragment.authViewModel.authCallbacks.observe(mAuthFragment, AuthResultObserver(this))
+  }
+
+  /** The provider of the sign-in started last, for the callbacks that carry no outcome. */
+  private var lastType: AuthType = AuthType.AUTH_TYPE_GOOGLE
+
+  /** Starts the sign-in of [type], as [login]. */
+  fun auth(type: AuthType) = login(type)
+
+  /** [block] gets the provider's data (e.g. "idToken", "token") and type of each success. */
+  fun onSuccess(block: (Map<String, String>, AuthType) -> Unit) {
+    onResult = { result ->
+      val success = result as AuthSuccess
+      block(success.data, success.type)
+    }
+  }
+
+  /** The same as [onSuccess], under the name the bind screen uses. */
+  fun onResult(block: (Map<String, String>, AuthType) -> Unit) = onSuccess(block)
+
+  /** [block] gets the error code and type of each failed sign-in. */
+  fun onFailure(block: (Int, AuthType) -> Unit) {
+    onError = { error ->
+      val authError = error as? AuthError
+      block(authError?.code ?: 1001, authError?.type ?: lastType)
+    }
+  }
+
+  /** The same as [onFailure], under the name the bind screen uses. */
+  fun onError(block: (Int, AuthType) -> Unit) = onFailure(block)
+
+  /** [block] gets a cancelled sign-in (code 0) and its provider. */
+  fun onCancel(block: (Int, AuthType) -> Unit) {
+    onCancel = { block(0, lastType) }
   }
 
   private fun loginGoogle(fragment: AuthFragment) {

@@ -103,6 +103,9 @@ class GoogleLoginManager(
     }
   }
 
+  /** The context the sign-in runs in, for the credential request of [loginFlow]. */
+  fun requireContext(): Context = context
+
   override fun onDestroy(owner: LifecycleOwner) {
     // Releasing the listener ignores callbacks that arrive after destruction, such as a late
     // signOut completion.

@@ -1,7 +1,11 @@
 package group.deny.snsauth;
 
+import android.content.Intent;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told what the Google sign-in produced: an intent to start for the account chooser, or the
+ * outcome itself (success, error or cancel). One of the two is null.
  */
 public interface SnsAuthCallback {
+    void onGoogleAuth(Intent intent, ActionReceiver result);
 }

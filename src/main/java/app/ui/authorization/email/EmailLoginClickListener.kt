@@ -93,10 +93,10 @@ class EmailLoginClickListener(
                 // it, and the flag is flipped afterwards.
                 if (fragment.codeChecked) {
                     fragment.passEdit.transformationMethod = PasswordTransformationMethod.getInstance()
-                    fragment.binding.fragEmailSetPassEditVisibleIndicator.setImageResource(R.drawable.img_pass_invisible_indicator)
+                    fragment.binding!!.fragEmailSetPassEditVisibleIndicator.setImageResource(R.drawable.img_pass_invisible_indicator)
                 } else {
                     fragment.passEdit.transformationMethod = null
-                    fragment.binding.fragEmailSetPassEditVisibleIndicator.setImageResource(R.drawable.img_pass_visible_indicator)
+                    fragment.binding!!.fragEmailSetPassEditVisibleIndicator.setImageResource(R.drawable.img_pass_visible_indicator)
                 }
                 fragment.passEdit.setSelection(fragment.passEdit.text.toString().trim().length)
                 fragment.codeChecked = !fragment.codeChecked
@@ -111,10 +111,10 @@ class EmailLoginClickListener(
                 // field, with loginEnabled as its plain-text flag.
                 if (fragment.loginEnabled) {
                     fragment.pwEdit.transformationMethod = PasswordTransformationMethod.getInstance()
-                    fragment.binding.fragPwEditVisibleIndicator.setImageResource(R.drawable.img_pass_invisible_indicator)
+                    fragment.binding!!.fragPwEditVisibleIndicator.setImageResource(R.drawable.img_pass_invisible_indicator)
                 } else {
                     fragment.pwEdit.transformationMethod = null
-                    fragment.binding.fragPwEditVisibleIndicator.setImageResource(R.drawable.img_pass_visible_indicator)
+                    fragment.binding!!.fragPwEditVisibleIndicator.setImageResource(R.drawable.img_pass_visible_indicator)
                 }
                 fragment.pwEdit.setSelection(fragment.pwEdit.text.toString().trim().length)
                 fragment.loginEnabled = !fragment.loginEnabled

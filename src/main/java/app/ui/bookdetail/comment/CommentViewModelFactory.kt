@@ -14,6 +14,10 @@ import pe.AnalyticsViewModel
  * other kinds cast unchecked, so a wrong class fails at the caller.
  */
 class CommentViewModelFactory(val kind: Int) : ViewModelProvider.Factory {
+
+    /** The factory of the comment report view model (kind 0). */
+    constructor() : this(0)
+
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         when (kind) {
             0 -> {

@@ -135,4 +135,41 @@ class DetailCommentListFragment : androidx.fragment.app.Fragment() {
                     }
                 }.addTo(disposables)
     }
+
+    /** The book whose comments are listed; 0 until [showComments] names it. */
+    private var bookId = 0
+
+    /** Lists [comments] of the book [bookId]. */
+    fun showComments(bookId: Int, comments: List<Any>) {
+        this.bookId = bookId
+        adapter.setNewData(comments.mapNotNull { it.toRow() })
+    }
+
+    /** Loads the book's latest comments again and lists them. */
+    fun refresh() {
+        if (bookId <= 0) return
+        RepositoryProvider.provideCommentRepository()
+            .listLatestComments(bookId, 0, null, 1, null)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list -> adapter.setNewData(list.mapNotNull { it.toRow() }) }, { error ->
+                CommonUtils.showToast(context, error.message)
+            })
+            .addTo(disposables)
+    }
+}
+
+/** A comment as the list shows it, from either form the repositories give; null for anything else. */
+private fun Any.toRow(): Comment? = when (this) {
+    is Comment -> this
+    is com.elritix.data.comment.Comment -> Comment(
+        id = id,
+        userName = nickname,
+        avatar = avatar,
+        content = content,
+        time = createTime,
+        isVip = is_vip == 1,
+        replies = listOfNotNull(this.comment?.toRow()),
+        voteNum = giveDiggs
+    )
+    else -> null
 }

@@ -12,6 +12,10 @@ class ReportCommentViewModel(val repo: ReportCommentRepository) : ViewModel() {
 
     val resultSubject = PublishSubject.create<ComponentResource>()
 
+    /** The report results, as the comment list reads them. */
+    val reportResult: PublishSubject<ComponentResource>
+        get() = resultSubject
+
     fun reportComment(commentId: Int, type: Int) {
         // Errors become Fail, so every report pushes exactly one result to resultSubject instead
         // of terminating the stream.

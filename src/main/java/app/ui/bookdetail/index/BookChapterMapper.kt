@@ -12,7 +12,7 @@ internal class BookChapterMapper(private val viewModel: CatalogViewModel) : Func
         // For example, 120 chapters against a last count of 118 gives true and forces a refresh;
         // equal counts allow cached data.
         val force = it.chapterCount != it.lastChapterCount
-        return viewModel.bookRepository.fetchBookExtension(viewModel.bookId, force)
+        return viewModel.bookRepository.getChapters(viewModel.bookId, force)
             .doOnSuccess(CatalogFunctionConsumer(0, ChapterListForwarder(viewModel)))
             .doOnError(CatalogFunctionConsumer(1, BookErrorHandler(viewModel)))
     }

@@ -60,7 +60,7 @@ public class BookIndexActivity extends BaseActivity {
         DownloadBinder downloadBinder = bookIndexActivity.downloadBinder;
         int bookId = bookIndexActivity.bookId;
         BookDownloadService bookDownloadService = downloadBinder.service;
-        if (bookId == bookDownloadService.id) {
+        if (bookId == bookDownloadService.bookId) {
             state = bookDownloadService.downloadState;
         } else {
             state = 4;

@@ -28,7 +28,7 @@ class CatalogEventConsumer(
                     with(activity.viewModel) {
                         // Always forces a fetch and replaces the list through the view model.
                         addDisposable(
-                            bookRepository.fetchBookExtension(bookId, true)
+                            bookRepository.getChapters(bookId, true)
                                 .doOnSuccess(CatalogFunctionConsumer(4, CatalogListForwarder(this)))
                                 .doOnError(CatalogFunctionConsumer(5, CatalogErrorHandler(this)))
                                 .subscribe()

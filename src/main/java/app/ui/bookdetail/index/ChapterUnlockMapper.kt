@@ -9,6 +9,8 @@ import app.bookstore.model.ChapterInfo
 internal class ChapterUnlockMapper(private val viewModel: CatalogViewModel) : Function1<List<ChapterInfo>, Flowable<Set<String>>> {
     override fun invoke(it: List<ChapterInfo>): Flowable<Set<String>> {
         return viewModel.bookRepository.getCachedChapterIds(viewModel.bookId)
+            // The adapter marks cached chapters by their ids as strings.
+            .map { ids -> ids.map { it.toString() }.toSet() }
             .doOnNext(CatalogFunctionConsumer(2, CommentSetForwarder(viewModel)))
             .onErrorReturnItem(emptySet())
     }

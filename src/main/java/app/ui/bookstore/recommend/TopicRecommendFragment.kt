@@ -155,7 +155,7 @@ class TopicRecommendFragment : Fragment(), ItemListener {
         val page = com.google.common.base.l_2.i(subject, subject).d(AppSchedulers.mainThread())
         val c = io.reactivex.internal.operators.observable.l_2(
             page,
-            TaggedFunctionHolder(4, { resource: ComponentResource ->
+            TaggedFunctionHolder(4, { it -> val resource = it as ComponentResource
                 when (resource.state) {
                     SuccessState -> {
                         binding!!.refresh.isRefreshing = false

@@ -33,10 +33,10 @@ class TopicRecommendViewModel(
         val source = storeRepository.getTopicRecommend(id, null)
         val mapped = e_2(
             source,
-            TaggedFunctionHolder(5, { it: HomeData ->
+            TaggedFunctionHolder(5, { it ->
                 ComponentResource(
                     SuccessState,
-                    it
+                    it as HomeData
                 )
             }),
             2
@@ -45,8 +45,8 @@ class TopicRecommendViewModel(
         val withFallback = i_2(mapped, ErrorResourceMapper(16), null)
         val d = d_2(
             withFallback,
-            TaggedFunctionHolder(6, { it: ComponentResource ->
-                stateSubject.onNext(it)
+            TaggedFunctionHolder(6, { it ->
+                stateSubject.onNext(it as ComponentResource)
             }),
             1
         ).f()

@@ -29,7 +29,7 @@ internal class DelegatingCallback(
      */
     override fun onRefresh() {
         (target as StoreMoreFragment).run {
-            binding.bookStoreMoreRefresh.isRefreshing = true
+            binding!!.bookStoreMoreRefresh.isRefreshing = true
             // Old items are cleared first so they do not remain beside the reloaded ones.
             adapter.data.clear()
             adapter.notifyDataSetChanged()

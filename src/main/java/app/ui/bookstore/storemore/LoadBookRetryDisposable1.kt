@@ -2,7 +2,7 @@ package app.ui.bookstore.storemore
 
 import app.bookstore.model.StoreRecommend
 
-internal object LoadBookRetryDisposable1 : (it: StoreRecommend) -> StoreMoreBase {
+internal object LoadBookRetryDisposable1 : (StoreRecommend) -> StoreMoreBase {
     override fun invoke(it: StoreRecommend): StoreMoreBase {
         // An empty item list becomes StoreMoreItem.First, not a success result.
         return if (it.items.isEmpty()) {

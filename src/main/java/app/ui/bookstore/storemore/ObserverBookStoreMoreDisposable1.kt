@@ -11,7 +11,7 @@ internal fun toErrorResult(it: Throwable) = ErrorResult(
 
 internal class ObserverBookStoreMoreDisposable1(
     private val viewModel: StoreMoreViewModel
-) : (offset: Int) -> SingleSource<StoreMoreBase> {
+) : (Int) -> SingleSource<StoreMoreBase> {
     // The request always starts at 0, and offset only decides how an empty reply is classified.
     // onErrorReturn keeps switchMapSingle from terminating on failure.
     override fun invoke(offset: Int): SingleSource<StoreMoreBase> =

@@ -2,7 +2,7 @@ package app.ui.bookstore.storemore
 
 internal class ReflashDisposable3(
     private val viewModel: StoreMoreViewModel
-) : (t: StoreMoreBase) -> Unit {
+) : (StoreMoreBase) -> Unit {
     override fun invoke(t: StoreMoreBase) {
         // BehaviorSubject keeps the refreshed state as the latest for later subscribers.
         viewModel.resultSubject.onNext(t)

@@ -1,6 +1,6 @@
 package app.ui.bookstore.storemore
 
-internal object ReflashDisposable4 : (t: Throwable) -> Unit {
+internal object ReflashDisposable4 : (Throwable) -> Unit {
     /**
      * Left empty because ErrorMapper(1) upstream already turns load errors into ErrorResult.
      */

@@ -19,15 +19,19 @@ import rx.AppSchedulers
 
 class StoreMoreFragment : Fragment() {
 
-    private var binding: BookStoreMoreBinding? = null
+    var binding: BookStoreMoreBinding? = null
 
-    private lateinit var mViewModel: StoreMoreViewModel
+    lateinit var mViewModel: StoreMoreViewModel
 
     var scrollY = 0
 
     private val mAdapter by lazy {
         StoreMoreAdapter()
     }
+
+    /** The list's adapter, as the listeners of this screen reach it. */
+    val adapter: StoreMoreAdapter
+        get() = mAdapter
 
     private val mDisposables by lazy {
         CompositeDisposable()
@@ -139,17 +143,17 @@ class StoreMoreFragment : Fragment() {
             mViewModel.stateSubject.onNext(0)
         }
 
-        binding!!.bookStoreMoreList.j(ItemClickRouter(this, 5))
-        binding!!.bookStoreMoreList.i(SpacingItemDecoration(3))
+        binding!!.bookStoreMoreList.addOnItemTouchListener(ItemClickRouter(this, 5))
+        binding!!.bookStoreMoreList.addItemDecoration(SpacingItemDecoration(3))
 
         val displayMetrics = requireContext().resources.displayMetrics
-        binding!!.bookStoreMoreList.k(
+        binding!!.bookStoreMoreList.addOnScrollListener(
             StoreMoreScrollListener(this, displayMetrics, 0)
         )
 
         // Returning to the top also hides the button and resets scrollY to 0.
         val toTop = binding!!.imgToTop.clicks().observeOn(AppSchedulers.mainThread()).subscribe {
-            binding!!.bookStoreMoreList.o0(0)
+            binding!!.bookStoreMoreList.scrollToPosition(0)
             binding!!.imgToTop.visibility = View.GONE
             scrollY = 0
 

@@ -7,4 +7,12 @@ public final class StoreMoreItem extends StoreMoreBase {
     public static final StoreMoreItem first = new StoreMoreItem();
     public static final StoreMoreItem second = new StoreMoreItem();
 
+    /** An empty first page, shown as the empty layout: the same instance as {@link #first}. */
+    public static final StoreMoreItem First = first;
+    public static final StoreMoreItem EMPTY = first;
+
+    /** The state before any reply, which only stops the spinner: the same instance as {@link #second}. */
+    public static final StoreMoreItem Second = second;
+    public static final StoreMoreItem DONE = second;
+
 }

@@ -13,7 +13,7 @@ internal class StoreMoreRetryClickListener(
         when (mode) {
             0 -> {
                 fragment.run {
-                    adapter.setEmptyView(R.layout.layout_loading_common, binding.bookStoreMoreList)
+                    adapter.setEmptyView(R.layout.layout_loading_common, binding!!.bookStoreMoreList)
                     mViewModel.run {
                         // dispose() runs before the new subscription is added, so the retry
                         // request is not among those disposed.

@@ -26,7 +26,7 @@ internal class StoreMoreScrollListener(
                     // Summing dy tracks the pixels scrolled from the top. The arrow shows once
                     // this passes one screen height, e.g. 2000 px on a 1920 px tall screen.
                     scrollY += dy
-                    binding.imgToTop.visibility =
+                    binding!!.imgToTop.visibility =
                         if (scrollY > metrics.heightPixels) View.VISIBLE else View.GONE
                 }
             }
@@ -34,7 +34,7 @@ internal class StoreMoreScrollListener(
                 fragment as GenreListFragment
                 fragment.run {
                     scrollOffset += dy
-                    binding.imgToTop.visibility =
+                    binding!!.imgToTop.visibility =
                         if (scrollOffset > metrics.heightPixels) View.VISIBLE else View.GONE
                 }
             }

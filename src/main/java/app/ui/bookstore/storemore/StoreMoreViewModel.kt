@@ -6,7 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class StoreMoreViewModel(val repo: RecommendDataRepository, val id: String) : DisposableOwner() {
-    private val stateSubject = PublishSubject.create<Int>()
+    val stateSubject: PublishSubject<Int> = PublishSubject.create<Int>()
     /**
      * A view subscribing late still receives the latest state, starting with StoreMoreItem.Second.
      */

@@ -24,7 +24,7 @@ import rxview.clicks
 import schedulers.AppSchedulers
 
 class GenreListFragment : BasePageFragment() {
-    private var binding: GenreListFragBinding? = null
+    var binding: GenreListFragBinding? = null
     private lateinit var mType: String
     private lateinit var mTitle: String
     private lateinit var mClassId: String
@@ -32,7 +32,7 @@ class GenreListFragment : BasePageFragment() {
 
     private val adapter = GenreListAdapter()
 
-    private var scrollOffset = 0
+    var scrollOffset = 0
     private var section: String? = null
     /**
      * This is lazy so it is built only after onAttach has set mClassId and mType; touching it

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.gms.measurement.internal.a0_2
 import com.google.android.gms.measurement.internal.y_2
 import com.evbetor.app.util.AppUtil
-import app.audio.auth.TaggedHolder
+import helpers.ViewModelLoader as TaggedHolder
 import common.viewClicks
 import util.ErrorMessageHelper.getErrorMessage
 import app.binding.RewardDialogBinding
@@ -122,12 +122,12 @@ class RewardDialog : DialogFragment(), AdListener {
                 (adapter as RewardListAdapter).selectedPosition = position
                 adapter.notifyDataSetChanged()
                 if (position == 0) {
-                    if (adsFragment.adManager.hasReward("reward_item_list")) {
+                    if (adsFragment.getAdManager().hasReward("reward_item_list")) {
                         binding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_watch_ad)
                         binding.dialogRewardCommit.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
                         binding.dialogRewardCommit.isEnabled = true
                     } else {
-                        val config = adsFragment.adManager.getConfig("reward_item_list")
+                        val config = adsFragment.getAdManager().getConfig("reward_item_list")
                         // The no-count text shows only when a config exists and its showNum is 0.
                         // A missing config keeps the watch-ad text, but the button is still
                         // disabled.
@@ -153,7 +153,7 @@ class RewardDialog : DialogFragment(), AdListener {
         }
         disposables.add(binding.dialogRewardCommit.viewClicks().subscribe {
             if (selectedPosition == 0) {
-                if (adsFragment.adManager.hasReward("reward_item_list")) {
+                if (adsFragment.getAdManager().hasReward("reward_item_list")) {
                     adsFragment.onPageClosed("reward_item_list")
                 }
                 // The free gift's button is disabled after any tap, whether or not an ad reward
@@ -186,7 +186,7 @@ class RewardDialog : DialogFragment(), AdListener {
                 }
                 when (it.resource) {
                     is EmptyState -> {
-                        listener?.onProgressSelected(rewardItems[selectedPosition].name)
+                        listener?.onProgressSelected(rewardItems[selectedPosition].icon)
                         dismiss()
                     }
                     is ErrorState -> {
@@ -201,12 +201,12 @@ class RewardDialog : DialogFragment(), AdListener {
                 // which covers the 150 gift but not the 300 one.
                 coins = it.coin + it.premium
                 if (selectedPosition == 0) {
-                    if (adsFragment.adManager.hasReward("reward_item_list")) {
+                    if (adsFragment.getAdManager().hasReward("reward_item_list")) {
                         binding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_watch_ad)
                         binding.dialogRewardCommit.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
                         binding.dialogRewardCommit.isEnabled = true
                     } else {
-                        val config = adsFragment.adManager.getConfig("reward_item_list")
+                        val config = adsFragment.getAdManager().getConfig("reward_item_list")
                         if (config?.showNum == 0) {
                             binding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_no_count)
                         } else {
@@ -237,7 +237,7 @@ class RewardDialog : DialogFragment(), AdListener {
         }
     }
 
-    override fun onAdsConfigChanged(adsConfig: Pair<*, *>) {
+    override fun onPairUpdated(adsConfig: Pair<*, *>) {
     }
 
     override fun onCodeChanged(code: Int) {
@@ -248,8 +248,8 @@ class RewardDialog : DialogFragment(), AdListener {
     override fun onMessage(page: String) {
     }
 
-    override fun onParamsLoaded(adsConfigs: Pair<*, *>) {
-        if (adsFragment.adManager.hasReward("reward_item_list")) {
+    override fun onPairAdded(adsConfigs: Pair<*, *>) {
+        if (adsFragment.getAdManager().hasReward("reward_item_list")) {
             binding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_watch_ad)
             binding.dialogRewardCommit.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
             binding.dialogRewardCommit.isEnabled = true
@@ -259,7 +259,7 @@ class RewardDialog : DialogFragment(), AdListener {
             rewardAdapter.selectedPosition = 0
             rewardAdapter.notifyDataSetChanged()
         } else {
-            val config = adsFragment.adManager.getConfig("reward_item_list")
+            val config = adsFragment.getAdManager().getConfig("reward_item_list")
             if (config?.showNum == 0) {
                 binding.dialogRewardCommit.text = requireContext().getString(R.string.send_gift_no_count)
             } else {
@@ -270,7 +270,7 @@ class RewardDialog : DialogFragment(), AdListener {
         }
     }
 
-    override fun onImageLoaded(adsItems: LinkedHashMap<*, *>) {
+    override fun onParamsLoaded(adsItems: LinkedHashMap<*, *>) {
 
     }
 

@@ -8,16 +8,19 @@ import com.elritix.data.DispatchRunnable
 import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import app.work.WorkScheduler
+import app.bookstore.model.UserInfo
+import io.reactivex.subjects.c_2
+import state.ComponentResource
 
 class RewardViewModel(val bookId: Int, userRepo: UserDataRepository, val bookRepo: BookDataRepository) : ViewModel() {
-    val resultSubject = l_2.l("create(...)")
+    val resultSubject = l_2.l("create(...)") as c_2<ComponentResource<*>>
     val disposables = CompositeDisposable()
-    val userInfoSubject = l_2.l("create(...)")
+    val userInfoSubject = l_2.l("create(...)") as c_2<UserInfo>
 
     init {
         disposables.add(
                 userRepo.observeUserInfo()
-                        .doOnNext(RewardItemClickListener(RewardRequestUserInfoDisposable(this), 7))
+                        .doOnNext(RewardRequestUserInfoDisposable(this))
                         .subscribe()
         )
 
@@ -31,7 +34,7 @@ class RewardViewModel(val bookId: Int, userRepo: UserDataRepository, val bookRep
                         .defaultRequest()
                         .doOnComplete(DispatchRunnable(bookRepo, 1))
                         .doOnComplete(RewardStateEmitter(this))
-                        .doOnError(RewardItemClickListener(RewardErrorDisposable(this), 8))
+                        .doOnError(RewardErrorDisposable(this))
                         .subscribe()
         )
     }

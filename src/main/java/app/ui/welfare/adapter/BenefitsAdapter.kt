@@ -26,12 +26,22 @@ class BenefitsAdapter(
 
     var clickCallback: ((Int) -> Unit)? = null
 
-    fun setData(title: String, data: ArrayList<BenefitItem>) {
+    /** The row callback, as the welfare page sets it; the same as [clickCallback]. */
+    var onItemClick: ((Int) -> Unit)?
+        get() = clickCallback
+        set(value) {
+            clickCallback = value
+        }
+
+    fun setData(title: String, data: List<BenefitItem>) {
         this.items.clear()
         this.items.addAll(data)
         this.title = title
         notifyDataSetChanged()
     }
+
+    /** The welfare page's name for [markAsReceived]. */
+    fun markReceived(id: Int) = markAsReceived(id)
 
     /**
      * Replaces the first item with this id by a copy whose status is "already_received", and

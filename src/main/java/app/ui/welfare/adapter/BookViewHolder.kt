@@ -12,4 +12,7 @@ import app.R
 class BookViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val name : TextView = view.findViewById(R.id.welfare_item_book_name)
     val cover: ImageView = view.findViewById(R.id.welfare_item_book_cover)
+
+    /** The name view, as the book adapter calls it. */
+    val bookName: TextView get() = name
 }

@@ -27,6 +27,26 @@ class CheckInAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
 
     var clickCallback: ((Int) -> Unit)? = null
 
+    /** The check-in button's callback, as the welfare page sets it; the same as [clickCallback]. */
+    var onCheckInClick: ((Int) -> Unit)?
+        get() = clickCallback
+        set(value) {
+            clickCallback = value
+        }
+
+    /** Whether today is checked in; the same as [signed]. Callers notify after setting it. */
+    var checkedIn: Boolean
+        get() = signed
+        set(value) {
+            signed = value
+        }
+
+    /** Today's check-in succeeded: the button shows as checked in. */
+    fun markCheckedIn() {
+        signed = true
+        notifyDataSetChanged()
+    }
+
     fun setData(data: CheckInData, signed: Boolean) {
         this.checkInData = data
         this.signed = signed

@@ -19,6 +19,13 @@ class WelfareBannerAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() 
     val operations: ArrayList<ActOperation> = ArrayList()
     var helper: com.google.zxing.oned.h_2? = null
 
+    /** The operations shown, as the welfare page fills them; the same list as [operations]. */
+    val banners: ArrayList<ActOperation>
+        get() = operations
+
+    /** Called when any operation of the banner is tapped. */
+    var onBannerClick: (() -> Unit)? = null
+
     /**
      * One row however many operations there are; an empty list removes the row.
      */

@@ -112,6 +112,34 @@ class WelfareBookAdapter(private val context: Context) :
 
     var exposureTracker: com.google.firebase.crashlytics.internal.settings.c_2? = null
 
+    /** The exposure tracker under the name the welfare page sets it by. */
+    var countDownListener: com.google.firebase.crashlytics.internal.settings.c_2?
+        get() = exposureTracker
+        set(value) {
+            exposureTracker = value
+        }
+
+    /**
+     * Called with the book's index in [books] and the row's position in the whole list when a
+     * book is tapped.
+     */
+    var onItemClick: ((Int, Int) -> Unit)? = null
+        set(value) {
+            field = value
+            clickListener = if (value == null) null else { book: BookItem, position: Int ->
+                value(books.indexOf(book), position)
+            }
+        }
+
+    /** Shows [data] under [title]; [recommendId] is reported with each book's exposure. */
+    fun setData(title: String, recommendId: Int, data: List<BookItem>) {
+        this.title = title
+        this.sourceId = recommendId
+        books.clear()
+        books.addAll(data)
+        notifyDataSetChanged()
+    }
+
     private companion object {
         /**
          * These must differ, since getItemViewType returns only these two values.

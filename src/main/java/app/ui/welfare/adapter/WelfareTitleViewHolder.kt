@@ -10,4 +10,7 @@ import app.R
  */
 class WelfareTitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val title: TextView = view.findViewById(R.id.welfare_title)
+
+    /** The title view, as the book adapter calls it. */
+    val categoryName: TextView get() = title
 }

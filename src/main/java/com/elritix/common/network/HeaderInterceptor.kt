@@ -7,7 +7,11 @@ import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
+import zg.a
+import zg.b
+import zg.e
 import zg.f
+import zg.w
 
 /**
  * A interceptor for common header
@@ -45,7 +49,7 @@ class HeaderInterceptor : Interceptor {
         // Full round trip of the rest of the chain, in nanoseconds.
         val responseTime = System.nanoTime() - requestTime
         // With no Date header, the previous offset is kept.
-        Response.a("Date", res)?.let {
+        res.header("Date")?.let {
             try {
                 val fmt = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)
                 // Assumes the server stamped Date halfway through the round trip. For example, a

@@ -2,9 +2,16 @@ package com.elritix.common.transform
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
 import io.reactivex.functions.Function
 
-class SingleErrorResolver {
+/**
+ * Composed onto a request (`compose(SingleErrorResolver())`), it turns every error into a
+ * ResolvedErrorException; the value passes on untyped.
+ */
+class SingleErrorResolver : SingleTransformer<Any, Any> {
+
+    override fun apply(upstream: Single<Any>): SingleSource<Any> = resolveSingle(upstream)
 
     /**
      * Every error reaches downstream as a ResolvedErrorException.

@@ -1,9 +1,11 @@
 package com.elritix.data.comment
 
 import api.CommentApi
+import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.SingleErrorResolver
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.comment.network.model.CommentPostModel
+import comment.model.CommentList
 import io.reactivex.Single as RxSingle
 import remote.UserActionApiProvider
 import scheduler.AppSchedulers
@@ -34,12 +36,22 @@ class CommentDataRepository(private val store: ResourceWrapper) {
         // Reads the response's own list field, not the data field that getComments unwraps.
         return (store.remote as UserActionApiProvider).retrofit.create(CommentApi::class.java)
             .getBookCommentList(bookId)
-            .compose(SingleErrorResolver())
+            .compose(ExceptionTransform.singleTransformer())
             .map {
                 it.list.toListComment()
             }
             .subscribeOn(AppSchedulers.io)
     }
+
+    /**
+     * The detail screen's two comment lists of [bookId]: its recommended comments
+     * ([bookDetailComments]) and the first page of its latest ones.
+     */
+    fun getBookDetailComments(bookId: Int): RxSingle<Any> =
+        RxSingle.zip<List<Comment>, List<Comment>, Any>(
+            bookDetailComments(bookId),
+            listLatestComments(bookId, 0, null, 1, null)
+        ) { recommend, latest -> CommentList(recommend, latest) }
 
     fun sendComments(
         bookId: Int,
@@ -66,6 +78,9 @@ class CommentDataRepository(private val store: ResourceWrapper) {
             .compose(SingleErrorResolver())
             .map {}
     }
+
+    /** Likes the comment [commentId] when [isAdd], else takes the like back (see [submitCommentLike]). */
+    fun voteComment(commentId: Int, isAdd: Boolean): RxSingle<Unit> = submitCommentLike(commentId, isAdd)
 
     fun submitCommentLike(commentId: Int, isAdd: Boolean): RxSingle<Unit> {
         // isAdd true sends "give" and false sends "cancel"; the response body is dropped.
@@ -98,7 +113,7 @@ class CommentDataRepository(private val store: ResourceWrapper) {
                 paragraph,
                 1,
             )
-            .compose(SingleErrorResolver())
+            .compose(ExceptionTransform.singleTransformer())
             .map { it.data }
             .map { it.filterNotNull() }
             .subscribeOn(AppSchedulers.io)

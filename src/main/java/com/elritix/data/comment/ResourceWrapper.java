@@ -11,7 +11,7 @@ import android.util.Log;
 
 import c2.RequestCallback;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.i_2;
 import com.bumptech.glide.load.resource.bitmap.x_2;
 import com.bumptech.glide.load.resource.bitmap.y_2;
@@ -258,7 +258,7 @@ public final class ResourceWrapper implements x_2, q0, ResponseListener, Catalog
     }
 
     @Override
-    public ImageHeaderParser$ImageType j() throws IOException {
+    public ImageHeaderParser.ImageType j() throws IOException {
         i_2 rewinder = (i_2) tail;
         com.bumptech.glide.load.engine.bitmap_recycle.g biw = (com.bumptech.glide.load.engine.bitmap_recycle.g) value;
         ArrayList datas = (ArrayList) extra;
@@ -269,8 +269,8 @@ public final class ResourceWrapper implements x_2, q0, ResponseListener, Catalog
             y_2 is = null;
             try {
                 is = new y_2(new FileInputStream(rewinder.e().getFileDescriptor()), biw);
-                ImageHeaderParser$ImageType type = parser.getType(is);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageHeaderParser.ImageType type = parser.getType(is);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
@@ -281,7 +281,7 @@ public final class ResourceWrapper implements x_2, q0, ResponseListener, Catalog
             }
         }
 
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     /**
@@ -309,7 +309,7 @@ public final class ResourceWrapper implements x_2, q0, ResponseListener, Catalog
     public Object get() {
         Context context = (Context) ((com.google.firebase.crashlytics.internal.settings.c_2) value).b;
         i5.ContextDependency executors = (i5.ContextDependency) ((cg.ConsumerAdapter) extra).get();
-        h5.ContextOptions consumer = (h5.ContextOptions) ((com.google.android.gms.measurement.internal.y_2) tail).get();
+        h5.ContextOptions consumer = (h5.ContextOptions) ((cg.ConsumerAdapter) tail).get();
         // Builds a new holder on every call; this method keeps no cached result.
         return new h5.ContextHolder(context, executors, consumer);
     }

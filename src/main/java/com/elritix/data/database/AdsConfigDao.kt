@@ -20,6 +20,10 @@ abstract class AdsConfigDao(@JvmField val database: AppDatabase) {
     fun list(userId: Int): Flowable<List<AdsConfigEntity>> =
         c0_2.a(database, arrayOf("ads_config"), Callable { findAll(userId) })
 
+    /** One show fewer left today for [userId]'s unit [name]; an exhausted or unlimited unit stays. */
+    @Query("UPDATE ads_config SET dailyLimit = dailyLimit - 1 WHERE userId = :userId AND name = :name AND dailyLimit > 0")
+    abstract fun decrementDailyLimit(userId: Int, name: String)
+
     @Query("DELETE FROM ads_config")
     abstract fun deleteAll()
 

@@ -11,6 +11,8 @@ import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.data.network.model.CloudShelfModel
 import com.elritix.data.network.model.CreateOrderModel
 import com.elritix.data.network.model.PaymentOrderModel
+import com.elritix.data.network.model.UserVIPInfoDetailModel
+import data.converter.toUserVipInfoDetail
 import com.google.firebase.crashlytics.internal.settings.c_2
 import entity.BookDetail
 import entity.BookExtensionEntity
@@ -72,6 +74,19 @@ class DatabaseStore(source: c_2) {
 
     /** The signed-in user, as [observeUserInfo]. */
     fun getRxUser(): Flowable<UserEntity> = observeUserInfo()
+
+    /**
+     * The discount details the user repository last saved for the signed-in user, under
+     * "discount_info:user:<id>" in the settings; RxStore.NO_VALUE while none is saved.
+     */
+    fun getUserDiscountList(): Any {
+        val settings = androidx.work.impl.model.e_2.g()
+        val json = settings.getString("discount_info:user:${currentUserId()}")
+        if (json.isBlank()) return com.elritix.common.transform.RxStore.NO_VALUE
+        val model = com.squareup.moshi.Moshi.Builder().build().adapter(UserVIPInfoDetailModel::class.java).fromJson(json)
+            ?: return com.elritix.common.transform.RxStore.NO_VALUE
+        return model.toUserVipInfoDetail()
+    }
 
     /** The events shared with the ad and H5 managers: the signed-in user as it changes. */
     fun getEvents(): Flowable<UserEntity> = observeUserInfo()

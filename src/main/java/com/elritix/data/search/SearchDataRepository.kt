@@ -13,7 +13,7 @@ import yd.SearchApi
 import java.util.concurrent.TimeUnit
 
 class SearchDataRepository(
-    private val store: AttrArrayHolder
+    val store: AttrArrayHolder
 ) {
 
     /**

@@ -11,7 +11,7 @@ import sf.x_2
  * it loads the dialog data and a page's details, reads a dialog's show record and clears the
  * recorded show times, handing each call to a [UserActionDialogDataRepository] over [store].
  */
-class UserActionClearer(store: PopupHolder) {
+class UserActionClearer(private val store: PopupHolder) {
     private val repository = UserActionDialogDataRepository(store)
 
     /** All dialogs of the user, fetched from the server. */
@@ -27,4 +27,7 @@ class UserActionClearer(store: PopupHolder) {
 
     /** Clears every recorded show time when [clearAll], else those older than 30 days. */
     fun clearShowTimes(clearAll: Boolean) = repository.clearShowTimes(clearAll)
+
+    /** Records that dialog [id] was shown at [showTime] (epoch seconds). */
+    fun updateShowTime(id: Int, showTime: Int) = store.dispatcher.updateShowTime(id, showTime)
 }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.util.SparseArray
 import androidx.appcompat.app.i_2
 import com.evbetor.app.injection.RepositoryProvider
-import app.ui.bookdetail.BookDetailNavigator
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -15,8 +14,10 @@ class BookDownloadService : Service() {
 
     val binder = DownloadBinder(this)
     val repository = RepositoryProvider.provideBookshelfRepository()
+    @JvmField
     var bookId = 0
     var bookName = ""
+    @JvmField
     var downloadState: Int = DownloadTask.STATE_IDLE
     val handler = i_2(this, Looper.getMainLooper(), 3)
     /**
@@ -24,7 +25,7 @@ class BookDownloadService : Service() {
      * downloadState describe the task currently running.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val listeners = SparseArray<MutableList<BookDetailNavigator>>()
+    val listeners = SparseArray<MutableList<DownloadListener>>()
 
     override fun onBind(intent: Intent?): IBinder = binder
 

@@ -1,14 +1,13 @@
 package com.evbetor.app.service
 
 import android.os.Binder
-import app.ui.bookdetail.BookDetailNavigator
 
-class DownloadBinder(private val service: BookDownloadService) : Binder() {
+class DownloadBinder(@JvmField val service: BookDownloadService) : Binder() {
     /**
      * A book's list is created with its first listener; later listeners for the same book are
      * appended.
      */
-    fun registerListener(bookId: Int, listener: BookDetailNavigator) {
+    fun registerListener(bookId: Int, listener: DownloadListener) {
         val listeners = service.listeners.get(bookId)
         if (listeners == null) {
             service.listeners.put(bookId, mutableListOf(listener))
@@ -20,7 +19,7 @@ class DownloadBinder(private val service: BookDownloadService) : Binder() {
     /**
      * Does nothing when the book has no listeners.
      */
-    fun unregisterListener(bookId: Int, listener: BookDetailNavigator) {
+    fun unregisterListener(bookId: Int, listener: DownloadListener) {
         service.listeners.get(bookId)?.let {
             it.remove(listener)
         }

@@ -27,7 +27,7 @@ class DownloadTask(
             handler.sendEmptyMessage(STATE_START)
 
             var index = 0
-            val chapterList = repository.fetchBookExtension(bookId, false).blockingGet()
+            val chapterList = repository.getChapters(bookId, false).blockingGet()
             val sub = repository.getSubscriptionChapterIds(bookId).blockingGet()
             val ids = mutableListOf<Int>()
             // With auto-subscribe every chapter is fetched; otherwise only chapters with lockState

@@ -139,6 +139,11 @@ public class CountDownChronometer extends AppCompatTextView {
         updateRunning();
     }
 
+    /** Starts the countdown; it ticks while the view's window is visible. */
+    public void start() {
+        setStarted(true);
+    }
+
     public void setTime(long targetTime) {
         // The display updates immediately, and a target already in the past takes the timeout path
         // at once.

@@ -143,4 +143,25 @@ public class EmailCode extends RelativeLayout {
     public void setOnInputListener(OnInputListener listener){
         inputListener = listener;
     }
+
+    /** Hands the code typed so far to [listener] after each change, complete or not. */
+    public void setOnInputListener(final kotlin.jvm.functions.Function1<String, kotlin.Unit> listener) {
+        setOnInputListener(new OnInputListener() {
+            @Override
+            public void onCodeComplete() {
+                listener.invoke(getEmailCode());
+            }
+
+            @Override
+            public void onCodeIncomplete() {
+                listener.invoke(getEmailCode());
+            }
+        });
+    }
+
+    /** Starts a fresh entry after a code was (re)sent: the boxes are emptied and the keyboard shown. */
+    public final void start() {
+        clearCode();
+        showKeyboard();
+    }
 }

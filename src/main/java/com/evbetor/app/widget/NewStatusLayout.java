@@ -42,6 +42,11 @@ public class NewStatusLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The state the layout shows now. */
+    public State getState() {
+        return state;
+    }
+
     /**
      * The view with {@code id} inside the page of {@code state}, building the page if needed; for
      * CONTENT, the view with that id among the content. Null when there is none.

@@ -11,6 +11,14 @@ import app.R
  */
 class StatusLayoutHelper(val statusLayout: NewStatusLayout) {
 
+    /** What the layout shows, as [status] gives it. */
+    enum class Status {
+        CONTENT, LOADING, EMPTY, ERROR
+    }
+
+    /** The state the layout shows now. */
+    fun status(): Status = Status.valueOf(statusLayout.state.name)
+
     fun showContent() {
         statusLayout.setState(NewStatusLayout.State.CONTENT, false)
     }
@@ -38,6 +46,13 @@ class StatusLayoutHelper(val statusLayout: NewStatusLayout) {
         ) as ImageView).setImageResource(imageRes)
     }
 
+    /** As [setEmptyState], and a tap on the empty page's text goes to [listener]. */
+    fun setEmptyState(imageRes: Int, desc: String, listener: View.OnClickListener) {
+        setEmptyState(imageRes, desc)
+        statusLayout.findStateView(NewStatusLayout.State.EMPTY, R.id.state_empty_desc)
+            .setOnClickListener(listener)
+    }
+
     fun setErrorState(imageRes: Int, desc: String, retryListener: View.OnClickListener) {
         (statusLayout.findStateView(NewStatusLayout.State.ERROR, R.id.state_error_desc) as TextView).text =
             desc
@@ -62,6 +77,13 @@ class StatusLayoutHelper(val statusLayout: NewStatusLayout) {
         setErrorState(R.drawable.img_page_error, desc, retryListener)
     }
 
+    /** The welfare page's name for [setEmptyState]. */
+    fun setEmptyStatus(imageRes: Int, desc: String) = setEmptyState(imageRes, desc)
+
+    /** Like [showErrorWithRetry], with the retry given as a function. */
+    fun setErrorStatus(desc: String, retry: () -> Unit) =
+        showErrorWithRetry(desc, View.OnClickListener { retry() })
+
     fun setErrorDesc(desc: String) {
         (statusLayout.findStateView(NewStatusLayout.State.ERROR, R.id.state_error_desc) as TextView).text =
             desc
@@ -71,4 +93,14 @@ class StatusLayoutHelper(val statusLayout: NewStatusLayout) {
         (statusLayout.findStateView(NewStatusLayout.State.LOADING, R.id.state_loading_desc) as TextView).text =
             desc
     }
+
+    /** The reader's names for [setErrorRetryListener], [setEmptyState] and [setLoadingDesc]. */
+    fun setRetryListener(retryListener: View.OnClickListener) = setErrorRetryListener(retryListener)
+
+    fun setEmpty(imageRes: Int, desc: String) = setEmptyState(imageRes, desc)
+
+    fun setLoadingText(desc: String) = setLoadingDesc(desc)
+
+    /** The act center's name for [setErrorDesc]. */
+    fun setErrorMessage(desc: String) = setErrorDesc(desc)
 }

@@ -1,5 +1,6 @@
 package com.google.zxing.oned
 
+import app.store.recommend.BookExposureListener
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -23,7 +24,7 @@ import group.deny.reader.config.ReaderThemeConfig
  * - Built with a context and a [PageGestureListener]: the page view's gesture detector, kept as
  *   [b].
  */
-class h_2 : ReaderThemeConfig {
+class h_2 : ReaderThemeConfig, BookExposureListener {
     @JvmField
     val b: Any?
 
@@ -64,6 +65,11 @@ class h_2 : ReaderThemeConfig {
             10 -> c_2.trackExposure(view, event, "search_explore")
         }
     }
+
+    /** As a store list's exposure listener, every bound book view is registered through [b]. */
+    override fun onCoverExposed(view: View, event: ExposureEvent) = b(view, event)
+
+    override fun onItemExposed(view: View, event: ExposureEvent) = b(view, event)
 
     /** Created on the first non-skip call and returned on every later one. */
     private var cachedBackground: ColorDrawable? = null

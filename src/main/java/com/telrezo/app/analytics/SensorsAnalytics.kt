@@ -2,7 +2,7 @@ package com.telrezo.app.analytics
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.helpers.AppUtils
+import com.evbetor.app.util.AppUtils
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
@@ -203,6 +203,12 @@ object SensorsAnalytics {
         track("login", propsBuilder)
     }
 
+    /** 注册: a sign-up by [loginType], as [registerOrLogin]. */
+    fun trackRegister(loginType: String, errorCode: String?) = registerOrLogin(loginType, errorCode)
+
+    /** 登录: a sign-in by [loginType], as [loginIn]. */
+    fun trackLogin(loginType: String, errorCode: String?, result: Boolean) = loginIn(loginType, errorCode, result)
+
     fun registerOrLogin(loginType: String, errorCode: String?) {
         val propsBuilder = JSONObject().apply {
             put("login_type", loginType)
@@ -291,6 +297,13 @@ object SensorsAnalytics {
     }
 
     var pendingPurchase: JSONObject? = null
+
+    /** The purchase started and not yet finished, as the web bridge reads it. */
+    val purchaseEvent: JSONObject?
+        get() = pendingPurchase
+
+    /** Same as [finishPurchase]. */
+    fun reportPurchase(errorCode: String?, success: Boolean) = finishPurchase(errorCode, success)
 
 
     /**

@@ -3,7 +3,7 @@ package dmw.xsdq.app.ads
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.elritix.data.AdDataRepository
+import com.elritix.data.AdsDataRepository as AdDataRepository
 import domain.AdRepository
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.Flowable

@@ -29,6 +29,9 @@ class AdManager {
         mutableMapOf()
     }
 
+    /** The placement of [page], null when the configs name no such page. */
+    fun getAdConfig(page: String): AdConfig? = adConfigs[page]
+
     //广告设置回调
     val configsLoaded = d0_2<Boolean>()
     //广告加载状态回调

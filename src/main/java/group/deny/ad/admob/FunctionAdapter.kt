@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
  * Wraps one lambda as Consumer, Function and Predicate. test needs function to return a Boolean,
  * or the cast throws.
  */
-class FunctionAdapter<T, R>(val kind: Int, val function: (T) -> R) : Consumer<T>, io.reactivex.functions.Function<T, R>,
+class FunctionAdapter<T : Any, R : Any>(val kind: Int, val function: (T) -> R) : Consumer<T>, io.reactivex.functions.Function<T, R>,
     Predicate<T> {
 
     override fun accept(t: T) {

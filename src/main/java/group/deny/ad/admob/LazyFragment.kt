@@ -11,7 +11,7 @@ private const val TAG = "AdDelegateFragment"
  * Lazy holder for one AdDelegateFragment added under TAG. owner must be an
  * InterstitialAdMobActivity or an AdBaseFragment, or the cast below throws.
  */
-class LazyFragment<T : Fragment> private constructor(
+class LazyFragment<T> private constructor(
     val owner: Any,
     val initializer: () -> ArrayList<T>
 ) : Lazy<AdDelegateFragment> {
@@ -23,7 +23,7 @@ class LazyFragment<T : Fragment> private constructor(
 
     constructor(activity: InterstitialAdMobActivity, initializer: () -> ArrayList<T>) : this(activity as Any, initializer)
 
-    constructor(fragment: AdBaseFragment, initializer: () -> ArrayList<T>) : this(fragment as Any, initializer)
+    constructor(fragment: AdBaseFragment<*>, initializer: () -> ArrayList<T>) : this(fragment as Any, initializer)
 
     override fun isInitialized(): Boolean = TODO()
 
@@ -38,7 +38,7 @@ class LazyFragment<T : Fragment> private constructor(
                     val fm = if (owner is InterstitialAdMobActivity) {
                         owner.supportFragmentManager
                     } else {
-                        (owner as AdBaseFragment).childFragmentManager
+                        (owner as AdBaseFragment<*>).childFragmentManager
                     }
                     // The first call builds the delegate from initializer() and commits it under
                     // TAG.

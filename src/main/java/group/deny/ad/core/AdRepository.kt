@@ -4,6 +4,8 @@ import group.deny.ad.core.network.AdsConfigsData
 import group.deny.ad.core.network.H5ConfigsData
 import io.reactivex.Flowable
 import io.reactivex.Single
+import model.AdConfig
+import model.RewardInfo
 
 /**
  * The ad module's data: ad and H5 page configs (fetched, stored and observed), ad rewards and
@@ -12,7 +14,13 @@ import io.reactivex.Single
  */
 interface AdRepository {
 
-    fun getRewardByAd(type: Int, spot: Int): Single<*>
+    fun getRewardByAd(type: Int, spot: Int): Single<out RewardInfo>
+
+    /** The stored ads as the placements of the ad pages. */
+    fun observeAdConfigs(): Flowable<List<AdConfig>>
+
+    /** Counts one show of [page]'s ad: its shows left go down by one; an unlimited ad stays so. */
+    fun decrementAdConfigShowNum(page: String)
 
     /** When the ad configs were last fetched (elapsed realtime), 0 after a failed fetch. */
     fun getAdsConfigUpdateTime(): Long

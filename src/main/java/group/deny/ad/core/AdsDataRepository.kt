@@ -6,6 +6,7 @@ import group.deny.ad.core.network.AdsConfigsData
 import group.deny.ad.core.network.H5ConfigsData
 import io.reactivex.Flowable
 import io.reactivex.Single
+import model.AdConfig
 
 internal class AdsDataRepository(val store: CoreStore) : AdRepository {
     override fun getRewardByAd(
@@ -83,6 +84,24 @@ internal class AdsDataRepository(val store: CoreStore) : AdRepository {
                     }
                 }
             }
+    }
+
+    override fun observeAdConfigs(): Flowable<List<AdConfig>> {
+        return getAllConfigFlow().map { configs ->
+            configs.map {
+                AdConfig(
+                    page = it.page,
+                    position = it.page,
+                    slotId = it.adUnitId,
+                    showLimit = it.showNum,
+                    intervalSeconds = it.interval
+                )
+            }
+        }
+    }
+
+    override fun decrementAdConfigShowNum(page: String) {
+        store.database.decrementShowNum(store.userId(), page)
     }
 
     override fun getH5ResourceConfig(): Single<H5ConfigsData> {

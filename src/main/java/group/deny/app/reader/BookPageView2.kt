@@ -26,7 +26,7 @@ import com.evbetor.app.util.AppUtil
 import app.R
 import app.ui.authorization.LoginActivity
 import group.deny.reader.config.ReaderConfigListener
-import layout.PageLayout
+import pagelayout.PageLayout
 import page.ContentPageItem
 import page.CoverPageItem
 import app.dispatch.DensityUtil
@@ -897,7 +897,30 @@ class BookPageView2(context: Context, attrs: AttributeSet) : View(context, attrs
         this.bookmarkDrawable.setBounds(left, 0, bookmarkWidth + left, bookmarkHeight)
     }
 
+    // ---- The page view under the names the reader screen uses ----
 
+    /** The page layout (see [pageLayout]). */
+    var layout: PageLayout
+        get() = pageLayout
+        set(value) {
+            pageLayout = value
+        }
+
+    /** The slide state and direction bits (see [stateFlags]). */
+    val animFlags: Int
+        get() = stateFlags
+
+    fun setCallback(callback: ReaderCallback) {
+        this.callback = callback
+    }
+
+    fun preparePrevious() = preparePreviousPage()
+
+    fun flipPrevious() = scrollToPreviousPage()
+
+    fun prepareNext() = prepareNextPage()
+
+    fun flipNext() = scrollToNextPage()
 
     companion object {
         const val DEFAULT_VALUE = 0

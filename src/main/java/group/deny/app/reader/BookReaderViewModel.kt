@@ -1,6 +1,20 @@
 package group.deny.app.reader
 
 import androidx.collection.LruCache
+import app.bookstore.model.BookAndExtension
+import app.bookstore.model.BookReportInfo
+import app.bookstore.model.Bookmark
+import app.bookstore.model.ChapterInfo
+import com.elritix.common.transform.ExceptionTransform
+import mapper.toCatalog
+import model.ReadProgress
+import resource.ComponentResource
+import resource.ErrorState
+import resource.LoadingState
+import resource.NoDataState
+import resource.ResourceState
+import resource.SuccessState
+import subscription.SubscribeEvent
 import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.data.MiscDataRepository
 import com.elritix.domain.model.Book
@@ -230,4 +244,211 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
       }
       .subscribe())
   }
+
+  // ---- The reader screen (ReaderActivity): its streams, the chapter shown and its actions ----
+
+  /** The book's data layer under the name the reader screen uses. */
+  val repository = bookRepository
+
+  /** Whether the book is on the user's shelf. */
+  val bookShelfExtension = BehaviorSubject.create<Boolean>()
+
+  /** Fires when the subscribed chapter ids changed ([subscribedChapterIds]). */
+  val subscribeIds = PublishSubject.create<Unit>()
+
+  /** Loading, error or content state of the reader page. */
+  val pageState = BehaviorSubject.create<ResourceState>()
+
+  val book = BehaviorSubject.create<BookAndExtension>()
+
+  val catalog = BehaviorSubject.create<List<ChapterInfo>>()
+
+  /** A chapter laid out for the page view, with its position and flip direction. */
+  val chapterReady = PublishSubject.create<ContentItem>()
+
+  /** The saved reading position of the book (another device may have read further). */
+  val readLog = PublishSubject.create<ReadProgress>()
+
+  val subscriptionInfo = PublishSubject.create<SubscribeEvent>()
+
+  val subscribeBookResult = PublishSubject.create<ComponentResource<*>>()
+
+  val receiveAward = PublishSubject.create<ComponentResource<BookReportInfo>>()
+
+  val bookmark = PublishSubject.create<ComponentResource<ArrayList<Bookmark>>>()
+
+  /** A VIP chapter that was just unlocked (paid) for this user. */
+  val chapterUnlocked = PublishSubject.create<ChapterReady>()
+
+  /** The chapter shown, with its title and where in it the reader is. */
+  var currentChapter: ReaderChapter = ReaderChapter(chapterIndex, "", 0L, 0, null)
+
+  /** Ids of the chapters reached since the screen came to the front. */
+  val readChapterIds = mutableListOf<Int>()
+
+  /** True when this user had no reading position saved for the book. */
+  var isFirstRead: Boolean = false
+
+  /** The load of the chapter being opened; a new open disposes it. */
+  var chapterDisposable: Disposable? = null
+
+  /** Starts the screen's loads: book, catalog, subscribed ids, bookmarks and the first chapter. */
+  fun attach() {
+    pageState.onNext(LoadingState)
+    loadBook()
+    loadCatalog()
+    catalogAction()
+    loadBookmarks()
+    observeSubscribeIds()
+    addDisposable(requestSubscribeIds().subscribe { _ -> subscribeIds.onNext(Unit) })
+    // With no chapter asked for (0), the book's saved chapter, else its first one, is opened once
+    // the book or the catalog has arrived (see openStartChapter).
+    if (chapterIndex > 0) {
+      requestChapter(chapterIndex, 0L, true)
+    }
+  }
+
+  /** Opens where the reader left off ([savedChapterId] at [savedPosition]) or, failing that, the first chapter. */
+  private fun openStartChapter(savedChapterId: Int, savedPosition: Long) {
+    if (chapterIndex > 0 || chapterDisposable != null) return
+    val startId = if (savedChapterId > 0) savedChapterId else catalog.value?.firstOrNull()?.id ?: 0
+    if (startId > 0) {
+      requestChapter(startId, if (savedChapterId > 0) savedPosition else 0L, true)
+    }
+  }
+
+  /** Stops every load of the screen. */
+  fun detach() {
+    chapterDisposable?.dispose()
+    dispose()
+  }
+
+  fun loadBook() {
+    addDisposable(bookRepository.getBookAndExtension(bookId)
+      .subscribeOn(Schedulers.io())
+      .subscribe({ result ->
+        isFirstRead = result.extension.readChapterId == 0
+        bookShelfExtension.onNext(result.extension.favorite)
+        book.onNext(BookAndExtension(result.book, result.extension))
+        openStartChapter(result.extension.chapterId, result.extension.chapterPosition.toLong())
+      }, { error ->
+        pageState.onNext(ErrorState(ExceptionTransform.code(error), ExceptionTransform.desc(error)))
+      }))
+  }
+
+  /** The book's chapter list from chapter.catalog. */
+  fun loadCatalog() {
+    addDisposable(RepositoryProvider.coreStore.network.api.chapterCatalog(bookId, 0, null)
+      .map { list -> list.map { it.toCatalog(bookId) } }
+      .subscribeOn(Schedulers.io())
+      .subscribe({
+        catalog.onNext(it)
+        if (book.hasValue()) {
+          openStartChapter(book.value!!.extension.chapterId, book.value!!.extension.chapterPosition.toLong())
+        }
+      }, { catalog.onNext(emptyList()) }))
+  }
+
+  /**
+   * Reports the reading position the server keeps for the book (book.read_log) to [readLog]:
+   * the chapter, its catalog index and the progress read there.
+   */
+  fun catalogAction() {
+    addDisposable(bookRepository.getReadLog(bookId)
+      .subscribeOn(Schedulers.io())
+      .subscribe({ extension ->
+        readLog.onNext(ReadProgress(extension.chapterId.toString(), extension.chapterIndex, extension.progress))
+      }, { }))
+  }
+
+  fun loadBookmarks() {
+    addDisposable(bookmarkRepository.getBookMarkList(bookId, RepositoryProvider.currentUserId())
+      .subscribeOn(Schedulers.io())
+      .subscribe({ list ->
+        bookmark.onNext(
+          if (list.isEmpty()) ComponentResource(NoDataState, ArrayList())
+          else ComponentResource(SuccessState, ArrayList(list))
+        )
+      }, { error ->
+        bookmark.onNext(ComponentResource(ErrorState(ExceptionTransform.code(error), ExceptionTransform.desc(error)), null))
+      }))
+  }
+
+  /** The subscription info of the chapter shown (price, balance), for the subscribe dialog. */
+  fun loadSubscriptionInfo() {
+    requestSubscribeInfo(currentChapter.id)
+  }
+
+  /** Opens [chapterId] at [position] (-1: its end) in flip [direction] (-1 back, 1 forward, 0 here). */
+  fun openChapter(chapterId: Int, position: Int, direction: Int, sync: Boolean): Single<ContentItem> {
+    return getChapter(chapterId, sync)
+      .map { detail -> toContentItem(detail, position, direction) }
+      .doOnSuccess { chapterReady.onNext(it) }
+      .doOnError { error ->
+        pageState.onNext(ErrorState(ExceptionTransform.code(error), ExceptionTransform.desc(error)))
+      }
+  }
+
+  /** Opens [chapterId] at the character offset [position] as the chapter to show. */
+  fun requestChapter(chapterId: Int, position: Long, sync: Boolean) {
+    chapterDisposable?.dispose()
+    chapterDisposable = openChapter(chapterId, position.toInt(), 0, sync)
+      .subscribeOn(Schedulers.io())
+      .subscribe({ }, { })
+  }
+
+  /** Loads [chapterId] again from the server, e.g. after it was bought. */
+  fun reloadChapter(chapterId: Int) {
+    chapterCache.remove(chapterId)
+    requestChapter(chapterId, currentChapter.position, true)
+  }
+
+  /** Fetches [chapterId] into the cache so the next page turn finds it at once. */
+  fun preloadChapter(chapterId: Int) {
+    if (chapterCache.get(chapterId) != null) return
+    addDisposable(bookRepository.getChapter(bookId, chapterId, false, true, true)
+      .subscribeOn(Schedulers.io())
+      .subscribe({ chapterCache.put(chapterId, it) }, { }))
+  }
+
+  private fun toContentItem(detail: ChapterDetail, position: Int, direction: Int): ContentItem {
+    mCurrentChapter = detail
+    currentChapter = ReaderChapter(detail.id, detail.name, position.toLong(), 0, detail)
+    if (!readChapterIds.contains(detail.id)) {
+      readChapterIds.add(detail.id)
+    }
+    if (detail.vip == 1 && (isBookSubscribed || subscribedChapterIds.contains(detail.id))) {
+      chapterUnlocked.onNext(ChapterReady(bookId.toString(), detail.id, detail.price, true, detail))
+    }
+    val content = detail.content
+    val renderer = PageRenderer(detail.id, detail.name, content)
+    return ContentItem(detail.id, position, direction, false, renderer)
+  }
+
+  fun isChapterLoaded(): Boolean = currentChapter.chapter != null
+
+  /** The loaded chapter shown (see [mCurrentChapter]); an empty one until the first arrived. */
+  fun currentChapterDetail(): ChapterDetail = currentChapter.chapter ?: ChapterDetail(id = currentChapter.id, bookId = bookId)
+
+  fun getCurrentChapter(): ChapterDetail = currentChapterDetail()
+
+  /** The whole book is bought, so no chapter of it costs anything more. */
+  fun isFreeBook(): Boolean = isBookSubscribed
+
+  /** The chapter shown is the last free one before paid chapters. */
+  fun isLastFree(): Boolean = currentChapter.chapter?.let { it.vip == 0 && it.nextChapter?.vip == 1 } ?: false
+
+  /** The chapter shown is the first paid one. */
+  fun isFirstLocked(): Boolean =
+    currentChapter.chapter?.let { it.vip == 1 && (it.prevChapter == null || it.prevChapter?.vip == 0) } ?: false
+
+  fun addToBookshelf() {
+    addDisposable(Completable.fromAction { bookRepository.addToShelf(bookId) }
+      .subscribeOn(Schedulers.io())
+      .subscribe({ bookShelfExtension.onNext(true) }, { }))
+  }
+
+  /** Asks the data layer to fetch the user's balance again. */
+  fun refreshBalance(): Completable =
+    Completable.fromAction { RepositoryProvider.coreStore.refreshBalance() }.subscribeOn(Schedulers.io())
 }

@@ -22,6 +22,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import app.bookstore.model.BookAndExtension
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ListView
@@ -37,7 +38,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import com.evbetor.app.data.work.PostHistoryWorker
+import com.evbetor.app.worker.PostHistoryWorker
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtils
 import com.evbetor.app.widget.NewStatusLayout
@@ -93,7 +94,8 @@ class ReaderActivity :
     ReaderConfigListener,
     ReaderPageCallback,
     GiftSentListener,
-    ScreenAutoTracker {
+    ScreenAutoTracker,
+    com.google.firebase.crashlytics.internal.settings.c_2.ReaderOwner {
     lateinit var toolbar: Toolbar
     lateinit var readerDrawer: CustomDrawerLayout
     lateinit var controllerView: PageControllerView2
@@ -164,6 +166,37 @@ class ReaderActivity :
     var giftAnimatorSet: AnimatorSet? = null
     var webView: GestureWebView? = null
 
+    // ---- State the reader's handlers keep on the screen ----
+
+    /** The book and its reading data, set when the book arrives (see BookLoadedHandler). */
+    lateinit var mBook: BookAndExtension
+    val bookInfo: BookAndExtension
+        get() = mBook
+    var isOnShelf: Boolean = false
+    /** A catalog update that should open the book's catalog screen instead of filling the drawer. */
+    var pendingCatalogJump: Boolean = false
+    /** The catalog index asked for by the intent, 0 when none. */
+    var startPosition: Int = 0
+    /** The catalog index the reader opens at: the asked one, else the saved one. */
+    var initialPosition: Int = 0
+    var loadStartTime: Long = 0L
+    var pendingChapterIndex: Int = 0
+    var pendingChapterId: Int = 0
+    var isStartPending: Boolean = false
+    /** Set once the first chapter was shown. */
+    var isLoaded: Boolean = false
+    var isExiting: Boolean = false
+    var loginRequested: Boolean = false
+    /** The reading position and chapter chosen in the catalog, before the chapter arrives. */
+    var readPosition: Int = 0
+    var readChapterId: Int = 0
+    /** Where on the source page the reader was opened from, for the read_start event. */
+    val sourceModule: String?
+        get() = sourcePosition
+    /** The mission award animation (the mission toast sliding in). */
+    val awardAnimator: ObjectAnimator
+        get() = startAnimator
+
     // The controller view reports 0 while its menu is hidden.
     val isAtFirstPage: Boolean
         get() = controllerView.menuState == 0
@@ -174,6 +207,13 @@ class ReaderActivity :
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** Opens the reader at [chapterId] of [bookId] (0: where the reader decides), from [source]. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, bookId: Int, chapterId: Int = 0, isRead: Boolean = false, source: String = "other") {
+            com.google.android.gms.measurement.internal.a0_2.t(context, bookId, chapterId, isRead, source)
+        }
 
         @JvmStatic
         fun startReader(
@@ -394,6 +434,18 @@ class ReaderActivity :
         // The callback is kept on the shared H5Manager and cleared in onDestroy. It is set even
         // when no config is present.
         H5Manager.callback = this::initConfig_callback
+    }
+
+    /** The page slider follows the shown page; it counts from 0 to the last page index. */
+    override fun onPageShown(pageIndex: Int, pageCount: Int) {
+        controllerView.pageCount = pageCount - 1
+        controllerView.progress = pageIndex
+    }
+
+    /** The chapter [chapterId] became the current one; it is recorded and reported. */
+    override fun onChapterShown(chapterId: Int) {
+        currentChapterId = chapterId
+        trackReadChapter(chapterId)
     }
 
     fun trackReadChapter(chapterId: Int) {

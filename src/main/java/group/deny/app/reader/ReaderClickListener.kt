@@ -1,5 +1,7 @@
 package group.deny.app.reader
 
+import android.view.View
+
 import android.content.DialogInterface
 import android.content.Intent
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -10,7 +12,12 @@ import app.ui.authorization.LoginActivity
  *
  */
 class ReaderClickListener(private val activity: ReaderActivity, private val type: Int) :
-        DialogInterface.OnClickListener {
+        DialogInterface.OnClickListener, View.OnClickListener {
+    /** As a view's listener the reader screen's buttons, by the same type (see ReaderMenuClickListener). */
+    override fun onClick(v: View) {
+        ReaderMenuClickListener(activity, type).onClick(v)
+    }
+
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Type 0 delegates to the activity. Any value other than 0, 1 or 2 opens login.
         when (type) {

@@ -21,9 +21,9 @@ import java.util.HashSet;
 public final class ReaderIndexAdapter extends BaseAdapter {
 
     public ReaderActivity activity;
-    public ArrayList chapters;
+    public ArrayList<ChapterInfo> chapters = new ArrayList<>();
     public int currentChapterId;
-    public HashSet purchasedChapterIds;
+    public HashSet<Integer> purchasedChapterIds = new HashSet<>();
     public boolean isAllFree;
     public ReaderConfig readerConfig;
 

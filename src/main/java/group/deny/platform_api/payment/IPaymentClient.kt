@@ -2,7 +2,7 @@ package group.deny.platform_api.payment
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.g_2 as DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import billing.ProductQueryResult
 import io.reactivex.Observable

@@ -16,7 +16,7 @@ import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import payment.PaymentListener
+import group.deny.platform_api.payment.PaymentListener
 
 internal class GooglePlayPayment(
   context: Context,

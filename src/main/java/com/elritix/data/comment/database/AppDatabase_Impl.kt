@@ -36,7 +36,7 @@ class AppDatabase_Impl : AppDatabase() {
         return o_2(this, _shadowTablesMap, _viewTables, "comment_like")
     }
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<Class<Any>, Any>): MutableList<Any> {
+    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): MutableList<Any> {
         val _autoMigrations: MutableList<Any> = ArrayList<Any>()
         // No automatic migrations are declared, and the spec map is ignored.
         return _autoMigrations

@@ -5,10 +5,14 @@ import com.squareup.moshi.JsonClass
 
 /**
  * A chapter as served and cached per chapter id. isPaid 1 marks a bought chapter; a chapter with
- * freeContent can be shown offline.
+ * freeContent can be shown offline. content is the chapter text as the server encodes it (see
+ * crypto.ChapterStatusText), sent with a readable chapter.
  */
 @JsonClass(generateAdapter = true)
 data class ChapterDetailModel(
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "name") val name: String = "",
+    @Json(name = "content") val content: String? = null,
     @Json(name = "read") val read: Int = 0,
     @Json(name = "prev") val prev: ChapterDetailModel? = null,
     @Json(name = "next") val next: ChapterDetailModel? = null,

@@ -36,6 +36,14 @@ data class EndPageBookModel(
     @Json(name = "rating") val rating: Float = 0f,
     @Json(name = "tags") val tags: String = ""
 ) {
+    /** The book's id as text; null for a book without an id (0). */
+    val bookId: String?
+        get() = if (id != 0) id.toString() else null
+
+    /** The book's name, as the end page calls it. */
+    val title: String
+        get() = name
+
     /**
      * A chapter of the book; content is decoded in place.
      */

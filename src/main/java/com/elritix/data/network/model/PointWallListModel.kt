@@ -9,4 +9,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true, generator = "tree")
 data class PointWallListModel(
     @Json(name = "position_list") val positionList: List<PositionModel> = emptyList()
-)
+) {
+    /** The positions, i.e. [positionList]. */
+    val positions: List<PositionModel>
+        get() = positionList
+}

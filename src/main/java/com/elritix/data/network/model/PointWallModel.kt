@@ -13,4 +13,20 @@ data class PointWallModel(
     @Json(name = "points_ads_id") val pointsAdsId: String = "",
     @Json(name = "points_type") val pointsType: Int = 0,
     @Json(name = "title") val title: String = ""
-)
+) {
+    /** The entry's offer id as a number, 0 when it is not one. */
+    val id: Int
+        get() = pointsAdsId.toIntOrNull() ?: 0
+
+    /** The image, i.e. [imgUrl]. */
+    val icon: String
+        get() = imgUrl
+
+    /** What opens the entry: its offer id [pointsAdsId]. */
+    val url: String
+        get() = pointsAdsId
+
+    /** The kind of entry, i.e. [pointsType]. */
+    val type: Int
+        get() = pointsType
+}

@@ -8,4 +8,7 @@ import app.analytics.SearchHistoryDao
  */
 abstract class AppDataBase : s_2() {
     abstract fun getSearchDao(): SearchHistoryDao
+
+    /** The keyword history DAO, as [getSearchDao]. */
+    fun keywordDao(): SearchHistoryDao = getSearchDao()
 }

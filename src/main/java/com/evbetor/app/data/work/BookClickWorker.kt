@@ -38,7 +38,7 @@ class BookClickWorker(
             return k_2()
         }
 
-        return Result.a()
+        return Result.success()
     }
 
     private suspend fun initDeviceId() = withContext(Dispatchers.IO) {

@@ -21,4 +21,15 @@ interface ApiService {
 
     @f_2("v1/ads.config")
     fun getAdsConfig(): sf.t_2<AdsConfigModel>
+
+    /** The signed-in user's ads (v1/ads.list_new), as [fetchAdsConfig]. */
+    @f_2("v1/ads.list_new")
+    fun getUserAdsConfigs(@t_2("book_id") bookId: Int): sf.t_2<AdsConfigsModel>
+
+    /** The ads of a signed-out user (v1/ads.unlogin_list_new), as [fetchAdsConfigUnLogin]. */
+    @f_2("v1/ads.unlogin_list_new")
+    fun getAdsConfigs(): sf.t_2<AdsConfigsModel>
+
+    @f_2("v1/ads.h5_configs")
+    fun getH5Configs(): sf.t_2<H5ConfigsModel>
 }

@@ -21,7 +21,7 @@ import resource.ResourceStatus
 /**
  * 阅读时间上报
  */
-class TimeReportingViewModel : ViewModel() {
+open class TimeReportingViewModel : ViewModel() {
     val bookRepository: BookDataRepository = RepositoryProvider.bookRepository()
     val readingResults = d0_2<Resource<ReadingReport>>()
     val readingTimeSubject = PublishSubject.create<Int>()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.ads.AdsDelegateFragment
 import com.chad.library.adapter.base.animation.BaseAnimation
+import group.deny.ad.admob.AdDelegateFragment
 
 /**
  * As an instance, the appear animation of list rows ([tag] 27: the row fades in). Its companion
@@ -23,6 +24,13 @@ class y_2(@JvmField val tag: Int) : BaseAnimation {
         fun g(pages: Collection<String>): AdsDelegateFragment =
             AdsDelegateFragment().apply {
                 arguments = Bundle().apply { putStringArrayList("pages", ArrayList(pages)) }
+            }
+
+        /** The AdMob ad delegate for [pages] (page keys), passed as its "pages" argument. */
+        @JvmStatic
+        fun h(pages: Collection<*>): AdDelegateFragment =
+            AdDelegateFragment().apply {
+                arguments = Bundle().apply { putStringArrayList("pages", ArrayList(pages.map { it.toString() })) }
             }
     }
 }

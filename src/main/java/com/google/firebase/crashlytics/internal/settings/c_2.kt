@@ -1,9 +1,8 @@
 package com.google.firebase.crashlytics.internal.settings
 
+import app.store.recommend.BookExposureListener
 import android.view.View
-import app.ads.AdsDelegateFragment
-import app.ui.bookstore.BookStoreFragment
-import app.ui.welfare.WelfareFragment
+import app.BasePageFragment
 import androidx.work.impl.model.e_2
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationListModel
@@ -16,7 +15,6 @@ import com.squareup.moshi.Types
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureData
 import com.telrezo.app.analytics.ExposureEvent
-import group.deny.app.reader.ReaderActivity
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
@@ -37,7 +35,7 @@ import org.json.JSONObject
  * settings: strings ([i], [t]), longs ([g], [s]), booleans ([j], [u]) and the reader's section
  * ([k], [setSection]), kept in the store [b].
  */
-class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?> {
+class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?>, BookExposureListener {
 
     /** The settings kept in [store]. */
     constructor(store: e_2) : this(store, -1)
@@ -110,6 +108,10 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?> {
     /** The chapter catalog cached for [bookId] under "book:<id>:catalog", or null. */
     fun e(bookId: Int): List<SimpleChapterModel>? = readList("book:$bookId:catalog", SimpleChapterModel::class.java)
 
+    /** Caches the chapter catalog of [bookId], as [e] reads it. */
+    fun saveCatalog(bookId: Int, chapters: List<SimpleChapterModel>) =
+        t("book:$bookId:catalog", writeList(SimpleChapterModel::class.java, chapters))
+
     /** The VIP owner details cached under [key], or null. */
     fun getUserVipOwner(key: String): UserVipOwnerModel? {
         val json = i(key)
@@ -161,12 +163,12 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?> {
     }
 
     /**
-     * Caches [chapter] as JSON in the chapter store of [bookId]. The chapter model carries no id
-     * field, so it is stored under its [ChapterDetailModel.serial].
+     * Caches [chapter] as JSON in the chapter store of [bookId], under its chapter id: the key that
+     * ChapterDetailCallable reads and the cached-chapter ids are taken from.
      */
     fun cacheChapterDetail(bookId: Int, chapter: ChapterDetailModel) {
         CacheClient.getChapterMmkv(bookId)
-            .encode(chapter.serial.toString(), client.moshi().adapter(ChapterDetailModel::class.java).toJson(chapter))
+            .encode(chapter.id.toString(), client.moshi().adapter(ChapterDetailModel::class.java).toJson(chapter))
     }
 
     private fun <T> readList(key: String, type: Class<T>): List<T>? {
@@ -181,17 +183,22 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?> {
     /** Registers [view], showing the book of [event], for the exposure report of the owner's page. */
     fun b(view: View, event: ExposureEvent) {
         when (tag) {
-            9 -> trackExposure(view, event, (b as BookStoreFragment).getPageName())
+            9 -> trackExposure(view, event, (b as BasePageFragment).getPageName())
             10 -> trackExposure(view, event, "boutique")
             12 -> trackExposure(view, event, "search_explore")
-            13 -> trackExposure(view, event, (b as WelfareFragment).getPageName())
+            13 -> trackExposure(view, event, (b as BasePageFragment).getPageName())
         }
     }
+
+    /** As a book list's exposure listener, every bound book view is registered through [b]. */
+    override fun onCoverExposed(view: View, event: ExposureEvent) = b(view, event)
+
+    override fun onItemExposed(view: View, event: ExposureEvent) = b(view, event)
 
     /** Tag 6: [t] is the page whose ad became ready. */
     override fun accept(t: Any?) {
         if (tag == 6) {
-            (b as AdsDelegateFragment).refreshPageState(t as String)
+            (b as AdPageOwner).refreshPageState(t as String)
         }
     }
 
@@ -202,9 +209,7 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?> {
      */
     fun r(pageIndex: Int, pageCount: Int, progress: Any?) {
         if (tag == 20) {
-            val controller = (b as ReaderActivity).controllerView
-            controller.pageCount = pageCount - 1
-            controller.progress = pageIndex
+            (b as ReaderOwner).onPageShown(pageIndex, pageCount)
         }
     }
 
@@ -214,10 +219,20 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?> {
     /** Tag 20: the chapter [chapterId] became the current one; it is recorded and reported. */
     fun q(chapterId: Int) {
         if (tag == 20) {
-            val activity = b as ReaderActivity
-            activity.currentChapterId = chapterId
-            activity.trackReadChapter(chapterId)
+            (b as ReaderOwner).onChapterShown(chapterId)
         }
+    }
+
+    /** Tag 6's owner (AdsDelegateFragment): told that the ad of a page became ready. */
+    interface AdPageOwner {
+        fun refreshPageState(page: String)
+    }
+
+    /** Tag 20's owner (ReaderActivity): told which page of how many, and which chapter, shows. */
+    interface ReaderOwner {
+        fun onPageShown(pageIndex: Int, pageCount: Int)
+
+        fun onChapterShown(chapterId: Int)
     }
 
     companion object {

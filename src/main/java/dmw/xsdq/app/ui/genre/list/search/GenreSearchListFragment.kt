@@ -51,7 +51,7 @@ class GenreSearchListFragment : BasePageFragment() {
      * Valid only between onCreateView and onDestroyView; any other access throws
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private lateinit var mType: String
     private var section: String? = null

@@ -1,0 +1,24 @@
+package app.store.entity
+
+/**
+ * A chapter as the reader takes it: its text file ([fileUrl], checked by [fileHash]), its place in
+ * the book and its price. [lockStatus] is 0 for a chapter that can be read.
+ */
+data class ChapterFile(
+    val id: Int = 0,
+    val title: String = "",
+    val fileUrl: String = "",
+    val fileHash: String = "",
+    val publishTime: Long = 0L,
+    val chapterOrder: Int = 0,
+    val wordCount: Int = 0,
+    val price: Int = 0,
+    val updateTime: Long = 0L,
+    val lockStatus: Int = 0,
+    val volumeId: Int = 0,
+    val prevChapterId: Int = 0,
+    val nextChapterId: Int = 0,
+    val discountPrice: Int = 0,
+    val discountText: String = "",
+    val vipFlag: Int = 0
+)

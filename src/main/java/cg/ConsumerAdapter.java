@@ -1,0 +1,9 @@
+package cg;
+
+/**
+ * A provider: {@link #get} gives the value it stands for.
+ */
+public interface ConsumerAdapter {
+
+    Object get();
+}

@@ -1,0 +1,57 @@
+package com.elritix.data
+
+import app.bookstore.model.BookBookmarkInfo
+import app.bookstore.model.BookReportInfo
+import app.bookstore.model.BookReward
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.BookRewardModel
+import com.elritix.data.network.model.PremiumModel
+import data.converter.toBookReward
+import data.converter.toPremium
+import entity.BookmarkEntity
+import io.reactivex.functions.Function
+import model.Premium
+
+// The mappers the account, report and misc repositories hand to their requests. The account
+// lists come through the error resolver untyped, so each mapper takes the page as it arrives.
+
+/** The premium (coins) records of one page, in the server's order. */
+private fun premiumPageMapper(): Function<Any, List<Premium>> = Function { page ->
+    (page as PaginationModel<*>).data.map { (it as PremiumModel).toPremium() }
+}
+
+internal fun premiumLogMapper() = premiumPageMapper()
+
+internal fun oldPremiumLogMapper() = premiumPageMapper()
+
+internal fun purchaseDetailMapper() = premiumPageMapper()
+
+/** The books the user bought chapters of. */
+internal fun costBooksMapper() = premiumPageMapper()
+
+/** The chapters of one book the user bought. */
+internal fun costBookDetailMapper() = premiumPageMapper()
+
+internal fun batchSubscribeDetailMapper() = premiumPageMapper()
+
+/** The rewards the user gave to books, one page. */
+internal fun rewardLogMapper(): Function<Any, List<BookReward>> = Function { page ->
+    (page as PaginationModel<*>).data.map { (it as BookRewardModel).toBookReward() }
+}
+
+/** A comment report went through; the answer carries nothing the callers read. */
+internal val reportCommentMapper: (Any?) -> Any? = { BookBookmarkInfo() }
+
+/** The server's answer to a web page error report: its code and message. */
+internal val reportWebErrorMapper: (Any?) -> Any? = {
+    val message = it as MessageModel
+    BookReportInfo(message.code, message.message)
+}
+
+/** The stored bookmarks of a book as the reader shows them, newest first as queried. */
+internal val bookmarksMapper: (Any?) -> Any? = { RxBookmarksMapper(it as List<BookmarkEntity>) }
+
+/** The newer update check's answer; the settings screen only passes it on. */
+internal fun com.elritix.data.network.model.AppVersionNewModel.mapAppVersionNew() =
+    app.bookstore.model.AppVersionNew()

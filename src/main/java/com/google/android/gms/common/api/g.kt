@@ -1,0 +1,4 @@
+package com.google.android.gms.common.api
+
+/** GoogleApiClient.OnConnectionFailedListener under its shrunk name. */
+typealias g = GoogleApiClient.OnConnectionFailedListener

@@ -1,0 +1,4 @@
+package hashing
+
+/** BouncyCastle's message digest. */
+typealias MessageDigester = org.bouncycastle.crypto.Digest

@@ -1,0 +1,4 @@
+package kotlinx.coroutines.channels
+
+/** SendChannel under its shrunk name. */
+typealias g = SendChannel<Any?>

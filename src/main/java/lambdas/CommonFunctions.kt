@@ -1,0 +1,10 @@
+package lambdas
+
+import io.reactivex.Scheduler
+
+/** Shared pieces the payment view models build their streams from. */
+object CommonFunctions {
+    /** Where store purchases (bills) are handled: off the main thread, on the I/O scheduler. */
+    @JvmField
+    val billsOperator: Scheduler = bg.f.c
+}

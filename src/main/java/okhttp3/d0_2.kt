@@ -1,0 +1,6 @@
+package okhttp3
+
+/**
+ * OkHttp's ResponseBody under its shrunk name: the raw body of an answer.
+ */
+typealias d0_2 = ResponseBody

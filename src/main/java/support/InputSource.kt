@@ -1,0 +1,4 @@
+package support
+
+/** The stream an image reader reads the image from. */
+typealias InputSource = java.io.InputStream

@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK's interstitial load callback
+ * (com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback). */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the LINE SDK's Scope (not served; LINE sign-in is a host that can't run here): the
+   scopes callers ask for. */
+package com.linecorp.linesdk;
+
+public final class Scope {
+    public static final Scope PROFILE = new Scope("profile");
+    public static final Scope OPENID_CONNECT = new Scope("openid");
+
+    private final String code;
+
+    private Scope(String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
