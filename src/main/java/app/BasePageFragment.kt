@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-abstract class BasePageFragment : Fragment() {
+abstract class BasePageFragment : Fragment(), com.google.firebase.crashlytics.internal.settings.c_2.NamedPage {
 
-    abstract fun getPageName(): String
+    abstract override fun getPageName(): String
 
     /**
      * Runs on every creation, including recreation from a bundle. The host's lastPage is set

@@ -8,9 +8,13 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.t_2
+import app.analytics.AppEventHelper
+import app.delegate.DelegatingCallback
 import app.store.config.StoreConfig
 import app.work.WorkScheduler
 import com.evbetor.app.injection.RepositoryProvider
+import group.deny.platform_google.AnalyticsWrapper
+import settings.AppSettings
 import java.util.Locale
 import java.util.TimeZone
 
@@ -29,6 +33,9 @@ class EvbetorApp : Application() {
     override fun onCreate() {
         super.onCreate()
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
+        AppSettings.context = this
+        AppEventHelper.mFbLogger = DelegatingCallback(this)
+        AppEventHelper.mAnalytics = AnalyticsWrapper(this)
 
         RepositoryProvider.inject(this, storeConfig())
 

@@ -34,4 +34,8 @@ data class PageDetail(
     /** [cover] under the name the dialogs load it by. */
     val imageUrl: String
         get() = cover
+
+    /** [items], the recommended books, under the name the book-list dialog reads them by. */
+    val books: List<BookItem>
+        get() = items
 }

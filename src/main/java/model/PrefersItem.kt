@@ -1,9 +1,6 @@
 package model
 
 /**
- * 阅读偏好选项。
+ * 阅读偏好选项: the tag the user picked, the same class as the bookstore's [app.bookstore.model.PrefersList].
  */
-data class PrefersItem(
-    val tagValue: String = "",
-    val tagType: String = ""
-)
+typealias PrefersItem = app.bookstore.model.PrefersList

@@ -383,6 +383,11 @@ abstract class AppEventHelper : d_2 {
         }
 
         @JvmStatic
+        fun logBannerClick(position: String, eventId: String, url: String) {
+            mFbLogger.logEventWithBundle(bundleOf("position" to position, "event_id" to eventId, "url" to url), "event_banner_click")
+        }
+
+        @JvmStatic
         fun logDialogClick(position: String, eventId: String) {
             mFbLogger.logEventWithBundle(bundleOf("position" to position, "event_id" to eventId), "event_dialog_click")
         }

@@ -8,6 +8,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import app.BaseActivity
 import app.view.manager.ActionDetailType4Dialog
 import app.view.manager.DialogType4
+import app.view.RecommendAdapter as RechargeRecommendAdapter
 
 /**
  * Opens the clicked book. [action] selects the owner: 0 a recharge dialog,

@@ -201,4 +201,31 @@ class SignSuccessDialog(
         val width = metrics.widthPixels
         dialog?.window?.setLayout((width * 0.8).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
+
+    /**
+     * The recommended books, cover and name, three to a row; [fromPage] is the recommend type they
+     * came from. Each book bound to a row is passed to [onBookExposure]. The row id is the book id.
+     */
+    class RecommendAdapter(val fromPage: String) :
+        com.chad.library.adapter.base.BaseQuickAdapter<app.bookstore.model.BookItem, com.chad.library.adapter.base.BaseViewHolder>(
+            R.layout.dialog_recommend_item_book
+        ) {
+
+        var onBookExposure: ((app.bookstore.model.BookItem) -> Unit)? = null
+
+        override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: app.bookstore.model.BookItem) {
+            Glide.with(helper.itemView.context)
+                .load(item.cover?.vert ?: "")
+                .placeholder(R.drawable.place_holder_cover)
+                .error(R.drawable.default_cover)
+                .transition(image.CoverImageOptions.create())
+                .into(helper.getView<android.widget.ImageView>(R.id.item_book_cover))
+            helper.setText(R.id.item_book_name, item.name)
+            onBookExposure?.invoke(item)
+        }
+
+        override fun getItemId(position: Int): Long {
+            return getItem(position)!!.id.toLong()
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package dmw.xsdq.app.ui.accountcenter
 
+import app.ui.accountcenter.AccountCenterFragment
+
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat

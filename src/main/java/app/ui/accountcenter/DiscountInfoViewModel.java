@@ -1,6 +1,5 @@
 package app.ui.accountcenter;
 
-import com.google.android.gms.measurement.internal.v_2;
 import com.google.common.base.l_2;
 import com.evbetor.app.injection.RepositoryProvider;
 import com.elritix.common.transform.RxHelper;
@@ -27,6 +26,11 @@ public final class DiscountInfoViewModel extends DisposableOwner {
         this.updateSubject = RxHelper.createSubject("create(...)");
     }
 
+    /** The discount info of the signed-in user: the latest one, replayed to each new observer. */
+    public final io.reactivex.subjects.c_2<model.DiscountInfo> getDiscountInfoSubject() {
+        return this.requestSubject;
+    }
+
     /** Ends both pipelines of observeActions. */
     public final void clear() {
         dispose();
@@ -37,11 +41,11 @@ public final class DiscountInfoViewModel extends DisposableOwner {
      * pipelines.
      */
     public final void observeActions() {
-        q0 requestSource = this.repository.getUserDiscountInfo();
+        io.reactivex.Flowable requestSource = this.repository.getUserDiscountInfo();
         // The request result goes to a consumer bound to this view model.
         DiscountInfoViewModel$requestAction$disposable$1 requestType = new DiscountInfoViewModel$requestAction$disposable$1(this);
         ConsumerAdapter requestAdapter = new ConsumerAdapter(23, requestType);
-        v_2 handler = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.internal.functions.a_2 handler = io.reactivex.internal.functions.b_2.d;
         io.reactivex.internal.functions.a_2 requestHandler = io.reactivex.internal.functions.b_2.c;
         // Kept through addDisposable so the owner can end it with its other subscriptions.
         this.addDisposable(new r_2(requestSource, requestAdapter, handler, requestHandler).f());

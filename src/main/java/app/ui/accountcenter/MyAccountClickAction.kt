@@ -1,5 +1,7 @@
 package dmw.xsdq.app.ui.accountcenter
 
+import app.ui.accountcenter.AccountCenterFragment
+
 import android.content.Context
 import android.content.Intent
 import dmw.xsdq.app.ui.accountmanager.MyAccountActivity

@@ -1,5 +1,7 @@
 package dmw.xsdq.app.ui.accountcenter
 
+import app.ui.accountcenter.AccountCenterFragment
+
 import android.content.Context
 import android.view.View
 import com.google.android.gms.measurement.internal.a0_2

@@ -1,5 +1,7 @@
 package dmw.xsdq.app.ui.accountcenter
 
+import app.ui.accountcenter.AccountCenterFragment
+
 import android.view.View
 import model.UserBadgeInfo
 import preference.PreferenceUtil

@@ -1,5 +1,7 @@
 package app.ui.authorization
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -7,6 +9,14 @@ import app.BaseActivity
 import app.R
 
 class LoginActivity : BaseActivity() {
+
+    companion object {
+        /** Opens the login screen from [context]. */
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evbetor.app.util.AppUtil
 import app.R
 import app.bookstore.model.DiscountSaveDetail
-import ue.ProductDetailDialog
+import dialog.ProductDetailDialog
 import elritix.io.component.widget.AspectRatioLayout
 
 // kind 0 shows ratio images from URLs, kind 1 shows saved-coin details.

@@ -27,9 +27,9 @@ class ActionDetailType4Dialog(activity: BaseActivity) : c_2(activity) {
         binding.userActionTitle.text = actionDetail.title
         // Each call builds a fresh layout manager and adapter, so the list shows only the latest
         // items.
-        val manager = LinearLayoutManager()
+        val manager = LinearLayoutManager(context)
         binding.dialogType4List.layoutManager = manager
-        val adapter = `DialogType4$ExitDialogUserActionPopActionDetailAdapter`()
+        val adapter = DialogType4.ExitDialogUserActionPopActionDetailAdapter()
         val listener = RecommendItemClickListener(adapter, this, 2)
         binding.dialogType4List.j(listener)
         adapter.setNewData(actionDetail.items)

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.binding.UserActionCoverBinding
 import app.R
-import group.deny.app.reader.ReaderActivity
 import s3.c_2
 
 /**
@@ -21,7 +20,7 @@ class CoverImageTarget : c_2<Any> {
         this.host = activity
     }
 
-    constructor(activity: ReaderActivity, width: Int, height: Int) : super(width, height) {
+    constructor(activity: ReaderCover, width: Int, height: Int) : super(width, height) {
         this.index = 1
         this.host = activity
     }
@@ -48,7 +47,7 @@ class CoverImageTarget : c_2<Any> {
             else -> {
                 // The reader target must receive a Bitmap, or this cast throws.
                 val bitmap = resource as Bitmap
-                (host as ReaderActivity).mPageView.setCoverBitmap(bitmap)
+                (host as ReaderCover).setCoverBitmap(bitmap)
             }
         }
     }
@@ -60,6 +59,11 @@ class CoverImageTarget : c_2<Any> {
     }
 
     private fun recycleDrawable(drawable: Drawable) {
+    }
+
+    /** The reader (ReaderActivity) whose page view shows the loaded book cover. */
+    interface ReaderCover {
+        fun setCoverBitmap(bitmap: Bitmap)
     }
 
 }

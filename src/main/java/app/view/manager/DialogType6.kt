@@ -25,7 +25,7 @@ import app.binding.RecommendBookDialogBinding
 import app.R
 import image.CoverImageOptions
 import io.reactivex.disposables.a_2
-import useraction.PageDetail
+import me.PageDetail
 
 class DialogType6 : DialogFragment(), ActionDetailView {
 
@@ -33,14 +33,14 @@ class DialogType6 : DialogFragment(), ActionDetailView {
         val repository = RepositoryProvider.provideBookshelfRepository()
         // Built on first access, which happens in onAttach, so setActionDetail must run before the
         // fragment attaches or reading the lateinit mActionDetail throws.
-        DialogType6ViewModel(repository, mActionDetail)
+        BookDetailViewModel(repository, mActionDetail)
     }
     private val disposables = a_2()
     private lateinit var mBinding: RecommendBookDialogBinding
-    private lateinit var mActionDetail: PageDetail
-    private var page: String = ""
-    private var adapter: BookListAdapter? = null
-    private var callback: w_2? = null
+    lateinit var mActionDetail: PageDetail
+    var page: String = ""
+    var adapter: BookListAdapter? = null
+    var callback: w_2? = null
 
     override fun setCallback(callback: w_2?) {
         this.callback = callback

@@ -3,7 +3,7 @@ package app.view.manager
 import android.view.View
 import com.linecorp.linesdk.widget.LoginButton
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dialogs.ProductDetailDialog
+import dialog.ProductDetailDialog
 import group.deny.ad.interstitial.InterstitialAdFragment
 
 /**

@@ -376,6 +376,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     fun getSubscriptionIds(bookId: Int) = getSubscriptionChapterIds(bookId)
 
     /**
+     * Fetches the books [bookIds] and, when [save] is set, stores them (see [getBookBatchShelf]);
+     * one item, the books.
+     */
+    fun saveBooks(bookIds: IntArray, save: Boolean) = getBookBatchShelf(bookIds, save).toFlowable()
+
+    /**
      * The chapter list of [bookId]: the copy kept in the settings store, or chapter.catalog when
      * [refresh] is set or nothing is kept (see [RepositoryCallable]).
      */

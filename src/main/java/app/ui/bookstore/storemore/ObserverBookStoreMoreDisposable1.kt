@@ -2,6 +2,7 @@ package app.ui.bookstore.storemore
 
 import com.elritix.common.transform.resolveError
 import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 internal fun toErrorResult(it: Throwable) = ErrorResult(
     code = it.resolveError().code,
@@ -11,7 +12,7 @@ internal fun toErrorResult(it: Throwable) = ErrorResult(
 
 internal class ObserverBookStoreMoreDisposable1(
     private val viewModel: StoreMoreViewModel
-) : (Int) -> SingleSource<StoreMoreBase> {
+) : (Int) -> SingleSource<StoreMoreBase>, Function<Int, SingleSource<StoreMoreBase>> {
     // The request always starts at 0, and offset only decides how an empty reply is classified.
     // onErrorReturn keeps switchMapSingle from terminating on failure.
     override fun invoke(offset: Int): SingleSource<StoreMoreBase> =
@@ -22,4 +23,7 @@ internal class ObserverBookStoreMoreDisposable1(
         ).onErrorReturn(
             ::toErrorResult
         )
+
+    /** The same as [invoke], for switchMapSingle. */
+    override fun apply(offset: Int): SingleSource<StoreMoreBase> = invoke(offset)
 }

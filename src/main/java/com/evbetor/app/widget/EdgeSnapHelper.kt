@@ -213,7 +213,7 @@ class EdgeSnapHelper : r0_2() {
         }
         if (view != null) {
             recyclerView!!
-            RecyclerView.N(view)
+            recyclerView!!.getChildAdapterPosition(view)
         }
         return view
     }

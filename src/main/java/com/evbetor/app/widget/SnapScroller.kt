@@ -35,4 +35,10 @@ class SnapScroller(val snapHelper: EdgeSnapHelper, context: Context?) :
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         return snapHelper.millisecondsPerInch / displayMetrics.densityDpi
     }
+
+    /** The time to settle over [dx] pixels, slowing down (calculateTimeForDeceleration). */
+    private fun i(dx: Int): Int = calculateTimeForDeceleration(dx)
+
+    /** The interpolator a settle slows down by (mDecelerateInterpolator). */
+    private val i get() = mDecelerateInterpolator
 }

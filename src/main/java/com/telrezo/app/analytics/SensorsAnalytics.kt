@@ -400,4 +400,8 @@ object SensorsAnalytics {
         track("item_click", properties)
     }
 
+    /** [trackItemClick] under the name the dialogs call it by. */
+    fun trackBookClick(indexOfGroup: Int, recommendId: String?, indexInGroup: Int, page: String, bookId: String) =
+        trackItemClick(indexOfGroup, recommendId, indexInGroup, page, bookId)
+
 }

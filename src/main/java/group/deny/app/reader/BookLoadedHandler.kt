@@ -7,6 +7,7 @@ import com.luhuiguo.chinese.Converter
 import com.telrezo.app.analytics.SensorsAnalytics
 import app.R
 import app.view.manager.CoverImageTarget
+import app.view.manager.F
 import app.bookstore.model.BookAndExtension
 
 class BookLoadedHandler(private val activity: ReaderActivity) :

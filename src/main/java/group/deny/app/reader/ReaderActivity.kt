@@ -95,7 +95,8 @@ class ReaderActivity :
     ReaderPageCallback,
     GiftSentListener,
     ScreenAutoTracker,
-    com.google.firebase.crashlytics.internal.settings.c_2.ReaderOwner {
+    com.google.firebase.crashlytics.internal.settings.c_2.ReaderOwner,
+    app.view.manager.CoverImageTarget.ReaderCover {
     lateinit var toolbar: Toolbar
     lateinit var readerDrawer: CustomDrawerLayout
     lateinit var controllerView: PageControllerView2
@@ -446,6 +447,11 @@ class ReaderActivity :
     override fun onChapterShown(chapterId: Int) {
         currentChapterId = chapterId
         trackReadChapter(chapterId)
+    }
+
+    /** The book cover loaded for the first page (see BookLoadedHandler) goes to the page view. */
+    override fun setCoverBitmap(bitmap: android.graphics.Bitmap) {
+        pageView.setCoverBitmap(bitmap)
     }
 
     fun trackReadChapter(chapterId: Int) {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Result
 import androidx.work.WorkerParameters
+import app.bookstore.model.ChapterDetailInfo
 import com.evbetor.app.injection.RepositoryProvider
 import kotlinx.coroutines.coroutineScope
 
@@ -22,7 +23,7 @@ class AddToBookShelfWorker(
         // Without folder_name, the default folder is fetched synchronously, and its name must be
         // non-null for the next line.
         val folderName = inputData.getString("folder_name")
-            ?: rankRepository.getDefaultFolder().blockingGet().folderName
+            ?: (rankRepository.getDefaultFolder().blockingFirst() as ChapterDetailInfo).folderId
         val throwable = rankRepository.addToLibrary(bookId, folderName!!).blockingGet()
         // Every failed add is retried.
         if (throwable != null) Result.retry() else Result.success()

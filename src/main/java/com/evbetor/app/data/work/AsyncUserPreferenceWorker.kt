@@ -40,7 +40,7 @@ class AsyncUserPreferenceWorker(
         // With nothing stored, the worker succeeds without any network call.
         if (localPrefs.isNotEmpty()) {
             // Gender is read from settings and uploaded together with the preference list.
-            val throwable = userRepository.saveUserPrefers(localPrefs, gender)
+            val throwable = userRepository.saveUserPrefers(ArrayList(localPrefs), gender)
                 .doOnSuccess {
                     // 同步成功后清空本地保存的偏好
                     val cleared = emptyList<PrefersList>()

@@ -21,7 +21,7 @@ internal suspend fun BookshelfPullWorker.doWork2(): ListenableWorker.Result {
         // Sync the queued shelf changes, then drop the first queued operation
         val throwable = repository.pullCloudShelf(toAddBids.toIntArray(), toRemoveBids.toIntArray())
             .filter { it.isNotEmpty() }
-            .flatMapSingle { repository.getBookBatchShelf(it.toIntArray(), true) }
+            .flatMapSingle { repository.getBookBatchShelf(it.map { book -> book.id }.toIntArray(), true) }
             .doOnSuccess {
                 // Only the first queued operation is removed per run, so the rest stay queued.
                 if (shelfOperations.isNotEmpty()) {

@@ -2,7 +2,6 @@ package com.google.firebase.crashlytics.internal.settings
 
 import app.store.recommend.BookExposureListener
 import android.view.View
-import app.BasePageFragment
 import androidx.work.impl.model.e_2
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationListModel
@@ -183,10 +182,10 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?>, BookEx
     /** Registers [view], showing the book of [event], for the exposure report of the owner's page. */
     fun b(view: View, event: ExposureEvent) {
         when (tag) {
-            9 -> trackExposure(view, event, (b as BasePageFragment).getPageName())
+            9 -> trackExposure(view, event, (b as NamedPage).getPageName())
             10 -> trackExposure(view, event, "boutique")
             12 -> trackExposure(view, event, "search_explore")
-            13 -> trackExposure(view, event, (b as BasePageFragment).getPageName())
+            13 -> trackExposure(view, event, (b as NamedPage).getPageName())
         }
     }
 
@@ -221,6 +220,11 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?>, BookEx
         if (tag == 20) {
             (b as ReaderOwner).onChapterShown(chapterId)
         }
+    }
+
+    /** Tags 9 and 13's owners (the page fragments): the page name that exposures report. */
+    interface NamedPage {
+        fun getPageName(): String
     }
 
     /** Tag 6's owner (AdsDelegateFragment): told that the ad of a page became ready. */

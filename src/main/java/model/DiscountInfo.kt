@@ -1,0 +1,10 @@
+package model
+
+/**
+ * 用户折扣：折扣率（1.0f 表示无折扣，如 0.8f 为八折）、折扣名称和说明。
+ */
+data class DiscountInfo(
+    val discount: Float = 1.0f,
+    val name: String = "",
+    val description: String = "",
+)
