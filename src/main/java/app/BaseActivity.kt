@@ -26,11 +26,11 @@ import scheduler.AppSchedulers
 
 abstract class BaseActivity : BaseConfigActivity(), Marker {
 
-    val viewModel: UserActionViewModel by lazy {
+    private val viewModel: UserActionViewModel by lazy {
         UserActionViewModel(UserActionClearer(RepositoryProvider.userActionStore))
     }
 
-    val disposables = CompositeDisposable()
+    open val disposables = CompositeDisposable()
 
     var lastPage = ""
 

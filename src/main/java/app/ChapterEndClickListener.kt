@@ -16,6 +16,9 @@ class ChapterEndClickListener(
     val data: Int,
     val type: Int,
 ) : Action {
+    /** For the bookmark delete (type 2): [id] is the bookmark's row id. */
+    constructor(viewModel: DisposableOwner, id: Long, type: Int) : this(viewModel, id.toInt(), type)
+
     override fun run() {
         when (type) {
             0 -> {

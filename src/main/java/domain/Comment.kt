@@ -19,4 +19,7 @@ data class Comment(
     var voteStatus: Int = 0,
 ) {
     fun isVoted(): Boolean = voteStatus == 1
+
+    /** The comment's id, as the list's like and report taps name it. */
+    val commentId: Int get() = id
 }

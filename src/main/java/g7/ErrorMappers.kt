@@ -13,3 +13,6 @@ fun Throwable.mapError(): ResolvedErrorException = ExceptionTransform.toResolved
 
 /** The resolved code and desc of this throwable. */
 fun Throwable.parseError(): ResolvedErrorException = ExceptionTransform.toResolvedError(this)
+
+/** The error resolution of the discount view models, as errors.ImageMapper. */
+typealias ImageMapper = errors.ImageMapper

@@ -7,4 +7,8 @@ package le
 data class MessageResult(
     val code: Int = 0,
     val desc: String = ""
-)
+) {
+    /** The text to show (同 desc). */
+    val message: String
+        get() = desc
+}

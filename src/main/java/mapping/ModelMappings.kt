@@ -31,7 +31,7 @@ inline fun <T> PaginationModel<T>.toSearchPage(items: (PaginationModel<T>) -> Li
         totalPage,
         nextToken,
         total,
-        next
+        next ?: -1
     )
 }
 

@@ -20,4 +20,7 @@ data class UserFeed(
 ) {
     val nick: String get() = nickName
     val feedBackNum: Int get() = replyCount
+
+    /** [type] as the number the submit screen takes; 1, its default, when it is not a number. */
+    val feedType: Int get() = type.toIntOrNull() ?: 1
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import com.google.common.reflect.x_2
 import group.deny.reader.config.ReaderConfig
+import group.deny.reader.config.ReaderConfigListener
 import textlayout.TextLine
 import textlayout.TextPage
 import textlayout.TextWord
@@ -19,7 +20,44 @@ import kotlin.math.abs
  * punctuation that must stay on its line), the words are filled into lines of the text width,
  * and the lines into pages of the text height; a paragraph ends at each line break.
  */
-class PageLayout(val paints: x_2, val config: ReaderConfig) {
+class PageLayout(val paints: x_2, val config: ReaderConfig) : ReaderConfigListener {
+
+    init {
+        // The paints follow the options from the start and after each change; this listener is
+        // added first, so the paints are set before the page view lays out again.
+        applyConfig()
+        config.addListener(this)
+    }
+
+    override fun onConfigChanged(backgroundChanged: Boolean, colorChanged: Boolean, fontSizeChanged: Boolean) {
+        applyConfig()
+    }
+
+    /** The text area's insets, as the page gestures read them. */
+    val inner = Insets()
+
+    /** The header row, as the page gestures read it. */
+    val outer = Header()
+
+    inner class Insets {
+        /** Where the text starts on the left. */
+        fun leftInset(): Float = config.paddingLeft
+
+        /** The gap under the header row (it stands above and below the header text). */
+        fun topInset(): Float = config.titleGap
+
+        /** The header's distance from the top of the page. */
+        fun topOffset(): Float = config.titleMarginTop
+    }
+
+    inner class Header {
+        /** The height of the header row. */
+        fun headerHeight(): Float = paints.g()
+    }
+
+    /** The reader options the pages are laid out with, as the drawer tabs name them. */
+    val readerTheme: ReaderConfig
+        get() = config
 
     var width: Float = 0f
     var height: Float = 0f
@@ -69,6 +107,7 @@ class PageLayout(val paints: x_2, val config: ReaderConfig) {
         titlePaint.textSize = config.textSize * 1.3f
         titlePaint.color = config.theme.textColor()
         (paints.c as Paint).color = config.theme.colorValue
+        (paints.c as Paint).textSize = config.secondaryTextSize
     }
 
     /** Cuts [text] into words: paragraphs end at line breaks. */
@@ -226,6 +265,67 @@ class PageLayout(val paints: x_2, val config: ReaderConfig) {
             start += count
         }
         return result
+    }
+
+    /**
+     * Wraps [text] (a chapter or book title) into lines of the title paint no wider than
+     * [maxWidth] (the text width when null). Each line's words are its characters.
+     */
+    fun splitText(text: String, maxWidth: Float?): List<TextLine> {
+        val width = maxWidth ?: textWidth
+        val paint = titlePaint
+        val lines = ArrayList<TextLine>()
+        var start = 0
+        while (start < text.length) {
+            val count = paint.breakText(text, start, text.length, true, width, null).coerceAtLeast(1)
+            val words = ArrayList<TextWord>()
+            for (i in start until start + count) {
+                val word = TextWord(i, 1, i == start, i == start + count - 1, true, false, false, text.subSequence(i, i + 1))
+                word.wordWidth = paint.measureText(text, i, i + 1)
+                words.add(word)
+            }
+            val end = start + count
+            lines.add(TextLine(words, start == 0, end >= text.length, start, 0, paint.measureText(text, start, end)))
+            start = end
+        }
+        return lines
+    }
+
+    /** Draws the title [line] of [text] with the title paint at [x], its top at [top]. */
+    fun drawLine(canvas: Canvas, text: String, line: TextLine, x: Float, top: Float) {
+        val paint = titlePaint
+        canvas.drawText(text, line.start, line.end, x, top - paint.fontMetrics.ascent, paint)
+    }
+
+    companion object {
+        /**
+         * Cuts [text] into the words the page renderer lays out: one CJK character, or a run of
+         * latin letters and digits, each with the closing punctuation that must stay on its line;
+         * each line break is a word of its own. The words together are [text] again, so their
+         * lengths give the character offsets.
+         */
+        @JvmStatic
+        fun splitWords(layout: PageLayout, text: CharSequence): List<String> {
+            val words = ArrayList<String>()
+            var index = 0
+            val length = text.length
+            while (index < length) {
+                val c = text[index]
+                if (c == '\n' || c == '\r') {
+                    words.add(c.toString())
+                    index++
+                    continue
+                }
+                var end = index + 1
+                if (layout.isLatin(c)) {
+                    while (end < length && layout.isLatin(text[end])) end++
+                }
+                while (end < length && layout.isClosingPunctuation(text[end])) end++
+                words.add(text.subSequence(index, end).toString())
+                index = end
+            }
+            return words
+        }
     }
 
     private fun isLatin(c: Char): Boolean =

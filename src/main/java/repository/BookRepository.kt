@@ -41,7 +41,7 @@ interface BookRepository {
 
     fun getCloudShelfContent(): Single<*>
 
-    fun getUserReadLog(bookId: Int, startDate: String, endDate: String): Single<*>
+    fun getUserReadLog(bookId: Int, startDate: String, endDate: String?): Single<*>
 
     fun getBookBatchShelf(bookIds: IntArray, status: Boolean): Single<*>
 
@@ -69,5 +69,5 @@ interface BookRepository {
 
     fun getBookAndExtension(bookId: Int): Single<*>
 
-    fun getBookHistorys(): Flowable<List<ReadHistory>>
+    fun getBookHistorys(): Flowable<List<app.ui.readlog.ReadLog>>
 }

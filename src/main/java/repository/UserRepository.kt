@@ -19,7 +19,8 @@ interface UserRepository {
 
     fun updateUserBalance(): Completable
 
-    fun bindAccount(): Single<Any>
+    /** The sign-in sites bound to the user. */
+    fun bindAccount(): Single<out Any>
 
     fun postFeed(content: String, book: Int, chapter: Int, system: String, imgs: ArrayList<ByteArray>): Single<*>
 
@@ -49,4 +50,10 @@ interface UserRepository {
     fun getUserBadge(): Single<*>
 
     fun listUserHistory(): Flowable<*>
+
+    /** Claims the reward of the welfare task [id] (an Int). */
+    fun addBenefit(id: Any): Single<out Any>
+
+    /** Reports the welfare task [id] (an Int) as done, so its reward can be claimed. */
+    fun addReadyTask(id: Any): Single<out Any>
 }

@@ -235,6 +235,11 @@ interface ApiService {
     @POST("v1/user.upload_avatar")
     fun uploadAvatar(@Part avatar: MultipartBody.Part): Single<AvatarModel>
 
+    /** Changes the signed-in user's nickname. */
+    @FormUrlEncoded
+    @POST("v1/user.update_nick")
+    fun updateNick(@Field("nick_name") nickName: String): Single<MessageModel>
+
     @FormUrlEncoded
     @POST("v1/user.register_push")
     fun registerPush(@Field("token") token: String): Single<MessageModel>
@@ -243,7 +248,7 @@ interface ApiService {
     fun saveUserPrefers(@Body prefers: PrefersModel): Single<MessageModel>
 
     @GET("v1/user.discount_info")
-    fun getDiscountInfo(): Single<UserVIPInfoDetailModel>
+    fun getDiscountInfo(): Single<com.elritix.data.network.model.DiscountInfoModel>
 
     @GET("v1/user.discount_detail")
     fun getDiscountDetailInfo(
@@ -252,7 +257,7 @@ interface ApiService {
     ): Single<UserVIPInfoDetailModel>
 
     @GET("v1/user.discount_reduction")
-    fun getUserDiscountReduction(): Single<DiscountProductModel>
+    fun getUserDiscountReduction(): Single<com.elritix.data.network.model.DiscountReductionModel>
 
     /**
      * ids are "bookId_chapterId" pairs joined with commas; the answer's list holds the read logs.
@@ -264,7 +269,7 @@ interface ApiService {
     fun getUserReadLog(
         @Query("start_date") startDate: String,
         @Query("book_id") bookId: Int,
-        @Query("end_date") endDate: String
+        @Query("end_date") endDate: String?
     ): Single<PaginationModel<BookAndExtensionModel>>
 
     /**
@@ -367,6 +372,13 @@ interface ApiService {
         @Query("page_size") pageSize: Int,
         @Query("page") page: Int
     ): Single<StoreRecommendModel>
+
+    /** A page of the boutique (selected) book list, from [offset] books on. */
+    @GET("v1/store.boutique")
+    fun getBoutiqueList(
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Single<List<BookModel>>
 
     @GET("v1/store.topic_recommend")
     fun getTopicRecommend(
@@ -692,6 +704,12 @@ interface ApiService {
         @Query("limit") limit: Int
     ): Single<PaginationModel<PremiumModel>>
 
+    @GET("v1/pay.order_log")
+    fun paymentOrderLog(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Single<PaginationModel<PaymentOrderModel>>
+
     @GET("v1/pay.batch_subscribe_detail")
     fun listBatchSubscribeDetail(
         @Query("page") page: Int,
@@ -731,6 +749,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("v1/benefits.use_coupon")
     fun useCoupon(@Field("coupon_id") couponId: Int): Single<MessageModel>
+
+    @FormUrlEncoded
+    @POST("v1/benefits.exchange_code")
+    fun exchangeRewardCode(@Field("code") code: String): Single<MessageModel>
 
     // ---- act: operation banners and pop-ups ----
 

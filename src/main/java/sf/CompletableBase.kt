@@ -26,6 +26,12 @@ abstract class CompletableBase : Completable(), c_2 {
     /** `subscribe()`. */
     fun f(): Disposable = subscribe()
 
+    /** `doOnComplete(action)`. */
+    open fun d(action: io.reactivex.functions.Action): CompletableBase = wrap(doOnComplete(action))
+
+    /** `doOnError(onError)`. */
+    open fun e(onError: io.reactivex.functions.Consumer<in Throwable>): CompletableBase = wrap(doOnError(onError))
+
     /** `subscribeOn(scheduler)`. */
     fun h(scheduler: Scheduler): CompletableBase = wrap(subscribeOn(scheduler))
 

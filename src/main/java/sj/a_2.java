@@ -11,7 +11,8 @@ import java.lang.reflect.Type;
 
 /**
  * Static helpers under a shrunk name: the child-view lookup of the generated view bindings
- * ({@link #g}) and Moshi's parameterized-type factory ({@link #l}) for the JSON adapters.
+ * ({@link #g}), Moshi's parameterized-type factory ({@link #l}) for the JSON adapters and the
+ * Facebook SDK's report loader ({@link #j}).
  */
 public final class a_2 {
     private a_2() {
@@ -23,6 +24,11 @@ public final class a_2 {
      */
     public static <T extends View> T g(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** The Facebook SDK's crash-shield report in {@code file} (InstrumentData.Builder.load). */
+    public static com.facebook.internal.instrument.InstrumentData j(java.io.File file) {
+        return new com.facebook.internal.instrument.InstrumentData(file);
     }
 
     /** {@code rawType<typeArguments>}, as {@link Types#newParameterizedType} builds it. */

@@ -18,4 +18,14 @@ data class TextPage(
     val offsetInText: Int,
     val remainingSpace: Float,
     val totalHeight: Float
-) : PageItem()
+) : PageItem() {
+    /** 0 for the chapter's first page (it carries the chapter title), 1 for the others. */
+    var kind: Int = if (indexOfPage == 0) 0 else 1
+
+    /** The character offset where this page starts. */
+    val charOffset: Int
+        get() = offsetInText
+
+    val start: Int
+        get() = offsetInText
+}

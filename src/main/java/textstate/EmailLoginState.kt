@@ -1,6 +1,6 @@
 package textstate
 
-import state.ActionCallbacks
+import callback.ActionCallbacks
 
 /**
  * 邮箱登陆页的内部状态

@@ -22,4 +22,7 @@ object EventTracker {
 
     /** Passes [error] to [RxJavaPlugins.onError]. */
     fun reportError(error: Throwable) = RxJavaPlugins.onError(error)
+
+    /** Signs the analytics profile in as [userId], as a sign-in does. */
+    fun track(userId: Int) = com.telrezo.app.analytics.SensorsAnalytics.loginWithUserId(userId)
 }

@@ -158,4 +158,37 @@ object v_2 {
     /** [value] limited to [min]..[max]. */
     @JvmStatic
     fun b(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    /**
+     * The Facebook SDK's instrument report folder ("instrument" in the app's cache folder), or null
+     * when it does not exist.
+     */
+    @JvmStatic
+    fun f(): java.io.File? {
+        val dir = java.io.File(com.facebook.s_2.a().cacheDir, "instrument")
+        return if (dir.exists()) dir else null
+    }
+
+    /** The JSON of the report [name] in the report folder, or null when it cannot be read. */
+    @JvmStatic
+    fun o(name: String): org.json.JSONObject? {
+        val dir = f() ?: return null
+        return try {
+            org.json.JSONObject(java.io.File(dir, name).readText())
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Sends the reports [reports] under [key] to the app's "instruments" graph path, told to
+     * [callback].
+     */
+    @JvmStatic
+    fun p(key: String, reports: org.json.JSONArray, callback: com.facebook.GraphRequest.Callback) {
+        val params = org.json.JSONObject()
+        params.put(key, reports.toString())
+        val request = com.elritix.data.audio.a_2.n(null, String.format("%s/instruments", com.facebook.s_2.b()), params, callback)
+        com.facebook.a0_2(com.facebook.b0_2(listOf(request))).executeOnExecutor(com.facebook.s_2.c())
+    }
 }

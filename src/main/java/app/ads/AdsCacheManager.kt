@@ -177,9 +177,9 @@ class AdsCacheManager private constructor() {
     }
 
     companion object {
-        private val instance: AdsCacheManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdsCacheManager() }
+        private val shared: AdsCacheManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdsCacheManager() }
 
         @JvmStatic
-        fun getInstance(): AdsCacheManager = instance.also { it.observeConfigs() }
+        fun getInstance(): AdsCacheManager = shared.also { it.observeConfigs() }
     }
 }

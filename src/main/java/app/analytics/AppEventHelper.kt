@@ -136,6 +136,15 @@ abstract class AppEventHelper : d_2 {
 
     companion object {
 
+        /** The user went to recharge from the batch unlock sheet of [bookId]. */
+        @JvmStatic
+        fun trackRecharge(bookId: String) {
+            com.telrezo.app.analytics.SensorsAnalytics.track(
+                "click_recharge",
+                org.json.JSONObject().put("book_id", bookId).put("position", "batch_subscribe")
+            )
+        }
+
         /** 从 start 起按游程长度交替填充 value，返回填充的总长度。 */
         @JvmStatic
         fun fillRuns(target: BooleanArray, start: Int, runs: IntArray, value: Boolean): Int {
@@ -396,5 +405,19 @@ abstract class AppEventHelper : d_2 {
          * Must be assigned before any logging method that uses it runs.
          */
         lateinit var mAnalytics: AnalyticsWrapper
+
+        /**
+         * Checks that both loggers were assigned (the app does so when it starts); throws
+         * UninitializedPropertyAccessException otherwise.
+         */
+        @JvmStatic
+        fun ensureInit() {
+            if (!this::mFbLogger.isInitialized) {
+                throw UninitializedPropertyAccessException("lateinit property mFbLogger has not been initialized")
+            }
+            if (!this::mAnalytics.isInitialized) {
+                throw UninitializedPropertyAccessException("lateinit property mAnalytics has not been initialized")
+            }
+        }
     }
 }

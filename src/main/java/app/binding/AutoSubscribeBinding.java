@@ -27,6 +27,10 @@ public final class AutoSubscribeBinding implements RootBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The root again, under the name the auto subscribe screen reads. */
+  @NonNull
+  public final CoordinatorLayout root;
+
   public AutoSubscribeBinding(@NonNull CoordinatorLayout rootView,
       @NonNull RecyclerView autoSubscribeList, @NonNull NewStatusLayout status,
       @NonNull Toolbar toolbar) {
@@ -34,6 +38,7 @@ public final class AutoSubscribeBinding implements RootBinding {
     this.autoSubscribeList = autoSubscribeList;
     this.status = status;
     this.toolbar = toolbar;
+    this.root = rootView;
   }
 
   @Override

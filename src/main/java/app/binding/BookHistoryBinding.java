@@ -36,6 +36,16 @@ public final class BookHistoryBinding implements RootViewHolder {
     this.toolbar = toolbar;
   }
 
+  /** The history list, as the fragment names it. */
+  public RecyclerView getList() {
+    return bookHistoryList;
+  }
+
+  /** The pull-to-refresh around the list, as the fragment names it. */
+  public SwipeRefreshLayout getRefresh() {
+    return bookHistoryRefresh;
+  }
+
   @Override
   public final View getRoot() {
     return rootView;

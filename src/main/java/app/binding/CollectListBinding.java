@@ -71,6 +71,12 @@ public final class CollectListBinding implements ViewBinding {
     this.topPanel = topPanel;
   }
 
+  /** The selection bar (select_group): shown while the list is in selection (edit) mode. */
+  @NonNull
+  public ConstraintLayout getEditLayout() {
+    return selectGroup;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

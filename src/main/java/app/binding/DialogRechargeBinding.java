@@ -40,6 +40,18 @@ public final class DialogRechargeBinding implements RootViewHolder {
 
   public final ConstraintLayout dialogRecommendTitleGroup;
 
+  // The same views under the names the recharge dialog uses.
+  public final LinearLayout root;
+  public final AppCompatImageView coverImage;
+  public final TextView positiveButton;
+  public final TextView coin;
+  public final TextView desc;
+  public final LinearLayoutCompat descGroup;
+  public final TextView title;
+  public final RecyclerView recommendList;
+  public final TextView recommendTitle;
+  public final ConstraintLayout recommendTitleGroup;
+
   /**
    * This constructor does no null checks; only bind() guarantees that every argument was found.
    * Five TextView parameters sit next to each other, so swapping two still compiles but wires the
@@ -62,6 +74,16 @@ public final class DialogRechargeBinding implements RootViewHolder {
     this.dialogRecommendList = dialogRecommendList;
     this.dialogRecommendTitle = dialogRecommendTitle;
     this.dialogRecommendTitleGroup = dialogRecommendTitleGroup;
+    this.root = rootView;
+    this.coverImage = dialogBannerCover;
+    this.positiveButton = dialogRechargeButtonPositive;
+    this.coin = dialogRechargeCoin;
+    this.desc = dialogRechargeDesc;
+    this.descGroup = dialogRechargeDescGroup;
+    this.title = dialogRechargeTitle;
+    this.recommendList = dialogRecommendList;
+    this.recommendTitle = dialogRecommendTitle;
+    this.recommendTitleGroup = dialogRecommendTitleGroup;
   }
 
   @Override

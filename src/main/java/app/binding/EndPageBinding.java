@@ -61,6 +61,12 @@ public final class EndPageBinding implements RootBinding {
   @NonNull
   public final NewStatusLayout listStatus;
 
+  /** The list's status layout under its id's name, end_page_list_status. */
+  @NonNull
+  public NewStatusLayout getEndPageListStatus() {
+    return listStatus;
+  }
+
   @NonNull
   public final AppCompatImageView priseImage;
 

@@ -28,6 +28,15 @@ public final class ExitDialogBinding implements b2.a_2 {
 
   public final FrameLayout exitTitleHintGroup;
 
+  /** The same views under the names the exit dialog (app.view.SettingDialog) reads. */
+  public final ConstraintLayout root;
+
+  public final LinearLayoutCompat textHintGroup;
+
+  public final TextView titleHint;
+
+  public final FrameLayout titleHintGroup;
+
   /**
    * Argument order must match the call at the end of bind; two pairs share a type (TextView,
    * FrameLayout), so a swap still compiles.
@@ -41,6 +50,10 @@ public final class ExitDialogBinding implements b2.a_2 {
     this.exitTextHintGroup = exitTextHintGroup;
     this.exitTitleHint = exitTitleHint;
     this.exitTitleHintGroup = exitTitleHintGroup;
+    this.root = rootView;
+    this.textHintGroup = exitTextHintGroup;
+    this.titleHint = exitTitleHint;
+    this.titleHintGroup = exitTitleHintGroup;
   }
 
   @Override

@@ -21,6 +21,15 @@ public final class FlipAnimationBinding implements b2.a_2 {
 
   public final CheckedTextView flipAnimationTranslationVertical;
 
+  /** The same views under the names the picker (app.view.SettingDialog) and its listener read. */
+  public final LinearLayoutCompat root;
+
+  public final CheckedTextView overlay;
+
+  public final CheckedTextView translation;
+
+  public final CheckedTextView translationVertical;
+
   /**
    * All three options share one type, so swapped arguments compile silently; keep the order
    * overlay, translation, vertical translation.
@@ -33,6 +42,10 @@ public final class FlipAnimationBinding implements b2.a_2 {
     this.flipAnimationOverlay = flipAnimationOverlay;
     this.flipAnimationTranslation = flipAnimationTranslation;
     this.flipAnimationTranslationVertical = flipAnimationTranslationVertical;
+    this.root = rootView;
+    this.overlay = flipAnimationOverlay;
+    this.translation = flipAnimationTranslation;
+    this.translationVertical = flipAnimationTranslationVertical;
   }
 
   @Override

@@ -30,6 +30,13 @@ public final class GenreBinding implements b2.a_2 {
 
   public final FrameLayout topPanel;
 
+  /** The genre screen reads the root, status layout and refresh layout under these names. */
+  public final CoordinatorLayout root;
+
+  public final NewStatusLayout status;
+
+  public final ScrollChildSwipeRefreshLayout refresh;
+
   /**
    * No null checks here; only bind verifies each view, so callers building this directly take that
    * on.
@@ -43,6 +50,9 @@ public final class GenreBinding implements b2.a_2 {
     this.genreView = genreView;
     this.toolbar = toolbar;
     this.topPanel = topPanel;
+    this.root = rootView;
+    this.status = genreStatus;
+    this.refresh = genreRefresh;
   }
 
   @Override

@@ -18,6 +18,10 @@ public final class GpSkuItemBinding implements RootBinding {
   @NonNull
   public final TextView badge;
 
+  /** The badge under the name view binding gives its id, item_product_badge. */
+  @NonNull
+  public final TextView itemProductBadge;
+
   @NonNull
   public final TextView prize;
 
@@ -40,6 +44,7 @@ public final class GpSkuItemBinding implements RootBinding {
       @NonNull TextView prize) {
     this.rootView = rootView;
     this.badge = badge;
+    this.itemProductBadge = badge;
     this.prize = prize;
     this.price = price;
     this.skuRoot = skuRoot;

@@ -27,6 +27,9 @@ public final class PremiumListBinding implements LayoutBinding {
 
   public final LinearLayout oldPremiumLayout;
 
+  /** The old-records row under the name view binding gives its id, lyt_load_old_premium. */
+  public final LinearLayout lytLoadOldPremium;
+
   public final ScrollChildSwipeRefreshLayout premiumListRefresh;
 
   public final NewStatusLayout premiumListStatus;
@@ -49,6 +52,7 @@ public final class PremiumListBinding implements LayoutBinding {
       TextView premiumText) {
     this.rootView = rootView;
     this.oldPremiumLayout = oldPremiumLayout;
+    this.lytLoadOldPremium = oldPremiumLayout;
     this.premiumListRefresh = premiumListRefresh;
     this.premiumListStatus = premiumListStatus;
     this.premiumListView = premiumListView;

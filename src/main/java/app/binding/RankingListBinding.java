@@ -45,6 +45,12 @@ public final class RankingListBinding implements ViewBinding {
     this.rankingListView = rankingListView;
   }
 
+  /** The ranking list, under the name the fragment reads it by. */
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return rankingListView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -21,6 +21,11 @@ public final class RewardDialogBinding implements b2.a_2 {
     public final ConstraintLayout rootLayout;
     /** The commit button, close icon and root under the names the reward dialog reads them by. */
     public final AppCompatTextView dialogRewardCommit;
+
+    /** The send button (dialog_reward_commit) under the name the gift list's listener uses. */
+    public AppCompatTextView getCommitText() {
+        return dialogRewardCommit;
+    }
     public final AppCompatImageView dialogRewardClose;
     public final ConstraintLayout frameLayout;
 

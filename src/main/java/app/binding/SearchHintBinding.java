@@ -65,6 +65,16 @@ public final class SearchHintBinding implements b2.a_2 {
     this.searchHistoryContainer = searchHistoryContainer;
   }
 
+  /** The "clear history" button, as the fragment names it. */
+  public LinearLayoutCompat getHistoryClear() {
+    return searchHistoryClear;
+  }
+
+  /** The row of searched keywords, as the fragment names it. */
+  public FlowLayout getHistoryContainer() {
+    return searchHistoryContainer;
+  }
+
   @Override
   public final View b() {
     return rootView;

@@ -32,6 +32,12 @@ public final class SkuItemBinding implements RootBinding {
   @NonNull
   public final AppCompatTextView vouchers;
 
+  /** The vouchers text under the name view binding gives its id, tv_sku_vouchers. */
+  public final AppCompatTextView tvSkuVouchers;
+
+  /** The badge under the name view binding gives its id, item_product_badge. */
+  public final TextView itemProductBadge;
+
   @NonNull
   public final AppCompatTextView vouchersPrize;
 
@@ -48,6 +54,8 @@ public final class SkuItemBinding implements RootBinding {
     this.selectorContainer = selectorContainer;
     this.titleView = titleView;
     this.vouchers = vouchers;
+    this.tvSkuVouchers = vouchers;
+    this.itemProductBadge = badge;
     this.vouchersPrize = vouchersPrize;
     this.vouchersPrizeGroup = vouchersPrizeGroup;
   }

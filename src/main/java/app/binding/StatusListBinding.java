@@ -28,6 +28,12 @@ public final class StatusListBinding implements RootBinding {
     this.statusLayout = statusLayout;
   }
 
+  /** The status layout, under the name the bind screen reads it by (bind_frag's root). */
+  @NonNull
+  public NewStatusLayout getBindListStatus() {
+    return statusLayout;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

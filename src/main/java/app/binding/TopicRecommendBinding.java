@@ -41,7 +41,6 @@ public final class TopicRecommendBinding implements RootViewHolder {
     this.topicRecommendView = topicRecommendView;
   }
 
-  @Override
   /** The pull-to-refresh layout, as the topic page calls it. */
   public final ScrollChildSwipeRefreshLayout getRefresh() {
     return topicRecommendRefresh;
@@ -52,6 +51,7 @@ public final class TopicRecommendBinding implements RootViewHolder {
     return topicRecommendView;
   }
 
+  @Override
   public final View getRoot() {
     return rootView;
   }

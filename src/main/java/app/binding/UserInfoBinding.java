@@ -82,6 +82,31 @@ public final class UserInfoBinding implements RootViewHolder {
     return rootView;
   }
 
+  /** The user id label; the user info screen reads it under this shorter name. */
+  public TextView getUserId() {
+    return userInfoUserId;
+  }
+
+  /** The membership label (normal or VIP). */
+  public TextView getExpireTime() {
+    return userInfoExpireTime;
+  }
+
+  /** The bound mobile number, or the not-bound hint. */
+  public TextView getMobile() {
+    return userInfoMobile;
+  }
+
+  /** The arrow shown beside the mobile row while no number is bound. */
+  public AppCompatImageView getMobileArrow() {
+    return userInfoMobileArrow;
+  }
+
+  /** The bound email, or the to-bind hint. */
+  public TextView getEmailState() {
+    return userInfoEmailState;
+  }
+
   /**
    * Runs eighteen lookups in the order below, and the first one that returns null decides the id
    * in the exception. Every lookup must succeed, including the five views that are not stored.

@@ -25,6 +25,11 @@ class DelegatingCallback(context: Context) {
         logger.logEvent(eventName)
     }
 
+    /** A plain event, under the name the user info screen calls. */
+    fun logEventByName(eventName: String) {
+        logger.logEvent(eventName)
+    }
+
     fun logEventWithBundle(params: Bundle, eventName: String) {
         logger.logEvent(eventName, params)
     }

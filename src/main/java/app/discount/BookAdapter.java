@@ -29,7 +29,7 @@ public final class BookAdapter extends DelegateAdapter.Adapter {
     /**
      * BookItem entries. The list must be non-null before the section is laid out.
      */
-    public ArrayList books;
+    public ArrayList<BookItem> books;
     /**
      * Discount end in seconds. It must be set before any bind, since unboxing a null value throws.
      */

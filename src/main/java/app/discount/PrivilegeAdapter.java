@@ -26,7 +26,7 @@ public final class PrivilegeAdapter extends DelegateAdapter.Adapter {
      * Holds PrivilegeItem entries. It must be set before the adapter is used, because a null list
      * makes getItemCount throw.
      */
-    public ArrayList privileges;
+    public ArrayList<PrivilegeItem> privileges;
 
     @Override
     public final int getItemCount() {

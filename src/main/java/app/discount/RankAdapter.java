@@ -26,7 +26,7 @@ public final class RankAdapter extends DelegateAdapter.Adapter {
     /**
      * RankItem entries in display order. A null list makes getItemCount throw.
      */
-    public ArrayList ranks;
+    public ArrayList<RankItem> ranks;
 
     @Override
     public final int getItemCount() {

@@ -207,7 +207,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
         (payload as vn).d(value)
     }
 
-    override fun c(dataSource: DataSource, isFirstResource: Boolean): t3.c_2 {
+    override fun c(dataSource: DataSource, isFirstResource: Boolean): t3.c_2<Any?> {
         // Memory cache hits get the shared t3.b_2.a. Every other source reuses one t3.a_2, created
         // on first use and kept in payload.
         return if (dataSource == DataSource.MEMORY_CACHE) {

@@ -20,7 +20,6 @@ import app.store.ui.BookItemViewHolder
 import color.ColorUtilsCompat
 import com.facebook.appevents.cloudbridge.c_2
 import com.elritix.data.CoreStore
-import com.elritix.data.audio.PackageSignatureReader
 import app.R
 import emoji.EmojiCompatConfig
 import emoji.EmojiCompatLoader
@@ -95,7 +94,7 @@ fun alphaBlend(@ColorInt background: Int, alpha: Float, @ColorInt foreground: In
 
 fun createDefaultEmojiConfig(context: Context): EmojiCompatConfig? {
     val signatureReader = if (Build.VERSION.SDK_INT >= 28) SdkAwareSignatureReader(1)
-    else PackageSignatureReader(1)
+    else SdkAwareSignatureReader(0)
 
     val packageManager = context.packageManager
     c_2.m(

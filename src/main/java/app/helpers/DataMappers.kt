@@ -17,7 +17,6 @@ import androidx.credentials.exceptions.GetCredentialProviderConfigurationExcepti
 import androidx.credentials.exceptions.GetCredentialUnknownException
 import androidx.credentials.exceptions.GetCredentialUnsupportedException
 import androidx.credentials.exceptions.NoCredentialException
-import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialException
 import app.binding.StoreItemBookDetailBinding
 import app.bookstore.model.ChapterInfo
 import app.store.ui.BookBriefViewHolder
@@ -65,8 +64,8 @@ fun CommentModel.toCommentEntity(): CommentInfo = CommentInfo(
     isVote,
     userNick,
     userAvatar,
-    isVip,
-    isAuthor,
+    isVip == 1,
+    isAuthor == 1,
     chapter?.let {
         // Only id, bookId and title come from the model; the last three fields are filled with
         // fixed values.
@@ -80,7 +79,7 @@ fun CommentModel.toCommentEntity(): CommentInfo = CommentInfo(
         )
     },
     reply?.map { it.toCommentEntity() },
-    discountVip,
+    discountVip == 1,
     commentBook?.let {
         CommentBook(
             it.bookId,
@@ -281,7 +280,7 @@ fun createGetCredentialException(message: CharSequence?, errorType: String): Get
             GetCredentialProviderConfigurationException(message)
         else ->
             if (errorType.startsWith("androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION")) {
-                GetPublicKeyCredentialException.createFrom(errorType, message?.toString())
+                CredentialExceptions.publicKeyException(errorType, message?.toString())
             } else {
                 GetCredentialCustomException(errorType, message)
             }

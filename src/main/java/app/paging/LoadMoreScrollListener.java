@@ -36,18 +36,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         return;
     } else if (manager instanceof StaggeredGridLayoutManager) {
       StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) manager;
-      int spanCount = staggeredGridLayoutManager.a;
+      int spanCount = staggeredGridLayoutManager.getSpanCount();
       // 每一列最后可见的位置，取其中最大的
-      int[] lastPositions = new int[spanCount];
-      for (int i = 0; i < staggeredGridLayoutManager.a; i++) {
-        StaggeredGridLayoutManager.Span ss = staggeredGridLayoutManager.b[i];
-        int last;
-        if (ss.f.h)
-          last = ss.g(0, ss.a.size(), false, true, false);
-        else
-          last = ss.g(ss.a.size() - 1, -1, false, true, false);
-        lastPositions[i] = last;
-      }
+      int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
       // Columns end unevenly, so the largest last-visible position decides whether the final item
       // is shown.
       int last = lastPositions[0];

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -97,7 +96,7 @@ class MainActivity : BaseConfigActivity() {
         bottomNavigationBar.run {
             setMode(BottomNavigationBar.MODE_FIXED)
             setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
-            setActiveColor(ContextCompat.getColor(this@MainActivity, R.color.colorAccent))
+            setActiveColor(R.color.colorAccent)
             addItem(BottomNavigationItem(android.R.drawable.ic_menu_agenda, getString(R.string.main_tab_bookshelf)))
             addItem(BottomNavigationItem(android.R.drawable.ic_menu_gallery, getString(R.string.main_tab_bookstore)))
             addItem(BottomNavigationItem(android.R.drawable.ic_menu_my_calendar, getString(R.string.main_tab_welfare)))

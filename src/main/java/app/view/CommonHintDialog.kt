@@ -21,6 +21,7 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthOptions
 import group.deny.snsauth.AuthType
 import io.reactivex.disposables.CompositeDisposable
+import resource.ComponentResource
 import resource.ErrorState
 import resource.SuccessState
 import schedulers.AppSchedulers
@@ -29,7 +30,10 @@ import schedulers.AppSchedulers
  * Login dialog offering Google and Facebook sign-in, sized to 80% of the screen width.
  */
 class CommonHintDialog : DialogFragment() {
-    private var binding: DialogLoginBinding? = null
+    internal var binding: DialogLoginBinding? = null
+
+    /** The provider of the sign-in under way ("google" or "facebook"), as the tracking names it. */
+    private var loginType: String? = null
 
     private var disposables: CompositeDisposable? = null
     private val viewModel by lazy {
@@ -38,7 +42,7 @@ class CommonHintDialog : DialogFragment() {
         )
     }
 
-    private val authManager: AuthManager by lazy {
+    internal val authManager: AuthManager by lazy {
         AuthManager(
             childFragmentManager,
             AuthOptions(childFragmentManager).apply {
@@ -72,9 +76,13 @@ class CommonHintDialog : DialogFragment() {
             .doOnNext {
                 // Emissions with no data or no id are dropped, so no reset, toast or tracking
                 // happens for them.
-                val (fresh, id) = it.data ?: return@doOnNext
+                // The view model reports a success (with the signed-in user) or an error; either
+                // is paired with the provider this dialog started. No new-account flag comes with
+                // it, so fresh stays null.
+                val result = it as ComponentResource<*>
+                val (fresh, id) = Pair<Boolean?, String?>(null, loginType)
                 id ?: return@doOnNext
-                when (val state = it.state) {
+                when (val state = result.state) {
                     is SuccessState -> {
                         // Reset runs before dismiss because resetButtons dereferences binding,
                         // which is cleared once the view is destroyed.
@@ -136,10 +144,12 @@ class CommonHintDialog : DialogFragment() {
                     // idToken is present: token absent, idToken "x" gives doGoogleLogin("x",
                     // true).
                     val idToken = data["idToken"] ?: ""
+                    loginType = "google"
                     viewModel.doGoogleLogin(data["token"] ?: idToken, idToken.isNotEmpty())
                 }
                 AuthType.Facebook -> {
                     // A missing Facebook token is passed on as an empty string.
+                    loginType = "facebook"
                     viewModel.doFacebookLogin(data["token"] ?: "")
                 }
                 else -> {

@@ -41,3 +41,8 @@ class CustomDrawerLayout(
     /** Opens the drawer, the second child: DrawerLayout.openDrawer under the name the search screen calls. */
     fun q() = openDrawer(getChildAt(1))
 }
+
+/** Sets [CustomDrawerLayout.intercept], as the reader's page listener calls it. */
+fun CustomDrawerLayout.setIntercept(intercept: Boolean) {
+    this.intercept = intercept
+}

@@ -38,6 +38,11 @@ public final class RechargeSuccessDialog extends Dialog {
     public final DialogRechargeBinding binding;
     public final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
     public ExitConfirmListener callback;
+
+    /** The listener told (with 1) when the dialog is closed by its buttons; the same as callback. */
+    public ExitConfirmListener getOnDialogClickListener() {
+        return callback;
+    }
     public DialogRecommend recommend = null;
     public final String title;
 
@@ -105,13 +110,13 @@ public final class RechargeSuccessDialog extends Dialog {
                 extendInfo.d = 16;
                 extendInfo.e = 8;
                 extendInfo.a = 16;
-                recommendList.i(
+                recommendList.addItemDecoration(
                         new GridItemDecoration(extendInfo));
 
                 RecommendAdapter adapter = new RecommendAdapter(this, 0);
                 adapter.setNewData(recommendSection.books);
                 recommendList.setAdapter(adapter);
-                recommendList.j(new RecommendItemClickListener(this, adapter));
+                recommendList.addOnItemTouchListener(new RecommendItemClickListener(this, adapter));
 
                 detailViewGroup.setVisibility(View.VISIBLE);
                 recommendList.setVisibility(View.VISIBLE);

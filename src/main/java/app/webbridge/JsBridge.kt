@@ -56,7 +56,7 @@ class JsBridge(val context: Context) {
 
     host ?: return
     mainHandler.post(
-      TaskRunnable<JsBridge, List<Bundle>>(
+      TaskRunnable(
         this,
         10, result
       )
@@ -163,7 +163,7 @@ class JsBridge(val context: Context) {
     }
     host ?: return
     mainHandler.post(
-      TaskRunnable<JsBridge, Bundle>(
+      TaskRunnable(
         this,
         11, bundle
       )

@@ -195,6 +195,12 @@ abstract class WorkScheduler {
         val workManager: androidx.work.WorkManager
             get() = mWorkManager.a
 
+        /** Lets WorkManager drop the records of finished work once the reader closes. */
+        @JvmStatic
+        fun release() {
+            workManager.pruneWork()
+        }
+
         /** [createWorkRequest] under the name the reader calls it by. */
         @JvmStatic
         fun createRequest(tag: String, inputData: f?): q_2 = createWorkRequest(tag, inputData)

@@ -26,4 +26,10 @@ data class SearchBook(
     val sourceTotalPv: Int,
     val length: Int,
     val traceId: String,
-)
+) {
+    /** 书籍id（同 id） */
+    val bookId: Int get() = id
+
+    /** 书名（同 name） */
+    val bookName: String get() = name
+}

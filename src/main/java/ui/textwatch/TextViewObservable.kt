@@ -1,6 +1,7 @@
 package ui.textwatch
 
 import android.widget.TextView
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 import sf.n_2
 import sf.r_2
 

@@ -3,6 +3,7 @@ package ui.textwatch
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 import sf.r_2
 import app.task.b_2
 

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Ref
 class o_2(@JvmField val b: Any, @JvmField val a: Int) :
     OpenHelperFactory, TaskContinuation, CompletionListener, EventTransformer,
     androidx.swiperefreshlayout.widget.i_2, androidx.activity.result.a_2,
-    com.qiyukf.nimlib.net.a.d.b_2.a_2, com.qiyukf.nimlib.r.d_2.a_2, BaseQuickAdapter.OnItemClickListener,
+    com.qiyukf.nimlib.net.a.d.b_2.a_2, com.qiyukf.nimlib.r.d_2.a_2<Any?, Any?>, BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.SpanSizeLookup, Consumer<Any?>,
     j3_2 {
 

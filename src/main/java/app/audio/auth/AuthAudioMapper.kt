@@ -8,9 +8,9 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import app.audio.fm.AudioChapterInfoFM
 import app.audio.model.AudioChapterUnlock
-import app.audio.model.AudioInfoDetail
-import app.audio.model.ChapterAudioInfo
-import app.bookstore.model.ChapterInfo
+import com.elritix.domain.audio.model.AudioInfoDetail
+import com.elritix.domain.audio.model.ChapterAudioInfo
+import com.elritix.domain.audio.model.ChapterInfo
 import app.codec.Base64Alphabet
 import app.security.JwksFetchTask
 import app.shape.DefaultStrategy

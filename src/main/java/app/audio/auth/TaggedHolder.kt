@@ -21,7 +21,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bilibili.boxing.model.entity.BaseMedia
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.view.MediaItemLayout
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import com.bumptech.glide.load.resource.bitmap.m_2.EndOfFileException
 import com.bumptech.glide.load.resource.bitmap.m_2
 import com.facebook.f0_2
 import com.google.android.gms.ads.AdFormat

@@ -407,7 +407,7 @@ class TaggedHolder2(
         }
     }
 
-    override fun onRequestFailed(
+    override fun a(
         s: String?,
         i1: Int,
         e1: IOException?,
@@ -418,7 +418,7 @@ class TaggedHolder2(
             , i1, e1, bs, slotC as RequestCallback?)
     }
 
-    override fun get(): Any {
+    fun get(): Any {
         // Builds a new bundle and calls each supplier on every call.
         return ServiceBundle(
             y_2(18),

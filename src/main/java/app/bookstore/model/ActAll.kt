@@ -17,4 +17,7 @@ data class ActAll(
     val hot: Int = 0,  //1 热门
 ) {
     val desc: String get() = description
+
+    /** 活动状态（同 status）：1 进行中，0 未开始，2 已结束 */
+    val state: Int get() = status
 }

@@ -26,4 +26,12 @@ data class BenefitsCard(
      * toString.
      */
     var checked = false
+
+    /** [startTime] under the name the coupon list reads it by (seconds). */
+    val start_time: Long
+        get() = startTime
+
+    /** [expiryTime] under the name the coupon list reads it by (seconds). */
+    val expiry_time: Long
+        get() = expiryTime
 }

@@ -31,6 +31,9 @@ data class Book(
     /** 书名（同 name） */
     val title: String get() = name
 
+    /** 书籍id（同 id） */
+    val bookId: Int get() = id
+
     /** 连载状态（同 status），2 为完结 */
     val serialStatus: Int get() = status
 }

@@ -27,4 +27,7 @@ data class ChapterInfo(
 
     /** 锁定状态（同 vip），0 为可直接阅读 */
     @JvmField val lockState: Int = vip
+
+    /** 章节标题（同 name），as the comment rows read it */
+    @JvmField val chapterTitle: String = name
 }

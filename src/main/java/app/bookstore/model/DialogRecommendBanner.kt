@@ -5,6 +5,10 @@ package app.bookstore.model
  */
 data class DialogRecommendBanner(
     val url: String,//跳转url
-    val title: String,
+    @JvmField val title: String,
     val imageUrl: String //图片url
-)
+) {
+    /** The image's url, under the name the recharge dialog reads. */
+    @JvmField
+    val image: String = imageUrl
+}

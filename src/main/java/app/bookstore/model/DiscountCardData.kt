@@ -9,4 +9,16 @@ data class DiscountCardData(
     @JvmField val price: String = "",
     @JvmField val savingCoin: Int = 0,  //已节省书币
     @JvmField val savingText: String = "",  //节省说明
+    @JvmField val description: String = "",  //规则说明
+    @JvmField val privileges: ArrayList<PrivilegeItem> = arrayListOf(),  //会员特权
+    @JvmField val banner: DialogRecommendBanner = DialogRecommendBanner("", "", ""),  //空图片表示没有横幅
+    @JvmField val ranks: ArrayList<RankItem> = arrayListOf(),  //节省排行
+    @JvmField val recommend: DiscountRecommend = DiscountRecommend(),  //推荐书籍
+)
+
+/** 折扣卡页的推荐书单：标题、活动截止时间（秒）和书籍。 */
+data class DiscountRecommend(
+    @JvmField val title: String = "",
+    @JvmField val endTime: Long = 0L,
+    @JvmField val books: ArrayList<BookItem> = arrayListOf(),
 )

@@ -42,4 +42,7 @@ data class EndPageBook(
     val readNum: Int get() = viewCount
     val contents: List<EndPageChapter> get() = chapters
     val pageCount: Int get() = chapters.size
+    /** The chapters the end page can show of this book; 0 shows the empty page. */
+    val count: Int get() = chapters.size
+    val id: Int get() = bid
 }

@@ -18,5 +18,13 @@ data class FeedBackItem(
         val slotB: Any? = null,
         val slotC: Any? = null,
         val slotD: Any? = null
-    )
+    ) {
+        /** The reply's image URLs (slotD); none when the slot holds no list. */
+        val images: List<String>
+            get() = (slotD as? List<*>)?.filterIsInstance<String>() ?: emptyList()
+    }
+
+    /** 用户的反馈（同 userFeed） */
+    val feedBack: UserFeed?
+        get() = userFeed
 }

@@ -11,4 +11,7 @@ data class Genre(
     val description: String = ""
 ) {
     val title: String get() = name
+
+    /** The id that a genre's book list asks for (target_class_id), as text. */
+    val classId: String get() = id.toString()
 }

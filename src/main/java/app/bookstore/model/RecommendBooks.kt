@@ -14,5 +14,6 @@ data class RecommendBooks(
 ) {
     val id: Int get() = typeId
     val title: String get() = typeName
+    val name: String get() = typeName
     val items: List<BookItem> get() = books
 }

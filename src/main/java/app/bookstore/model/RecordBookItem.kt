@@ -15,4 +15,8 @@ data class RecordBookItem(
     val premium: Int = 0,
     val time: Long = 0L,
     val isVip: Boolean = false,
-)
+) {
+    /** A whole-book record has no chapter list to open (its detail button is hidden). */
+    val disabled: Boolean
+        get() = isBook
+}

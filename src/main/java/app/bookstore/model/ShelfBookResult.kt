@@ -19,8 +19,12 @@ data class ShelfBookResult(
     val currency: String = "",
     val premiumText: String = "",
     val shareText: String = "",
+    val productId: String = "",  //购买用的商品 id，空表示不支持购买
 ) {
     val rankItems: List<RankItem> get() = ranks
     val priceCents: Int get() = price
     val ruleText: String get() = description
+
+    /** What the card gives, its privileges; empty when no product is on offer. */
+    val content: List<PrivilegeItem> get() = privileges
 }

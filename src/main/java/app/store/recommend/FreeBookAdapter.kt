@@ -25,6 +25,14 @@ class FreeBookAdapter(val recommend: RecommendSection, val itemListener: ItemLis
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
     var freeBookHolder: BookTopicViewHolder? = null
 
+    /** The section shown (its books), as the row's click handler reads it. */
+    val bookData: RecommendSection
+        get() = recommend
+
+    /** The row's list holder (the same as [freeBookHolder]). */
+    val holder: BookTopicViewHolder?
+        get() = freeBookHolder
+
     /**
      * Type 4 is the header and appears only at position 0 of a titled section; every other row is
      * type 8, the horizontal list.

@@ -12,6 +12,9 @@ interface ItemListener {
     /** [type] happened on the row at [position]; [childPosition] is the item inside a nested list. */
     fun onItemClick(type: Event, position: Int, childPosition: Int?)
 
+    /** The same as [onItemClick], under the name the nested book rows report by. */
+    fun onEvent(type: Event, position: Int, childPosition: Int?) = onItemClick(type, position, childPosition)
+
     /** A book row of [adapter] at [position] was clicked. */
     fun onItemClick(adapter: RecommendBaseAdapter, position: Int) = onItemClick(Event.BOOK, position, null)
 

@@ -23,6 +23,10 @@ class ScrollBookAdapter(val recommend: RecommendSection, val itemListener: ItemL
 
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
+    /** Told of the clicks in this section's rows (the same as [itemListener]). */
+    val eventListener: ItemListener
+        get() = itemListener
+
     override fun getItemViewType(position: Int) =
             if (position == 0 && recommend.title.isNotEmpty()) 4 else 8
 

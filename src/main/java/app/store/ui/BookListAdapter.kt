@@ -20,6 +20,10 @@ class BookListAdapter(layout: Int) : BaseQuickAdapter<BookItem, BaseViewHolder>(
 
     var sensorDataList: ArrayList<ExposureEvent>? = null
 
+    /** The exposure events recorded so far, by position (the same as [sensorDataList]). */
+    val events: ArrayList<ExposureEvent>?
+        get() = sensorDataList
+
     override fun convert(helper: BaseViewHolder, book: BookItem) {
         helper.setText(R.id.store_item_book_name, book.name)
         Glide.with(mContext)

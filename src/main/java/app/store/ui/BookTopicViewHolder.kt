@@ -20,6 +20,10 @@ class BookTopicViewHolder(
     var adapter: BookListAdapter? = null
     var scrollListener: TopicScrollListener? = null
 
+    /** The row's adapter, which records the exposure of each book it binds. */
+    val exposureHelper: BookListAdapter?
+        get() = adapter
+
     init {
         // This holder passes 19; the horizontal list holder passes 20.
         view.j(ItemClickRouter(this, 19))

@@ -108,3 +108,12 @@ internal val app.bookstore.model.ActBanner.banner: List<com.elritix.domain.model
 internal fun androidx.appcompat.widget.Toolbar.n(menuRes: Int) {
     inflateMenu(menuRes)
 }
+
+/** The check-in label of the header, [AccountHeaderBinding.sign]. */
+internal val AccountHeaderBinding.checkIn: TextView get() = sign
+
+/** The membership badge by the name, [AccountHeaderBinding.vip]. */
+internal val AccountHeaderBinding.vipBadge: TextView get() = vip
+
+/** The discount label of the header, shown while a discount card is active, [AccountHeaderBinding.discountLabel]. */
+internal val AccountHeaderBinding.discountCheck: TextView get() = discountLabel

@@ -65,7 +65,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
     /**
      * A guest is sent to LoginActivity and the action is not kept to run after login.
      */
-    private fun runIfLoggedIn(function: () -> Unit) {
+    internal fun runIfLoggedIn(function: () -> Unit) {
         if (mViewModel.isLogin) {
             function()
         } else {
@@ -73,7 +73,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
         }
     }
 
-    private fun updateHeader(isLogin: Boolean) {
+    internal fun updateHeader(isLogin: Boolean) {
         // Placeholder values; the userSubject observer overwrites them when a user is emitted.
         binding!!.header.balanceCount.text = "0"
         binding!!.header.bonusCount.text = "0"

@@ -1,6 +1,7 @@
 package dmw.xsdq.app.ui.accountcenter
 
 import app.ui.accountcenter.AccountCenterFragment
+import app.ui.accountcenter.discountCheck
 
 import android.graphics.Color
 import android.view.View

@@ -36,6 +36,11 @@ public final class DiscountInfoViewModel extends DisposableOwner {
         dispose();
     }
 
+    /** As {@link #clear()}: the screen calls it when it is detached. */
+    public final void release() {
+        dispose();
+    }
+
     /**
      * Each call subscribes again and adds new disposables, so calling it twice doubles both
      * pipelines.

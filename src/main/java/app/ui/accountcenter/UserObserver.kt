@@ -1,5 +1,8 @@
 package dmw.xsdq.app.ui.accountcenter
 
+import app.ui.accountcenter.AccountCenterFragment
+import app.ui.accountcenter.checkIn
+import app.ui.accountcenter.vipBadge
 import android.graphics.Color
 import android.view.View
 import com.bumptech.glide.Glide

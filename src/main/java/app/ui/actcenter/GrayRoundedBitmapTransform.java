@@ -84,13 +84,13 @@ public final class GrayRoundedBitmapTransform extends BitmapTransformation {
                 return ThumbnailUtils.extractThumbnail(createBitmap, width, height);
             default:
                 // Rounded corners on top; the lower part is drawn square
-                Bitmap cropped = TransformationUtils.b(pool, bitmap, outWidth, outHeight);
+                Bitmap cropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
                 int croppedWidth = cropped.getWidth();
                 int croppedHeight = cropped.getHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 // Reuses a pooled bitmap of this size and config when one exists; otherwise a new
                 // one is allocated.
-                Bitmap result = pool.e(croppedWidth, croppedHeight, config);
+                Bitmap result = pool.getDirty(croppedWidth, croppedHeight, config);
                 if (result == null) {
                     result = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), config);
                 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.j3_2
 import androidx.core.widget.i_2
+import androidx.core.widget.NestedScrollView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.decoration.ExpandCallback
 import app.R
@@ -32,6 +33,10 @@ class BookDetailActionListener(private val activity: BookDetailActivity, private
             else
                 R.drawable.ic_detail_expand
         )
+    }
+
+    /** The detail page's scrolling needs no work here, as in the activity's own scroll listener. */
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
     }
 
     override fun accept(it: Any) {

@@ -73,7 +73,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   private val viewTitle by lazy { findViewById<TextView>(R.id.book_detail_title) }
   private val viewReadGroup by lazy { findViewById<View>(R.id.book_detail_read_group) }
   private val viewRead by lazy { findViewById<TextView>(R.id.book_detail_read) }
-  private val viewAdd by lazy { findViewById<TextView>(R.id.book_detail_add) }
+  val viewAdd by lazy { findViewById<TextView>(R.id.book_detail_add) }
   private val viewDownLoad by lazy { findViewById<TextView>(R.id.book_detail_down_load) }
   private val viewRating by lazy { findViewById<RatingBar>(R.id.book_detail_rating) }
   private val viewRatingNumber by lazy { findViewById<TextView>(R.id.book_detail_rating_number) }
@@ -85,8 +85,8 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   private val viewPraise by lazy { findViewById<View>(R.id.book_detail_praise) }
   private val viewReward by lazy { findViewById<View>(R.id.book_detail_reward) }
   private val viewDesc by lazy { findViewById<ExpandableTextView>(R.id.book_detail_desc) }
-  private val viewDescArrow by lazy { findViewById<ImageView>(R.id.book_detail_desc_arrow) }
-  private val viewDescTip by lazy { findViewById<TextView>(R.id.book_detail_desc_tip) }
+  val viewDescArrow by lazy { findViewById<ImageView>(R.id.book_detail_desc_arrow) }
+  val viewDescTip by lazy { findViewById<TextView>(R.id.book_detail_desc_tip) }
   private val viewIndex by lazy { findViewById<View>(R.id.book_detail_index) }
   private val viewList by lazy { findViewById<RecyclerView>(R.id.book_detail_list) }
   private val viewToolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
@@ -94,7 +94,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   private val viewTags by lazy { findViewById<FlowLayout>(R.id.book_detail_tags) }
   private val viewTopPanel by lazy { findViewById<FrameLayout>(R.id.topPanel) }
   private val viewEditComment by lazy { findViewById<View>(R.id.detail_comment_item_edit) }
-  private val viewCommentTab by lazy { findViewById<MagicIndicator>(R.id.magic_indicator_tab) }
+  val viewCommentTab by lazy { findViewById<MagicIndicator>(R.id.magic_indicator_tab) }
   private val viewCommentAll by lazy { findViewById<View>(R.id.detail_comment_all) }
   private val viewOnlineNumber by lazy { findViewById<TextView>(R.id.book_detail_online_numbers) }
   private val viewRemarkOnDetail by lazy { findViewById<TextView>(R.id.remark_on_detail) }
@@ -115,7 +115,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   private val viewChapterGroup by lazy { findViewById<FrameLayout>(R.id.book_first_chapter) }
   private val viewAdInterval by lazy { findViewById<View>(R.id.ad_container_interval) }
 
-  private val adapter by lazy {
+  val adapter by lazy {
     BookDetailAdapter()
   }
 
@@ -123,14 +123,14 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   private val location = intArrayOf(0, 0)
   private val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, location)
   private val argbEvaluator = ArgbEvaluator()
-  private val dialog by lazy { LoadingDialog(this) }
+  val dialog by lazy { LoadingDialog(this) }
   private var isCommentRefreshed = false
   /**
    * The lazy view model captures bookId when first touched. The first touch is the subscription
    * block in onCreate, after the id is parsed. Reading viewModel before parsing would build it
    * with -1.
    */
-  private val viewModel by lazy {
+  val viewModel by lazy {
     BookDetailViewModel(bookId,
         RepositoryProvider.provideBookshelfRepository(),
         RepositoryProvider.provideUserRepository(),
@@ -141,11 +141,11 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   }
   private var commentFragment: DetailCommentListFragment? = null
   var chapterRecord: BookItem? = null
-  private val tabTitles: ArrayList<String> = ArrayList()
+  val tabTitles: ArrayList<String> = ArrayList()
   private var sourcePage = "other"
 
 
-  private lateinit var pageStatusHelper: StatusLayoutHelper
+  lateinit var pageStatusHelper: StatusLayoutHelper
   /**
    * Detail loading waits for window attachment, which comes after onCreate has parsed bookId and
    * wired the subscriptions.
@@ -463,6 +463,9 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
     viewModel.addToShelf()
   }
 
+  /** Runs [starter] for a signed-in user, else shows the login dialog (see the companion's). */
+  fun checkLoginAndRun(starter: () -> Unit) = Companion.checkLoginAndRun(this, starter)
+
   private fun processPraise() {
     checkLoginAndRun(this) { viewModel.praise() }
   }
@@ -548,7 +551,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   private val windowLocation = intArrayOf(0, 0)
 
 
-  private val giftFrame: View by lazy { findViewById<View>(R.id.gift_success_frame) }
+  val giftFrame: View by lazy { findViewById<View>(R.id.gift_success_frame) }
   private val giftImage by lazy { findViewById<ImageView>(R.id.gift_success_image) }
 
   override fun onProgressSelected(progress: Int) {

@@ -86,6 +86,7 @@ class BookDetailViewModel(
             userRepo.rxUser()
                 .doOnNext {
                     userSubject.onNext(it!!)
+                    user.onNext(it)
                 }
                 .doOnNext {
                     Log.d("BookDetail", "" + it)
@@ -151,6 +152,27 @@ class BookDetailViewModel(
                     shelfSubject.onNext(true)
                     BookDetailRunnable(this, 3).run()
                 }, { errorSubject.onNext(it.message.orEmpty()) })
+        )
+    }
+
+    /** The signed-in user last seen on [userSubject]; null before the first one. */
+    val user: BehaviorSubject<Any> = BehaviorSubject.create()
+
+    /** Loads the book's details again (after an error page), as [loadBookDetail]. */
+    fun requestDetail() {
+        loadBookDetail()
+    }
+
+    /**
+     * Loads the topics the book belongs to, with their books (book.detail_topics), for the list
+     * under the details; they go to [recommendSubject]. A failure posts its message to
+     * errorSubject.
+     */
+    fun requestRelated() {
+        addDisposable(
+            recommendRepo.getBookDetailBookTopic(bookId, 3)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ recommendSubject.onNext(it) }, { errorSubject.onNext(it.message.orEmpty()) })
         )
     }
 

@@ -91,6 +91,12 @@ class CommentDialog(context: Context, val commentType: Int) :
     var lastCursor = 0
     var lastLength = 0
 
+    /** The book commented on; callers set it before show(). */
+    var bookId = 0
+
+    /** The chapter commented on, 0 for a comment on the whole book. */
+    var chapterId = 0
+
     override fun onStart() {
         super.onStart()
         mViewInput.requestFocus()

@@ -13,6 +13,8 @@ import app.R
 import app.ui.comment.CommentFragment
 import app.ui.message.MessageFragment
 import group.deny.app.reader.ReaderActivity
+import group.deny.app.reader.mLayout
+import group.deny.app.reader.titleResIds
 import app.helpers.AppUtils
 import navigator.NavigatorAdapter
 import navigator.PagerTitleView

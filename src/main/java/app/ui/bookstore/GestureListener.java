@@ -22,7 +22,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         }
         View childView = this.listener.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         RecyclerTouchListener recyclerTouchListener = this.listener;
-        RecyclerView.ViewHolder viewHolder = recyclerTouchListener.recyclerView.P(childView);
+        RecyclerView.ViewHolder viewHolder = recyclerTouchListener.recyclerView.getChildViewHolder(childView);
         recyclerTouchListener.onItemClick(viewHolder, viewHolder.getAdapterPosition());
         // Returning true marks the tap as consumed.
         return true;
@@ -34,7 +34,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         // A long press that lands outside every child is ignored.
         if (child != null) {
             RecyclerTouchListener recyclerTouchListener = this.listener;
-            recyclerTouchListener.onItemLongClick(recyclerTouchListener.recyclerView.P(child).getAdapterPosition());
+            recyclerTouchListener.onItemLongClick(recyclerTouchListener.recyclerView.getChildViewHolder(child).getAdapterPosition());
         }
     }
 }

@@ -19,7 +19,7 @@ public final class BoutiqueErrorHandler implements xf.h_2 {
         // ComponentResource with an ErrorState and null data.
         switch (mode) {
             case 0:
-                return BoutiqueViewModel$bindRequest$subscribe$1.onError(e);
+                return BindRequestIdMapper.errorResult(e);
             default:
                 {
                     // Wraps the failure into an error resource carrying its code and description

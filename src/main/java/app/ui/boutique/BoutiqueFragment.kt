@@ -17,6 +17,7 @@ import com.evbetor.app.widget.StatusLayoutHelper
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.BoutiqueListBinding
+import resource.ComponentResource
 import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState
@@ -39,8 +40,8 @@ import pe.AnalyticsViewModel
 class BoutiqueFragment : Fragment(), Refreshable {
 
     private var binding: BoutiqueListBinding? = null
-    private lateinit var adapter: BoutiqueAdapter
-    private var presenter: BoutiqueViewModel? = null
+    internal lateinit var adapter: BoutiqueAdapter
+    internal var presenter: BoutiqueViewModel? = null
     private val viewModel: AnalyticsViewModel by lazy {
         TaggedHolder(this, CommentViewModelFactory(4)).createViewModel(AnalyticsViewModel::class.java)
     }
@@ -87,7 +88,7 @@ class BoutiqueFragment : Fragment(), Refreshable {
         disposables!!.b(
                 (if (amount > 0L) m0_2(resultStream, amount) else resultStream).d(AppSchedulers.mainThread())
                         .g({ resource ->
-                            with(resource) {
+                            with(resource as ComponentResource<*>) {
                                 val state = this.state
                                 val data = this.data as List<BookItem>?
                                 when (state) {

@@ -10,6 +10,7 @@ import app.ui.DisposableOwner
 import io.reactivex.internal.operators.flowable.r_2
 import io.reactivex.internal.operators.observable.s_2
 import io.reactivex.subjects.f
+import sf.n_2
 import app.bookstore.model.BookItem
 import app.bookstore.model.UserInfo
 
@@ -18,9 +19,9 @@ class BoutiqueViewModel(
     userRepository: UserDataRepository
 ) : DisposableOwner(0) {
 
-    val loadMoreSubject: f<Int> = RxHelper.createSubject("create(...)")
-    val resultSubject: io.reactivex.subjects.c_2<ComponentResource<List<BookItem>>> = l_2.l("create(...)")
-    val userInfoSubject: io.reactivex.subjects.c_2<UserInfo> = l_2.l("create(...)")
+    val loadMoreSubject = RxHelper.createSubject("create(...)") as f<Int>
+    val resultSubject = l_2.l("create(...)") as io.reactivex.subjects.c_2<ComponentResource<List<BookItem>>>
+    val userInfoSubject = l_2.l("create(...)") as io.reactivex.subjects.c_2<UserInfo>
 
     init {
         val user = userRepository.rxUser()
@@ -34,7 +35,7 @@ class BoutiqueViewModel(
         val requestMapper = TaggedCallback(4, BindRequestIdMapper(this))
         // Offsets come from loadMoreSubject, so each load-more request from BoutiqueListener
         // produces one request here.
-        val results = s_2(loadMoreSubject, requestMapper, 0).e(ComponentResource(LoadingState, null))
+        val results = (s_2(loadMoreSubject, requestMapper, 0) as n_2<ComponentResource<List<BookItem>>>).e(ComponentResource(LoadingState, null))
         val resultConsumer = BindRequestResultConsumer(this)
         // Results reach resultSubject through BindRequestResultConsumer; this subscription is
         // disposed with the view model.

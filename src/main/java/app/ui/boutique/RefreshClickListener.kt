@@ -3,6 +3,7 @@ package app.ui.boutique
 import android.view.View
 import auth.ChapterPages
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import io.reactivex.SingleObserver
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.i_2
 
@@ -24,7 +25,7 @@ class RefreshClickListener(private val fragment: BoutiqueFragment) :
             TaggedCallback(7, RefreshResultConsumer(presenter)),
             TaggedCallback(8, RefreshErrorConsumer)
         )
-        single.g(observer)
+        single.g(observer as SingleObserver<Any>)
         // Registered with the presenter so this request is disposed along with its other
         // subscriptions.
         presenter.addDisposable(observer)

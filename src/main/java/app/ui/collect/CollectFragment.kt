@@ -144,6 +144,16 @@ internal open class CollectFragment : Fragment() {
                 .doOnNext(CollectCallback(this, 6))
                 .subscribe()
         )
+        // A picked book updates the count and its row's check mark.
+        disposables.b(
+            viewModel.selectionSubject
+                .hide()
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe {
+                    adapter.selectCountSubject.onNext(it.size)
+                    adapter.notifyDataSetChanged()
+                }
+        )
         // Taps on the select-all group toggle the box through the default callback branch.
         disposables.b(
             ViewClicks.clicks(binding!!.selectAllGroup)

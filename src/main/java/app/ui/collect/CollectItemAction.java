@@ -42,7 +42,7 @@ public final class CollectItemAction implements Function1 {
             case 1:
                 {
                     // Adds the book to the current selection and publishes it
-                    androidx.collection.g ids = ((CollectFragment) router.host).adapter.selectedIds;
+                    androidx.collection.ArraySet<Integer> ids = ((CollectFragment) router.host).adapter.getSelectedIds();
                     // The adapter's own set is changed in place, and that same set is then passed
                     // on.
                     ids.add(book.id);

@@ -15,6 +15,13 @@ class CollectViewModel(val bookRepo: BookDataRepository) : DisposableOwner(0) {
     val resultSubject: io.reactivex.subjects.c_2<Any> = l_2.l("create(...)")
     val refreshSubject: io.reactivex.subjects.c_2<Any> = l_2.l("create(...)")
 
+    /** The books picked in select mode, published on each change. */
+    val selectionSubject: io.reactivex.subjects.PublishSubject<Set<Int>> = io.reactivex.subjects.PublishSubject.create()
+
+    fun updateSelection(ids: Set<Int>) {
+        selectionSubject.onNext(ids)
+    }
+
     fun requestList() {
         val cloudShelf = bookRepo.getCloudShelfContent()
         val loaded = io.reactivex.internal.operators.single.d_2(

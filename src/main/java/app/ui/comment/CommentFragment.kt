@@ -70,8 +70,8 @@ class CommentFragment : Fragment() {
         // owned by the view model, not by disposables.
         val book = viewModel.repository.requestBook(viewModel.bookId)
         val observer = ConsumerSingleObserver<Any>(
-            TaggedFunctionHolder(27, { loaded: Book -> viewModel.bookSubject.onNext(loaded) }),
-            TaggedFunctionHolder(28, { _: Throwable -> })
+            TaggedFunctionHolder(27, { loaded: Any? -> viewModel.bookSubject.onNext(loaded as Book) }),
+            TaggedFunctionHolder(28, { _: Any? -> })
         )
         book.g(observer)
         viewModel.addDisposable(observer)
@@ -97,7 +97,7 @@ class CommentFragment : Fragment() {
         val onErrorMissing = io.reactivex.internal.functions.b_2.e
         val emptyAction = io.reactivex.internal.functions.b_2.d
         disposables.b(l_2.j(bookSubject, bookSubject, "hide(...)").d(vf.b_2.a()).g(
-            TaggedFunctionHolder(14, { book: Book ->
+            TaggedFunctionHolder(14, { loaded: Any? -> val book = loaded as Book
                 val url = book.cover?.vert
                 com.bumptech.glide.b_2.b(context).d(this)
                     .l(url)
@@ -136,7 +136,7 @@ class CommentFragment : Fragment() {
         // Set after the adapter is attached, so the requested tab is selected.
         binding!!.commentAllPager.currentItem = selectPosition
         val issueListener = binding!!.commentListIssue.viewClicks()
-            .g(TaggedFunctionHolder(13, { _: Unit ->
+            .g(TaggedFunctionHolder(13, { _: Any? ->
                 if (RepositoryProvider.getCoreStoreVersion() > 0) {
                     CommentDialog(requireContext(), 1).apply {
                         bookId = this@CommentFragment.bookId

@@ -17,7 +17,7 @@ internal class CommentLikeAction(private val adapter: BaseQuickAdapter<*, *>, pr
         val comment = adapter.data[position]
         if (comment is CommentInfo) {
             // Already voted comments are ignored, so no second vote is sent.
-            if (!comment.isVoted) {
+            if (!comment.isVoted()) {
                 val connectivityManager = fragment.requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // activeNetworkInfo is null when there is no default network; that counts as
@@ -25,7 +25,7 @@ internal class CommentLikeAction(private val adapter: BaseQuickAdapter<*, *>, pr
                 val networkInfo = connectivityManager.activeNetworkInfo
                 if (networkInfo != null && networkInfo.isConnected) {
                     val addLike: () -> Unit = {
-                        fragment.mViewModel.voteClickSubject.onNext(comment.commentId)
+                        fragment.mViewModel.voteClickSubject.onNext(comment.commentId to true)
                     }
                     // voting needs a signed-in user
                     if (RepositoryProvider.getUserId() > 0) {

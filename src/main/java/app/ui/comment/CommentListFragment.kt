@@ -16,7 +16,7 @@ import com.evbetor.app.widget.StatusLayoutHelper
 import util.ErrorMessageHelper.getErrorMessage
 import app.R
 import app.ui.bookdetail.comment.ReportCommentViewModel
-import app.ui.bookdetail.comment.ReportCommentViewModelFactory
+import app.ui.bookdetail.comment.CommentViewModelFactory as ReportCommentViewModelFactory
 import app.ui.bookdetail.comment.TaggedFunctionHolder
 import domain.ComponentResource
 import domain.ErrorState
@@ -25,6 +25,7 @@ import domain.SuccessState
 import io.reactivex.disposables.a_2 as CompositeDisposable
 import helpers.ViewModelLoader as TaggedHolder
 import comment.model.CommentInfo
+import model.ReportResult
 import schedulers.AppSchedulers
 
 /**
@@ -34,9 +35,9 @@ import schedulers.AppSchedulers
 class CommentListFragment : Fragment() {
     private var binding: CommentListBinding? = null
     private lateinit var mStateHelper: StatusLayoutHelper
-    private val adapter = CommentListAdapter()
+    internal val adapter = CommentListAdapter()
 
-    private var commentType: Int = 0
+    internal var commentType: Int = 0
 
     /**
      * Stays -1 until onAttach reads the arguments.
@@ -53,6 +54,10 @@ class CommentListFragment : Fragment() {
                 CommentViewModelFactory(bookId, 0)
         ).createViewModel(CommentListViewModel::class.java)
     }
+
+    /** The list's view model, as the click and paging listeners name it. */
+    internal val viewModel: CommentListViewModel
+        get() = mViewModel
 
     internal val mReportBookViewModel: ReportCommentViewModel by lazy {
         TaggedHolder(
@@ -99,7 +104,7 @@ class CommentListFragment : Fragment() {
                     hide().
                     observeOn(AppSchedulers.mainThread()).
                     subscribe(TaggedFunctionHolder(15, {
-                        setupCommentList(it)
+                        setupCommentList(it as ComponentResource<List<CommentInfo>>)
                     })))
         } else {
             disposables.b(mViewModel.
@@ -107,7 +112,7 @@ class CommentListFragment : Fragment() {
                     hide().
                     observeOn(AppSchedulers.mainThread()).
                     subscribe(TaggedFunctionHolder(16, {
-                        setupCommentList(it)
+                        setupCommentList(it as ComponentResource<List<CommentInfo>>)
                     })))
         }
 
@@ -131,7 +136,7 @@ class CommentListFragment : Fragment() {
                     doOnNext(TaggedFunctionHolder(18, {
                         // data carries the id of the voted comment. A null id leaves every row
                         // untouched.
-                        val commentId = it.data as Int?
+                        val commentId = (it as ComponentResource<*>).data as Int?
                         val nstate = it.state
                         if (nstate is SuccessState) {
                             // mark the voted comment locally
@@ -158,7 +163,7 @@ class CommentListFragment : Fragment() {
                     hide().
                     observeOn(AppSchedulers.mainThread()).
                     subscribe(TaggedFunctionHolder(19, {
-                        val nstate = it.state
+                        val nstate = (it as ComponentResource<ReportResult>).state
                         if (nstate is SuccessState) {
                             AppUtil.showToast(requireContext(), it.data?.message)
                         } else if (nstate is ErrorState) {
@@ -183,6 +188,11 @@ class CommentListFragment : Fragment() {
         helper.setEmptyState(R.drawable.img_list_empty, getString(R.string.state_list_empty))
         helper.showErrorWithRetry(getString(R.string.state_error), o0_2(this, 15))
         this.mStateHelper = helper
+    }
+
+    /** Opens the report dialog; the reason picked there is reported for [commentId]. */
+    fun showCommentReportDialog(commentId: Int) {
+        CommentReportAction(this, commentId).invoke()
     }
 
     /**

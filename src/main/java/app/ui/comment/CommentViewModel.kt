@@ -3,20 +3,20 @@ package app.ui.comment
 import app.bookstore.model.BookItem
 import com.elritix.data.BookDataRepository
 import app.ui.DisposableOwner
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.c_2
 
-internal class CommentViewModel(private val bookId: Int, private val repository: BookDataRepository)
+class CommentViewModel(val bookId: Int, val repository: BookDataRepository)
     : DisposableOwner() {
 
-    val bookSubject: BehaviorSubject<BookItem> = BehaviorSubject.create()
+    val bookSubject: c_2<BookItem> = c_2()
 
     fun getBook() {
-        val disposable = repository.getBookById(bookId)
+        val disposable = repository.getBook(bookId)
             .subscribe(
                 {
                     bookSubject.onNext(it)
                 },
-                Throwable::printStackTrace
+                { it.printStackTrace() }
             )
         disposables.add(disposable)
     }

@@ -10,8 +10,11 @@ import functions.Predicate
  */
 class Function1Adapter(
     val id: Int,
-    val function: (Any?) -> Any?
+    function: Function1<*, Any?>
 ) : Consumer<Any?>, Function<Any, Any?>, Predicate<Any> {
+
+    /** The function, called with whatever value arrives; a value of another type throws. */
+    val function: (Any?) -> Any? = function as (Any?) -> Any?
 
     override fun accept(o: Any?) {
         function.invoke(o)

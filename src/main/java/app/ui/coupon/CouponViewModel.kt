@@ -9,6 +9,8 @@ import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.i_2
 import io.reactivex.subjects.c_2
 import sf.SingleSource
+import app.bookstore.model.BenefitsCard
+import com.chad.library.adapter.base.entity.SectionEntity
 
 class CouponViewModel(
     val benefitsRepository: BenefitsDataRepository,
@@ -16,7 +18,7 @@ class CouponViewModel(
 ) : DisposableOwner(0) {
 
     val listSubject: c_2<Any> = l_2.l("create(...)")
-    val messageSubject: c_2<String> = l_2.l("create(...)")
+    val messageSubject: c_2<String> = c_2.create()
 
     fun loadList() {
         // Runs before the new request is added, so it only touches requests from earlier loads.
@@ -46,5 +48,11 @@ class CouponViewModel(
 
         // Registered with the owner so a later dispose call can release the request.
         addDisposable(disposable)
+    }
+
+    /** A row of the coupon list: a section [header] ("0" in use, "1" unused) or one coupon. */
+    class Record : SectionEntity<BenefitsCard> {
+        constructor(header: String) : super(true, header)
+        constructor(coupon: BenefitsCard) : super(coupon)
     }
 }

@@ -15,8 +15,8 @@ class DiscountProductViewModel(
     val repository: PurchaseDataRepository
 ) : DisposableOwner(0) {
 
-    val infoSubject: c_2<ShelfBookResult> = l_2.l("create(...)")
-    val messageSubject: f<String> = RxHelper.createSubject("create(...)")
+    val infoSubject: c_2<ShelfBookResult> = c_2.create()
+    val messageSubject: f<String> = f.create()
 
     // Loads the discount product and publishes it, or the error description on failure.
     fun attach() {

@@ -23,7 +23,7 @@ class DiscountRecommendBinder(
             z_2.i(
                 fragment.requireContext(),
                 "discount_list",
-                fragment.recommendBookAdapter.value.books[pos].id
+                fragment.recommendBookAdapter.books[pos].id
             )
         }
     }

@@ -19,9 +19,11 @@ import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.NewStatusLayout
 import com.evbetor.app.widget.StatusLayoutHelper
 import app.R
+import app.bookstore.model.DiscountAction
 import app.bookstore.model.DiscountCardData
+import model.DiscountInfo
 import model.DiscountReductionInfo
-import model.User
+import app.bookstore.model.UserInfo
 import app.binding.RuleDialogBinding
 import app.discount.DiscountBannerAdapter
 import app.discount.DiscountUserCardAdapter
@@ -54,13 +56,17 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
     private var product: DiscountCardData? = null
 
     private lateinit var recommendAdapter: VirtualDelegateAdapter
+
+    /** The list's delegate adapter, for the recommended-book click listener. */
+    internal val mRecommendAdapter: VirtualDelegateAdapter
+        get() = recommendAdapter
     private lateinit var layoutManager: VirtualLayoutManager
 
     private val disposables = CompositeDisposable()
     private var statusHelper: StatusLayoutHelper? = null
 
     private val discountViewModel by lazy { DiscountInfoViewModel() }
-    private val viewModel by lazy { DiscountUserViewModel(RepositoryProvider.provideUserRepository()) }
+    internal val viewModel by lazy { DiscountUserViewModel(RepositoryProvider.provideUserRepository()) }
 
     private val headerAdapter by lazy { DiscountUserCardAdapter() }
     private val bannerAdapter by lazy { DiscountBannerAdapter() }
@@ -69,7 +75,7 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
      */
     private val privilegesAdapter by lazy { PrivilegeAdapter().apply { privileges = ArrayList() } }
     private val rankAdapter by lazy { RankAdapter().apply { ranks = arrayListOf() } }
-    private val recommendBookAdapter by lazy { BookAdapter().apply { endTime = 0;books = arrayListOf() } }
+    internal val recommendBookAdapter by lazy { BookAdapter().apply { endTime = 0;books = arrayListOf() } }
     private var dialog: j_2? = null
 
     override fun onAttach(context: Context) {
@@ -266,7 +272,7 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
                 .subscribe(this::setUpDetail),
             discountViewModel.requestSubject.hide().observeOn(AppSchedulers.main())
                 .doOnNext {
-                    headerAdapter.expiryInfo = it
+                    headerAdapter.expiryInfo = DiscountAction((it as DiscountInfo).expiryTime)
                     headerAdapter.notifyDataSetChanged()
                 }.subscribe()
         )
@@ -304,7 +310,7 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
     /**
      * Only the header shows the user profile, so only it is re-bound.
      */
-    private fun setUpUser(u: User) {
+    private fun setUpUser(u: UserInfo) {
         headerAdapter.userProfile = u
         headerAdapter.notifyDataSetChanged()
     }

@@ -68,7 +68,7 @@ public class GenreFragment extends Fragment {
         this.binding.genreView.setAdapter(this.adapter);
         // Two-column grid.
         this.binding.genreView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        this.binding.genreView.j(new ItemClickRouter(this, 9));
+        this.binding.genreView.addOnItemTouchListener(new ItemClickRouter(this, 9));
         StatusLayoutHelper statusLayoutHelper = new StatusLayoutHelper(this.binding.status);
         statusLayoutHelper.setEmptyState(R.drawable.img_list_empty, getString(R.string.state_list_empty));
         // Registers the retry handler on the error state. Kind 1 reloads the list.

@@ -8,11 +8,23 @@ import app.ui.DisposableOwner
 import errors.ImageMapper
 import app.bookstore.model.Genre
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.c_2
 
 class GenreViewModel(val repository: RecommendDataRepository, val genreId: Int?) :
     DisposableOwner() {
     val subject =
         PublishSubject.create<ComponentResource>()
+
+    /**
+     * The latest result of [subject], kept for the screen: the request starts before the view
+     * subscribes, so the result must wait for it.
+     */
+    @JvmField
+    val dataSubject = c_2<ComponentResource>()
+
+    init {
+        subject.subscribe(dataSubject)
+    }
 
     fun requestGenreTypeList() {
         // Each call adds another subscription; PublishSubject does not replay, so only current

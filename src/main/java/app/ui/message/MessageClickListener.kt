@@ -39,7 +39,7 @@ class MessageClickListener(val fragment: MessageFragment, val action: Int) :
             2 -> {
                 // An empty page only shows a toast, so edit mode, the toolbar and pager swiping
                 // stay unchanged.
-                if (fragment.getCurrentPage().getItemCount() == 0) {
+                if (fragment.getCurrentPage().itemCount == 0) {
                     AppUtil.showToast(
                         fragment.requireContext(),
                         fragment.getString(R.string.mes_no_data)

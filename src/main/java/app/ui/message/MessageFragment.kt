@@ -34,6 +34,13 @@ class MessageFragment : Fragment() {
 
     var badgeTitleView: BadgePagerTitleView? = null
 
+    /** The badge tab title last built by the tab adapter (the activity tab's red dot). */
+    var badge: BadgePagerTitleView
+        get() = badgeTitleView!!
+        set(value) {
+            badgeTitleView = value
+        }
+
     val disposables = a_2()
     val titles = ArrayList<String>()
 
@@ -41,7 +48,7 @@ class MessageFragment : Fragment() {
      * This carries the select-all flag, and MessageClickListener pushes into it each time edit
      * mode toggles.
      */
-    val selectionSubject: c_2<Boolean> = l_2.l("create(...)")
+    val selectionSubject: c_2<Boolean> = c_2()
 
     /**
      * Only two pages exist, so any index other than 0 maps to page 1.

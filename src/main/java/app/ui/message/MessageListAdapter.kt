@@ -21,9 +21,20 @@ import app.bookstore.model.MessageItem
 class MessageListAdapter(context: Context) : BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_message) {
 
     var hideLogo = false
+
+    /** Edit mode: the rows show their check boxes (hideLogo holds the flag). */
+    var editMode: Boolean
+        get() = hideLogo
+        set(value) {
+            hideLogo = value
+        }
+
+    /** The same as [editMode]. */
+    val isEditMode: Boolean
+        get() = hideLogo
     val context = context
-    val clearEvents: c_2<Int> = l_2.l("create(...)")
-    val selectEvents: c_2<Int> = l_2.l("create(...)")
+    val clearEvents: c_2<Int> = c_2()
+    val selectEvents: c_2<Boolean> = c_2()
     val itemViewType = 1
     val checkedIds = ArraySet<Int>(0)
 

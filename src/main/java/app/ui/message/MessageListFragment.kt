@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
-import com.evbetor.app.ui.booktopic.booktopiclist.MessageListItemDecoration
+import com.evbetor.app.ui.booktopic.booktopiclist.SpacingItemDecoration as MessageListItemDecoration
 import com.evbetor.app.util.AppUtil
 import com.evbetor.app.widget.StatusLayoutHelper
 import dc.ErrorState
@@ -96,7 +96,7 @@ class MessageListFragment : AbstractListFragment() {
             // Retry repeats the same request as loadInitialData.
             showErrorWithRetry(getString(R.string.state_error), View.OnClickListener { viewModel.requestMessageList(0) })
         }
-        val bookDecoration = MessageListItemDecoration(page = 7)
+        val bookDecoration = MessageListItemDecoration(7)
 
 
         binding!!.messageListView.addItemDecoration(bookDecoration)
@@ -277,8 +277,8 @@ class MessageListFragment : AbstractListFragment() {
 
         binding!!.messageListView.addOnItemTouchListener(
             ItemClickRouter(
-                rootFragment = this,
-                requestCode = 12
+                this,
+                12
             )
         )
     }

@@ -8,6 +8,10 @@ import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.i_2
 import io.reactivex.subjects.c_2
+import app.bookstore.model.GenreData
+import ac.ErrorConverter
+import le.MessageResult
+import resource.ComponentResource
 
 class MessageViewModel(
     val repository: UserDataRepository
@@ -16,8 +20,8 @@ class MessageViewModel(
      * page is never changed here; paging moves forward only through the offset passed in.
      */
     var page = 1
-    val messageSubject: c_2<PageResult<Message>> = l_2.l("create(...)")
-    val updateSubject: c_2<SimpleMessage> = l_2.l("create(...)")
+    val messageSubject: c_2<ComponentResource<GenreData>> = c_2()
+    val updateSubject: c_2<MessageResult> = c_2()
 
     /**
      * An offset of 0 reloads from the start; otherwise it is the count of items already shown.
@@ -29,6 +33,19 @@ class MessageViewModel(
         val withFallback = i_2(mapped, ResultMapper(25), null)
         addDisposable(
             d_2(withFallback, MessageConsumer(6, MessageListSubscribe3(this)), 1).f()
+        )
+    }
+
+    /**
+     * Deletes the messages [ids]; the server's answer, or the error turned into a code and text,
+     * goes to updateSubject.
+     */
+    fun delMessage(ids: IntArray) {
+        addDisposable(
+            repository.batchDeleteMessageList(ids).subscribe(
+                { updateSubject.onNext(it) },
+                { updateSubject.onNext(MessageResult(ErrorConverter.convert(it).code, ErrorConverter.convert(it).desc)) }
+            )
         )
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bilibili.boxing_impl.ui.BoxingViewActivity
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
+import target.ImageRequestListener as RequestListener
 import com.elritix.data.MiscDataRepository
 import com.elritix.data.MiscStore
 import com.elritix.data.cache.CacheClient

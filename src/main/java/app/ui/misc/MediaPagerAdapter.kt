@@ -14,7 +14,15 @@ import gallery.BoxingRawImageFragment
 @Suppress("DEPRECATION")
 class MediaPagerAdapter : m1_2 {
     val mode: Int
-    var items: ArrayList<Any>? = null
+    /** The pages' items; the preview screens (Java) set them as this field. */
+    @JvmField
+    var medias: ArrayList<Any>? = null
+
+    var items: ArrayList<Any>?
+        get() = medias
+        set(value) {
+            medias = value
+        }
 
     constructor(fm: FragmentManager, behavior: Int, mode: Int) : super(fm, behavior) {
         this.mode = mode

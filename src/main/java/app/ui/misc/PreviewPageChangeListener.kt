@@ -9,6 +9,9 @@ import com.bilibili.boxing_impl.ui.BoxingViewActivity
 import app.R
 import dmw.xsdq.app.ui.setting.feedback.submit.boxing.BoxingPreViewActivity
 import group.deny.app.reader.ReaderActivity
+import group.deny.app.reader.mReaderView
+import group.deny.app.reader.pages
+import app.view.setIntercept
 import res.BoxingString
 
 /**

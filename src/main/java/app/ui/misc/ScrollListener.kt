@@ -25,7 +25,7 @@ class ScrollListener(
                 // page 3.
                 if (recyclerView.childCount > 0) {
                     val lastVisiblePosition =
-                        RecyclerView.N(recyclerView.getChildAt(recyclerView.childCount - 1))
+                        recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
                     val itemCount = recyclerView.adapter!!.itemCount
                     if (lastVisiblePosition == itemCount - 1) {
                         val fragment = owner as AuthorBookItem
@@ -83,7 +83,7 @@ class ScrollListener(
             4 -> {
                 if (recyclerView.childCount > 0) {
                     val lastVisiblePosition =
-                        RecyclerView.N(recyclerView.getChildAt(recyclerView.childCount - 1))
+                        recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
                     val itemCount = recyclerView.adapter!!.itemCount
                     if (lastVisiblePosition == itemCount - 1) {
                         (owner as LoadMoreFragment).run {
@@ -95,7 +95,7 @@ class ScrollListener(
             5 -> {
                 if (recyclerView.childCount > 0) {
                     val lastVisiblePosition =
-                        RecyclerView.N(recyclerView.getChildAt(recyclerView.childCount - 1))
+                        recyclerView.getChildAdapterPosition(recyclerView.getChildAt(recyclerView.childCount - 1))
                     val itemCount = recyclerView.adapter!!.itemCount
                     if (lastVisiblePosition == itemCount - 1) {
                         (owner as LoadMoreListFragment).run {

@@ -134,6 +134,17 @@ class PayActivity : BaseActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        /**
+         * The payment screen opened to recharge while reading [bookId]; it returns to the caller
+         * once paid. [sourcePage] names the screen it was opened from ("reader" when null).
+         */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, bookId: String, sourcePage: String?): Intent =
+            Intent(context, PayActivity::class.java)
+                .putExtra("auto_back", true)
+                .putExtra("book_id", bookId)
+                .putExtra("source_page", sourcePage ?: "reader")
+
     }
 
 }

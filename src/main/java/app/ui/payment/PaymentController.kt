@@ -62,7 +62,7 @@ class PaymentController : EpoxyController() {
         if (act != null && act.operations.isNotEmpty()) {
             // Only the first operation is shown.
             val operation = act.operations[0]
-            ActBannerModel_().id().act(operation)
+            ActBannerModel_().id("actBanner").act(operation)
                 .clickListener {
                     // The listener gets a fixed code in place of a position: 14 for the banner, 15
                     // for a channel, 13 for a SKU.
@@ -78,7 +78,7 @@ class PaymentController : EpoxyController() {
         }
         paymentChannels?.let {
             PaymentChannelTitleItem_()
-                .id()
+                .id("paymentChannelTitleItem")
                 .singleChannel(it.size <= 1)
                 .showDivider(false)
                 .addTo(this)
@@ -130,7 +130,7 @@ class PaymentController : EpoxyController() {
                 }
         }
 
-        PaymentDividerItem().id().addTo(this)
+        PaymentDividerItem().id("paymentDividerItem").addTo(this)
     }
 
     fun updateCurrentChannel(channel: String) {

@@ -37,6 +37,35 @@ class BookInfoCollectDialog(context: Context) : Dialog(context, R.style.BottomDi
 
     var onReadNow: (Book) -> Unit = {}
 
+    /**
+     * The collect list's actions (CollectItemAction), each handed the book of the dialog: top
+     * reads it now, share picks it for deletion, detail opens its detail page and remove its
+     * catalogue. Setting one sets the callback of the matching button.
+     */
+    var topAction: (Book) -> Any? = {}
+        set(value) {
+            field = value
+            onReadNow = { value(it) }
+        }
+
+    var shareAction: (Book) -> Any? = {}
+        set(value) {
+            field = value
+            onDelete = { value(it) }
+        }
+
+    var detailAction: (Book) -> Any? = {}
+        set(value) {
+            field = value
+            onOpenDetail = { value(it) }
+        }
+
+    var removeAction: (Book) -> Any? = {}
+        set(value) {
+            field = value
+            onOpenCateLog = { value(it) }
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)

@@ -32,7 +32,7 @@ class BookShelfViewModel : ViewModel() {
         // Recommendations are loaded only when cached data exists.
         if (RepositoryProvider.hasCachedData()) {
             disposables.add(
-                userRepository.getShelfGradeBook()
+                userRepository.getShelfGradeTable()
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn {
                         // On failure, the empty recommendation list leaves just the add-type row

@@ -19,8 +19,8 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         super.getItemOffsets(rect, view, recyclerView, state);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) layoutManager).b;
-            int position = RecyclerView.N(view);
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
+            int position = recyclerView.getChildAdapterPosition(view);
             // The header row gets no offsets. Later positions are shifted down by one so column
             // math starts at zero.
             if (position == 0 && this.hasHeader.booleanValue()) {

@@ -15,7 +15,7 @@ import com.facebook.internal.u_2
 import com.facebook.s_2
 import com.facebook.z_2
 import com.google.android.gms.measurement.internal.a0_2
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import app.ui.readlog.FirebaseInstallationsFactory as FirebaseInstallationsRegistrar
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage
 import app.bookstore.model.g0_2
 import app.bookstore.model.s3_2

@@ -4,15 +4,15 @@ package app.ui.search
  * Adapts one function to three callback interfaces. index changes nothing: every branch calls the
  * function the same way.
  */
-class FunctionWrapper(index: Int, function: Function1<Any?, Any?>) :
-    xf.g<Any?>,
-    xf.h_2<Any?, Any?>,
-    xf.i_2<Any?> {
+class FunctionWrapper<T>(index: Int, function: Function1<T, Any>) :
+    xf.g<T>,
+    xf.h_2<T, Any>,
+    xf.i_2<T> {
     val index: Int
-    val function: Function1<Any?, Any?>
+    val function: Function1<T, Any>
 
     @Throws(Exception::class)
-    override fun accept(t: Any?) {
+    override fun accept(t: T) {
         when (index) {
             0 -> {
                 function.invoke(t)
@@ -22,7 +22,7 @@ class FunctionWrapper(index: Int, function: Function1<Any?, Any?>) :
     }
 
     @Throws(Exception::class)
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: T): Any {
         return when (index) {
             else -> {
                 function.invoke(t)
@@ -31,7 +31,7 @@ class FunctionWrapper(index: Int, function: Function1<Any?, Any?>) :
     }
 
     @Throws(Exception::class)
-    override fun test(t: Any?): Boolean {
+    override fun test(t: T): Boolean {
         return when (index) {
             else -> {
                 // The function must return a non-null Boolean here, or the cast throws.

@@ -35,6 +35,9 @@ open class SearchActivity : BaseActivity() {
 
   companion object {
 
+    /** The flag the screen's Java listeners read; the screen has no other mode. */
+    const val DEFAULT_FLAG = 0
+
     /** Same as [navigate]; a null context (a detached fragment) opens nothing. */
     @JvmStatic
     fun start(context: Context?) {
@@ -61,24 +64,24 @@ open class SearchActivity : BaseActivity() {
   }
 
   // Barra de búsqueda
-  var searchView: EditText? = null
-  var searchViewCancel: View? = null
+  @JvmField var searchView: EditText? = null
+  @JvmField var searchViewCancel: View? = null
   var searchButton: View? = null
   lateinit var viewModel5: SearchViewModel2
 
   val disposables9 = io.reactivex.disposables.a_2()
 
   // Menú vertical
-  var drawerLayout: CustomDrawerLayout? = null
-  var drawerOpen = false
+  @JvmField var drawerLayout: CustomDrawerLayout? = null
+  @JvmField var drawerOpen = false
 
   // Lista de total de libros filtrados
   var fragmentContainer: FrameLayout? = null
   var bookList: RecyclerView? = null
-  var filterLayout: SearchFilterLayout? = null
-  var fromHistory = false
-  var showSuggestions = true
-  val recommendAdapter = SearchSystemRecommendAdapter()
+  lateinit var filterLayout: SearchFilterLayout
+  @JvmField var fromHistory = false
+  @JvmField var showSuggestions = true
+  @JvmField val recommendAdapter = SearchSystemRecommendAdapter()
 
   // Filtro
   var searchFragment: SearchFragment? = null
@@ -160,9 +163,9 @@ open class SearchActivity : BaseActivity() {
     // This does nothing unless the results fragment exists and is visible.
     searchFragment?.let { searchFragment ->
       if (searchFragment.isVisible) {
-        searchFragment.filterOne = item.value
-        searchFragment.filterTwo = item.extra
-        searchFragment.filterThree = item.tail
+        searchFragment.filterOne = item.value as? Pair<Int, String>
+        searchFragment.filterTwo = item.extra as? Pair<Int, String>
+        searchFragment.filterThree = item.tail as? Pair<Int, String>
         searchFragment.updateFilterIcon()
         // Existing chips are removed first, so each call rebuilds them from the current filters
         // without duplicates.
@@ -209,6 +212,13 @@ open class SearchActivity : BaseActivity() {
     }
   }
 
+  /** Opens the filter drawer over the results; the search box gives up its focus. */
+  fun filterSearch() {
+    searchView?.clearFocus()
+    drawerLayout?.q()
+    drawerOpen = true
+  }
+
   // Aparecen los libros estándar del sistema
   fun showSystemRecommend(text: String) {
     fragmentContainer?.visibility = View.VISIBLE
@@ -217,7 +227,7 @@ open class SearchActivity : BaseActivity() {
       // Old results are cleared so rows from the previous keyword do not stay while the new query
       // runs.
       setNewData(null)
-      setKeyword(text)
+      keyword = text
       notifyDataSetChanged()
 
       val view = LayoutInflater.from(this@SearchActivity)

@@ -198,7 +198,8 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
         }
 
-        private fun onTagClick(filterLayout: SearchFilterLayout, v: View) {
+        @JvmStatic
+        fun onTagClick(filterLayout: SearchFilterLayout, v: View) {
             // Clicking the chip that is already selected turns the group back to its lead entry
             // instead of leaving nothing selected.
             if (v.isSelected) {
@@ -215,7 +216,8 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
         }
 
-        private fun onStatusClick(filterLayout: SearchFilterLayout, v: View) {
+        @JvmStatic
+        fun onStatusClick(filterLayout: SearchFilterLayout, v: View) {
             if (v.isSelected) {
                 filterLayout.resetGroup(2, clearPending = false)
                 filterLayout.statusFilter = null
@@ -232,7 +234,8 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
             }
         }
 
-        private fun onSortClick(filterLayout: SearchFilterLayout, v: View) {
+        @JvmStatic
+        fun onSortClick(filterLayout: SearchFilterLayout, v: View) {
             if (v.isSelected) {
                 filterLayout.resetGroup(3, clearPending = false)
                 filterLayout.sortFilter = null

@@ -48,12 +48,18 @@ class SearchFragment : Fragment() {
     var statusHelper: StatusLayoutHelper? = null
     var keyword: String? = null
     var loadCount: Int = 0
-    var filterOne: Pair<*, *>? = null
-    var filterTwo: Pair<*, *>? = null
-    var filterThree: Pair<*, *>? = null
+    var filterOne: Pair<Int, String>? = null
+    var filterTwo: Pair<Int, String>? = null
+    var filterThree: Pair<Int, String>? = null
 
     companion object {
         val TAG: String = SearchFragment::class.java.name
+
+        /** The results of [keyword], which the fragment searches once it is created. */
+        @JvmStatic
+        fun newInstance(keyword: String): SearchFragment = SearchFragment().apply {
+            arguments = Bundle().apply { putString("args_keyword", keyword) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,13 +83,7 @@ class SearchFragment : Fragment() {
         binding!!.searchResultList.layoutManager = layoutManager
 
         adapter = SearchResultAdapter().apply {
-            exposureListener = { book ->
-                viewModel.trackSearchBookExposure(
-                    book.bookId,
-                    book.algInfo,
-                    book.bookstoreId ?: 0
-                )
-            }
+            exposureListener = com.google.firebase.crashlytics.internal.settings.c_2(this@SearchFragment, 11)
         }
         binding!!.searchResultList.adapter = adapter
         adapter!!.bindToRecyclerView(binding!!.searchResultList)
@@ -109,10 +109,10 @@ class SearchFragment : Fragment() {
 
         binding!!.searchResultList.j(ItemClickRouter(this, 15))
 
-        // This only works when the hosting activity is a BookParentActivity; any other host fails
+        // This only works when the hosting activity is a SearchActivity; any other host fails
         // the cast.
         binding!!.llFilter.setOnClickListener {
-            (activity as BookParentActivity).filterSearch()
+            (activity as SearchActivity).filterSearch()
         }
 
         // Results are observed on the main thread because every branch below touches views.

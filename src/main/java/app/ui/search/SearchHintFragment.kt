@@ -61,7 +61,7 @@ class SearchHintFragment : Fragment() {
     ): View? {
         // Inflated without attaching, so the container only supplies layout params.
         binding = SearchHintBinding.bind(inflater.inflate(R.layout.search_hint_frag, container, false))
-        binding!!.recommendList.layoutManager = StaggeredGridLayoutManager()
+        binding!!.recommendList.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
         recommendAdapter = SearchRecommendAdapter()
         recommendAdapter!!.exposureListener = com.google.zxing.oned.h_2(this, 10)
         binding!!.recommendList.adapter = recommendAdapter
@@ -80,8 +80,8 @@ class SearchHintFragment : Fragment() {
         hotAdapter!!.exposureListener = com.google.firebase.crashlytics.internal.settings.c_2(this, 12)
         binding!!.recommendsList.adapter = hotAdapter
         // One listener class serves both lists; the second argument tells them apart.
-        binding!!.recommendList.addOnScrollListener(HintItemClickListener(this, 0))
-        binding!!.recommendsList.addOnScrollListener(HintItemClickListener(this, 1))
+        binding!!.recommendList.addOnItemTouchListener(HintItemClickListener(this, 0))
+        binding!!.recommendsList.addOnItemTouchListener(HintItemClickListener(this, 1))
         binding!!.hotContainer.setItemClickListener(HotKeywordClickListener(this, 0))
         binding!!.historyClear.setOnClickListener(o0_2(this, 27))
         return binding!!.root

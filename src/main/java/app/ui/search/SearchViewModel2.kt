@@ -46,7 +46,14 @@ class SearchViewModel2(private val repository: SearchDataRepository) {
         loadPage(keyword)
     }
 
+    /** The keyword whose pages were loaded last. */
+    private var lastKeyword = ""
+
+    /** Loads the next page of the keyword searched last, as a load-more does. */
+    fun requestSearchResult() = nextPage(lastKeyword)
+
     private fun loadPage(keyword: String) {
+        lastKeyword = keyword
         val page = nextPageIndex
         val section = repository.store.settings.k()
         // Sections 1 and 2 share their books, as in the filter request.

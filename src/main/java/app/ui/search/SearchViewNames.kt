@@ -11,3 +11,8 @@ internal fun RecyclerView.j(listener: RecyclerView.OnItemTouchListener) {
 internal fun RecyclerView.o0(position: Int) {
     scrollToPosition(position)
 }
+
+/** RecyclerView.addOnScrollListener under the name the search screens call it by. */
+internal fun RecyclerView.k(listener: RecyclerView.OnScrollListener) {
+    addOnScrollListener(listener)
+}

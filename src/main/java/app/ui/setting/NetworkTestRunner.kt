@@ -10,7 +10,7 @@ import java.net.InetAddress
  * Runs three rounds of DNS lookup and reachability checks over activity.hosts, emitting the full
  * accumulated log after each step. Only accept expects a LoadingDialog instead.
  */
-class NetworkTestRunner(private val activity: Any) : ObservableOnSubscribe<String>, Consumer<Boolean> {
+class NetworkTestRunner(private val activity: Any) : ObservableOnSubscribe<String>, Consumer<Any> {
 
     override fun subscribe(emmiter: ObservableEmitter<String>) {
         val activity = activity as NetworkTesterActivity
@@ -86,7 +86,7 @@ class NetworkTestRunner(private val activity: Any) : ObservableOnSubscribe<Strin
         emmiter.onComplete()
     }
 
-    override fun accept(it: Boolean) {
+    override fun accept(it: Any) {
         (activity as LoadingDialog).dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.setting;
 
-import callback.ValueConsumer;
+import functions.ValueConsumer;
 import check.NullChecks;
 
 import app.bookstore.model.BookItem;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.AutoSubscribeBinding;
 
-import com.google.android.gms.measurement.internal.v_2;
 import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.widget.StatusLayoutHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -56,7 +55,7 @@ public class SubscribeSettingActivity extends BaseActivity {
 		Objects.requireNonNull(actionBar);
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		AutoSubscribeAdapter adapter = new AutoSubscribeAdapter(R.layout.auto_subscribe_item, new ArrayList<>());
 		// convert reads disabledIds with no null check, so the set is created before the adapter
 		// is attached.
@@ -85,10 +84,10 @@ public class SubscribeSettingActivity extends BaseActivity {
 				.d(MainScheduler.get());
 		SubscribeResultConsumer consumerAdapter = new SubscribeResultConsumer(this, 1);
 
-		v_2 onNextAction = io.reactivex.internal.functions.b_2.d;
+		io.reactivex.internal.functions.a_2 onNextAction = io.reactivex.internal.functions.b_2.d;
 		io.reactivex.internal.functions.a_2 onCompleteAction = io.reactivex.internal.functions.b_2.c;
 
-		io.reactivex.disposables.b_2 disposable = new io.reactivex.internal.operators.observable.l_2(dataReceiver, onNextAction, consumerAdapter, onCompleteAction)
+		io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.l_2(dataReceiver, onNextAction, consumerAdapter, onCompleteAction)
 				.g(new SubscribeResultConsumer(this, 2), io.reactivex.internal.functions.b_2.e, onNextAction);
 
 		// Kept in the disposables so onPause can drop it along with the rest.
@@ -140,13 +139,13 @@ public class SubscribeSettingActivity extends BaseActivity {
 		ReadLogTaskHandler readLogTaskHandler = new ReadLogTaskHandler(8);
 		io.reactivex.internal.operators.single.i_2 fallbackSingle = new io.reactivex.internal.operators.single.i_2(booksSingle, readLogTaskHandler, null);
 
-		SubscribeViewModel$getAutoSubscribe$disposable$2 onBooksLoaded = new SubscribeViewModel$getAutoSubscribe$disposable$2(
+		kotlin.jvm.functions.Function1 onBooksLoaded = new SubscribeViewModelGetAutoSubscribeDisposable2(
 				subscribeViewModel
 		);
 		// The loaded books go to the view model through onBooksLoaded. The disposable is
 		// registered there so clearDisposables in onPause ends it.
 		FunctionConsumer booksConsumer = new FunctionConsumer(10, onBooksLoaded);
-		io.reactivex.disposables.b_2 autoSubscribeDisposable = new io.reactivex.internal.operators.single.d_2(fallbackSingle, booksConsumer, 1).f();
+		io.reactivex.disposables.Disposable autoSubscribeDisposable = new io.reactivex.internal.operators.single.d_2(fallbackSingle, booksConsumer, 1).f();
 
 		subscribeViewModel.addDisposable(autoSubscribeDisposable);
 	}

@@ -19,10 +19,10 @@ public class Function1Wrapper : Consumer<Any?>, RxFunction<Any?, Any?>, BiFuncti
     public override fun accept(value: Any?) {
         (this.function as Function1<Any?, Any?>).invoke(value)
     }
-    public override fun apply(t1: Any?): Any? {
+    public override fun apply(t1: Any): Any? {
         return (this.function as Function1<Any?, Any?>).invoke(t1)
     }
-    public override fun apply(t1: Any?, t2: Any?): Any? {
-        return (this.function as Function2<Any?, Any?, Any?>).invoke(t1, t2)
+    public override fun apply(t1: Any, t2: Any): Any {
+        return (this.function as Function2<Any?, Any?, Any>).invoke(t1, t2)
     }
 }

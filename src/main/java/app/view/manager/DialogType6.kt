@@ -38,9 +38,9 @@ class DialogType6 : DialogFragment(), ActionDetailView {
     private val disposables = a_2()
     private lateinit var mBinding: RecommendBookDialogBinding
     lateinit var mActionDetail: PageDetail
-    var page: String = ""
+    @JvmField var page: String = ""
     var adapter: BookListAdapter? = null
-    var callback: w_2? = null
+    @JvmField var callback: w_2? = null
 
     override fun setCallback(callback: w_2?) {
         this.callback = callback

@@ -47,6 +47,12 @@ class AccountDataRepository(
             .compose(SingleErrorResolver())
             .map(costBookDetailMapper())
 
+    /** The user's payment orders, 15 to a page, with the number of pages. */
+    fun paymentList(page: Int) =
+        coreStore.network.paymentOrderLog(page, 15)
+            .compose(SingleErrorResolver())
+            .map(paymentLogMapper(15))
+
     /**
      * This is the only list whose page size the caller chooses.
      */

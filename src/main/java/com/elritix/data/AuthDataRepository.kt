@@ -42,6 +42,15 @@ class AuthDataRepository(private val coreStore: CoreStore) {
     }
 
 
+    /**
+     * Checks the signed-in user's [password] and gives back the pass code the server answers
+     * with, which a later email change sends along as its extra.
+     */
+    fun requestPassCode(password: String): Single<String> {
+        return coreStore.network.getPassCode(password).map { it.code }
+            .compose(ResponseTransform.single())
+    }
+
     fun getPassCode(password: String): Single<Unit> {
         // The response body is dropped, so callers only learn success or failure.
         return coreStore.network.getPassCode(password).map { }
@@ -96,6 +105,15 @@ class AuthDataRepository(private val coreStore: CoreStore) {
         return coreStore.network.sendLoginCode(email, type, extra).map { }
             .compose(ResponseTransform.single())
     }
+
+    /**
+     * Emails the signed-in user a code for [type] ("bind", "reset_email" with the password code
+     * [extra], "reset_pass"); same as [sendLoginCode].
+     */
+    fun sendEmailCode(email: String, type: String, extra: String?): Single<Unit> = sendLoginCode(email, type, extra)
+
+    /** Emails [email] a code for [type] without a sign-in ("retrieve_pass"); same as [sendNoLoginCode]. */
+    fun requestEmailCode(email: String, type: String): Single<Unit> = sendNoLoginCode(email, type)
 
     fun checkEmailCodeLogin(email: String, type: String, code: String): Single<Unit> {
         return coreStore.network.checkEmailCodeLogin(email, type, code).map { }

@@ -96,4 +96,11 @@ class BenefitsDataRepository(val coreStore: CoreStore) : HomeRepository {
             .doOnSuccess { coreStore.refreshUserInfo() }
             .compose(ExceptionTransform.transformSingle())
             .map { it.toDomain() }
+
+    /** Redeems the reward code [code]; what it grants changes the account, so user info is reloaded. */
+    fun exchangeRewardCode(code: String) =
+        coreStore.network.exchangeRewardCode(code)
+            .doOnSuccess { coreStore.refreshUserInfo() }
+            .compose(ExceptionTransform.transformSingle())
+            .map { it.toDomain() }
 }

@@ -23,6 +23,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import mapper.toDomain
 import mapper.toReadHistory
+import app.ui.readlog.toReadLog
 import repository.BookRepository
 import java.util.Objects
 
@@ -36,6 +37,8 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     val dataSource: CoreStore
         get() = coreStore
     val store: CoreStore
+        get() = coreStore
+    val session: CoreStore
         get() = coreStore
 
     /** The key whose listeners reload the ids of the chapters cached on the device. */
@@ -68,6 +71,21 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                     }
                 }
                 .defaultIfEmpty(emptyList())
+    }
+
+    /**
+     * The cached books the user has auto-subscribe on for, as list items; again each time the
+     * book states change. A book no longer cached is left out.
+     */
+    fun getAutoSubscribeBooks(): io.reactivex.internal.operators.flowable.o0_2 {
+        val database = coreStore.database
+        return io.reactivex.internal.operators.flowable.o0_2(
+            database.getAutoSubscribeBooks(coreStore.getUserId()),
+            io.reactivex.functions.Function<List<BookExtensionEntity>, List<BookItem>> { list ->
+                list.mapNotNull { database.getBookDao().get(it.bookId)?.toBookItem() }
+            },
+            0
+        )
     }
 
     override fun updateAutoSubscribe(bookId: Int, status: Boolean) {
@@ -145,6 +163,10 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 }
     }
 
+    /** Posts the one book [bookId] to the cloud reading history; completes once the server took it. */
+    fun postHistory(bookId: Int): Completable =
+        saveCloudHistory(arrayListOf(bookId.toString())).ignoreElement()
+
     override fun clearReadHistory() {
         val uid = coreStore.getUserId()
         coreStore.database.appDatabase.historyOpDao().deleteAll(uid)
@@ -172,7 +194,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                         }
                     }
 
-    override fun getUserReadLog(bookId: Int, startDate: String, endDate: String) =
+    override fun getUserReadLog(bookId: Int, startDate: String, endDate: String?) =
             coreStore.network.api
                     .getUserReadLog(startDate, bookId, endDate)
                     .compose(ExceptionTransform.singleTransformer())
@@ -271,6 +293,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                     }
                     .compose(ExceptionTransform.singleTransformer())
 
+    /** Buys the chapters [chapterIds] of [bookId] in one batch. */
+    fun subscribeChapters(bookId: Int, chapterIds: IntArray): Completable =
+            coreStore.network.api
+                    .subscribeChapterBatch(ChapterBatchModel(bookId, chapterIds))
+                    .ignoreElement()
+
     override fun getReadLog(bookId: Int) =
             coreStore.network.api
                     .getReadLog(bookId)
@@ -278,6 +306,60 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                     .map {
                         it.toDomain()
                     }
+
+    /**
+     * Keeps where the user stopped reading [bookId]: chapter [chapterId] ([chapterTitle]) at the
+     * character offset [position], and the time of reading (seconds).
+     */
+    fun saveReadLog(bookId: Int, chapterId: Int, chapterTitle: String, position: Int): Completable =
+        Completable.fromAction {
+            val uid = coreStore.getUserId()
+            val dao = coreStore.database.appDatabase.bookExtensionDao()
+            val entity = dao.getBookExtension(uid, bookId) ?: BookExtensionEntity().also {
+                it.bookId = bookId
+                it.uid = uid
+            }
+            entity.chapterId = chapterId
+            entity.chapterTitle = chapterTitle
+            entity.chapterPosition = position
+            entity.readTime = System.currentTimeMillis() / 1000
+            dao.insert(entity)
+        }
+
+    /**
+     * The reading time kept on the device for [userId] on [date] (seconds since the epoch of the
+     * record's start); with [upload] it is reported to the server first and the server's answer
+     * is returned.
+     */
+    fun getReportingSingle(userId: Int, date: Int, upload: Boolean): Single<model.ReadingReport> = Single.defer {
+        val record = coreStore.database.appDatabase.readingRecordDao().getRecord(userId, date)
+        val time = record?.readTime ?: 0
+        if (upload) {
+            coreStore.reportReadingTime(userId, date, time).map { ReadingReportMapper(it) }
+        } else {
+            Single.just(model.ReadingReport(0, time.toLong(), date, 0))
+        }
+    }
+
+    /** The book as kept on the device (fetched when it is not there yet). */
+    fun getLocalBook(bookId: Int): Single<BookItem> = getBook(bookId)
+
+    /** Whether [bookId] has new chapters the user was not told of; throws when it has none. */
+    fun checkUpdateNotice(bookId: Int): Boolean {
+        val entity = coreStore.database.appDatabase.bookExtensionDao().getBookExtension(coreStore.getUserId(), bookId)
+        check(entity != null && entity.hasUpdate) { "No update notice for book $bookId" }
+        return true
+    }
+
+    /** The user saw [bookId]'s new chapters: its update notice is cleared. */
+    fun markUpdateNoticeAsRead(bookId: Int) {
+        val dao = coreStore.database.appDatabase.bookExtensionDao()
+        val entity = dao.getBookExtension(coreStore.getUserId(), bookId) ?: return
+        if (entity.hasUpdate) {
+            entity.hasUpdate = false
+            dao.insert(entity)
+        }
+    }
 
     override fun addToShelf(bookId: Int) {
         val database = coreStore.database
@@ -301,6 +383,26 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         database.addShelfOp(uid, bookId, 0)
     }
 
+    /**
+     * Marks [bookId] a favourite in the local shelf after the cloud shelf has taken it (the end
+     * page's "add to shelf and read"); no shelf operation is recorded, since the cloud has it.
+     */
+    fun update(bookId: Int) {
+        val uid = coreStore.getUserId()
+        val dao = coreStore.database.appDatabase.bookExtensionDao()
+        val bookExtension = dao.getBookExtension(uid, bookId)
+        if (bookExtension == null) {
+            val entity = BookExtensionEntity()
+            entity.bookId = bookId
+            entity.favorite = true
+            entity.uid = uid
+            entity.favTime = System.currentTimeMillis() / 1000
+            dao.insert(entity)
+        } else {
+            dao.updateFavorite(uid, bookId, bookExtension.favTime)
+        }
+    }
+
     override fun removeFromShelf(bookId: Int) {
         val uid = coreStore.getUserId()
         // Only the user's shelf operation rows for this book are deleted; the extension row and
@@ -316,7 +418,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 }
     }
 
-    override fun getBookHistorys(): Flowable<List<ReadHistory>> {
+    override fun getBookHistorys(): Flowable<List<app.ui.readlog.ReadLog>> {
         val database = coreStore.database
         val uid = coreStore.getUserId()
         return database.appDatabase
@@ -324,9 +426,14 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 .getReadHistory(uid, 50)
                 .map { list ->
                     list.map {
-                        it.toReadHistory()
+                        it.toReadLog()
                     }
                 }
+    }
+
+    /** Takes the books of [bookIds] out of the user's reading history; the shelf keeps them. */
+    fun deleteBookHistory(bookIds: Collection<Int>) {
+        coreStore.database.appDatabase.bookExtensionDao().clearReadTime(coreStore.getUserId(), bookIds.toList())
     }
 
     /**
@@ -334,6 +441,15 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
      * not a free-ended one), else book.detail, cached on arrival; when the request fails the cached
      * copy, if any, stands in.
      */
+    /** The book of [bookId] for the reader's end page, as [getBook]. */
+    fun getBookData(bookId: Int): Single<BookItem> = getBook(bookId)
+
+    /**
+     * The reader's thumbs-up for [bookId] on the end page, told to the server as a book event
+     * ([reportBookEvent]); completes once the server took it.
+     */
+    fun subscribeBooks(bookId: Int): sf.CompletableBase = sf.CompletableBase.wrap(reportBookEvent(bookId))
+
     fun getBook(bookId: Int, refresh: Boolean = false): Single<BookItem> = Single.defer {
         val bookDao = coreStore.database.getBookDao()
         val cached = bookDao.get(bookId)

@@ -54,15 +54,20 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
      */
     var userId: Int
         get() = userInfo?.userId ?: 0
-        // The token handlers set userInfo together with the id, so the id needs no field of its
-        // own.
-        set(value) {}
+        // Sets the id of the loaded userInfo to the one the server reported.
+        set(value) {
+            userInfo = userInfo?.copy(userId = value)
+        }
     var syncCount = 0
     var token: String? = null
 
     /** The signed-in user's id, as [userId] (0 while signed out). */
     @JvmName("currentUserIdValue")
     fun getUserId(): Int = userId
+
+    /** This store, under the name the reading-time saver reaches it by. */
+    val store: CoreStore
+        get() = this
 
     fun userId(): Int = userId
 
@@ -88,6 +93,10 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     /** The database store, under the name the push-register worker reaches it by. */
     val localSource: DatabaseStore
         get() = database
+
+    /** The database store, under the name the reader's bookmark delete reaches it by. */
+    val local: DatabaseStore
+        @JvmName("localStore") get() = database
 
     /** The store itself, under the names some repositories reach its user calls by. */
     val setting: CoreStore
@@ -172,10 +181,12 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         dao.currentUser()?.let { dao.updateUser(it.copy(avatar = url)) }
     }
 
-    /** Sets the id of the loaded [userInfo] to the one the server reported. */
-    fun setUserId(id: Int) {
-        userInfo = userInfo?.copy(userId = id)
+    /** Writes [nick] into the signed-in user. */
+    fun updateNick(nick: String) {
+        val dao = database.appDatabase.userDao()
+        dao.currentUser()?.let { dao.updateUser(it.copy(nick = nick)) }
     }
+
 
     /** Stores the reader's section, which the settings' k() returns. */
     fun setSection(section: Int) {

@@ -20,6 +20,7 @@ internal object DiscountProductMapper : (DiscountProductModel) -> ShelfBookResul
         it.ranks.map { m -> RankItem(m.rank, m.coin, m.title, m.premium, m.discount, m.badge) },
         it.description,
         it.privileges.map { m -> PrivilegeItem(m.icon, m.title, m.description) },
-        it.tags
+        it.tags,
+        productId = it.productId
     )
 }

@@ -244,6 +244,11 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         }
     }
 
+    /** The discount product as the discount pages show it, as [getDiscountProduct] loads it. */
+    val discountProduct: io.reactivex.Single<app.bookstore.model.ShelfBookResult>
+        @JvmName("discountProductSingle")
+        get() = getDiscountProduct().cast(app.bookstore.model.ShelfBookResult::class.java)
+
     fun getDiscountProduct(): h_2 {
         val discountProduct: sf.x_2<DiscountProductModel> =
             coreStore.network.api.getDiscountProduct("googleplay", "USD")

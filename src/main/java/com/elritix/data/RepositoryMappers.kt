@@ -11,7 +11,11 @@ import data.converter.toBookReward
 import data.converter.toPremium
 import entity.BookmarkEntity
 import io.reactivex.functions.Function
+import model.PageInfo
+import model.PaymentLogList
 import model.Premium
+import com.elritix.data.network.model.PaymentOrderModel
+import data.converter.toPaymentOrder
 
 // The mappers the account, report and misc repositories hand to their requests. The account
 // lists come through the error resolver untyped, so each mapper takes the page as it arrives.
@@ -34,6 +38,15 @@ internal fun costBooksMapper() = premiumPageMapper()
 internal fun costBookDetailMapper() = premiumPageMapper()
 
 internal fun batchSubscribeDetailMapper() = premiumPageMapper()
+
+/** One page of the user's payment orders; the page count comes from the total at [pageSize] a page. */
+internal fun paymentLogMapper(pageSize: Int): Function<Any, PaymentLogList> = Function { page ->
+    val orders = page as PaginationModel<*>
+    PaymentLogList(
+        orders.data.map { (it as PaymentOrderModel).toPaymentOrder() },
+        PageInfo((orders.total + pageSize - 1) / pageSize)
+    )
+}
 
 /** The rewards the user gave to books, one page. */
 internal fun rewardLogMapper(): Function<Any, List<BookReward>> = Function { page ->

@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import app.bookstore.model.PrivilegeItem
 import app.bookstore.model.DiscountCardData
 import app.bookstore.model.MessageItem
 import app.bookstore.model.ShelfBookResult
@@ -37,6 +38,10 @@ internal fun UserEntity.toRxUserModel(): UserInfo = toDomainUser()
 /** A user of the login history. */
 internal fun UserEntity.toUserModel(): UserInfo = toDomainUser()
 
+/** The user's discount as the screens show it. */
+internal fun com.elritix.data.network.model.DiscountInfoModel.toDiscountModel(): model.DiscountInfo =
+    model.DiscountInfo(discount, name, description, expireTime)
+
 /** The VIP and discount details. */
 internal fun UserVIPInfoDetailModel.toDiscountModel(): UserVipInfoDetail = toUserVipInfoDetail()
 
@@ -51,9 +56,15 @@ internal fun UserVIPInfoDetailModel.toEntity(): DiscountCardData {
         amount = option?.days ?: 0,
         price = option?.displayPrice.orEmpty(),
         savingCoin = option?.bonus ?: 0,
-        savingText = privilegeInfo.description
+        savingText = privilegeInfo.description,
+        description = privilegeInfo.description,
+        privileges = privilegeInfo.privileges.mapTo(ArrayList()) { PrivilegeItem(icon = it.icon, title = it.title) }
     )
 }
+
+/** What the user's discount card has saved, one entry per reduced purchase. */
+internal fun com.elritix.data.network.model.DiscountReductionModel.toEntity(): model.DiscountReductionInfo =
+    model.DiscountReductionInfo(chapterCount, saveCoin, list.map { model.DiscountReduction() })
 
 /** The server's code and text. */
 internal fun MessageModel.toEntity(): MessageResult = toMessageResult()

@@ -6,6 +6,7 @@ import com.elritix.data.database.AppDatabase
 import com.elritix.data.network.request.PrefersItemModel
 import com.elritix.data.network.request.PrefersModel
 import io.reactivex.Completable
+import io.reactivex.Single
 import model.PrefersItem
 import repository.UserRepository
 import java.io.File
@@ -24,7 +25,7 @@ class UserDataRepository(
 
     override fun rxUser() =
         coreStore.databaseUser.getRxUser()
-            .map { it?.toRxUserModel() }
+            .map { it.toRxUserModel() }
 
     override fun refreshUserDiscountInfo(): Completable {
         // With no positive user id, no request is made and the Completable completes without
@@ -57,11 +58,13 @@ class UserDataRepository(
     /**
      * The result carries no data, and the remote config is refreshed only after a successful bind.
      */
-    override fun bindAccount(): io.reactivex.Single<Any> {
+    override fun bindAccount(): io.reactivex.Single<app.bookstore.model.BindAccountList> {
         return coreStore.network.bindAccount()
             .compose(ExceptionTransform.singleToSingle())
             .doOnSuccess { coreStore.remoteAudit.updateRemoteConfig(true) }
-            .map { Any() }
+            .map { model ->
+                app.bookstore.model.BindAccountList(model.accounts.map { le.BindAccounts(it.site, it.nick) })
+            }
     }
 
     /**
@@ -88,6 +91,26 @@ class UserDataRepository(
             .ignoreElement()
     }
 
+    /**
+     * Sends the new nickname; the signed-in user's stored nick changes only when the server
+     * accepts it, and the stored user's observers then see the new name.
+     */
+    fun updateNickname(nick: String): Completable {
+        return coreStore.network.updateNick(nick)
+            .compose(ExceptionTransform.userSingleToSingle())
+            .doOnSuccess { coreStore.updateNick(nick) }
+            .ignoreElement()
+    }
+
+    /** Claims the welfare task's reward, as the welfare page's repository does. */
+    override fun addBenefit(id: Any): Single<out Any> = BenefitsDataRepository(coreStore).requestBenefits(id as Int)
+
+    /** Reports the welfare task as done, as the welfare page's repository does. */
+    override fun addReadyTask(id: Any): Single<out Any> = BenefitsDataRepository(coreStore).finishBenefits(id as Int)
+
+    /** Same as [updateNickname]. */
+    fun updateUserNick(nick: String) = updateNickname(nick)
+
     override fun getUserDiscountInfo() =
         RxStore.get("user_discount_info") { coreStore.databaseUser.getUserDiscountList() }
 
@@ -105,7 +128,7 @@ class UserDataRepository(
      */
     override fun getUserInfo() =
         coreStore.network.getUserInfo()
-            .doOnSuccess { coreStore.setUserId(it.id) }
+            .doOnSuccess { coreStore.userId = it.id }
             .compose(ExceptionTransform.userSingleToSingle())
             .map { it.toEntity() }
 

@@ -10,6 +10,8 @@ import java.io.FilenameFilter
  * - 3: accepts the book data entries, so their sizes can be summed.
  * - 4: deletes each book data entry it is shown and accepts none, so listing a directory with it
  *   clears the book data.
+ * - 7: accepts the Facebook SDK's crash-shield and thread-check reports ("shield_log_<n>.json").
+ * - 8: accepts the Facebook SDK's error reports ("error_log_<n>.json").
  */
 class j0_2(@JvmField val tag: Int) : FilenameFilter {
 
@@ -17,6 +19,8 @@ class j0_2(@JvmField val tag: Int) : FilenameFilter {
         when (tag) {
             3 -> return isBookData(name)
             4 -> if (isBookData(name)) File(dir, name).deleteRecursively()
+            7 -> return name.matches(Regex("^(shield_log_|thread_check_log_)[0-9]+\\.json$"))
+            8 -> return name.matches(Regex("^error_log_[0-9]+\\.json$"))
         }
         return false
     }

@@ -18,6 +18,7 @@ import b0.t_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.signature.AndroidResourceSignature
 import com.google.android.gms.measurement.internal.j0_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -121,9 +122,7 @@ class FCMService : FirebaseMessagingService() {
             builder.d((drawable as BitmapDrawable).bitmap)
             val hDpiSize = drawable.bitmap
             val hDpiTargetLargeIcon = if (hDpiSize != null) {
-                val icon = IconCompat(1)
-                icon.b = hDpiSize
-                icon
+                IconCompat.createWithBitmap(hDpiSize)
             } else {
                 null
             }
@@ -156,16 +155,17 @@ class FCMService : FirebaseMessagingService() {
         (payload.imageUrl as String?)?.let { image ->
             Uri.parse(image)?.let { uri ->
                 val requestManager = Glide.with(applicationContext)
-                val request = RequestBuilder(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                val loaded = request.H(uri)
+                val request: RequestBuilder<Drawable> = requestManager.asDrawable()
+                val loaded = request.load(uri)
                 val withListener = (if (ContentResolver.SCHEME_ANDROID_RESOURCE == uri.scheme) {
-                    request.B(loaded)
+                    // An app resource is drawn with the app's theme and cached per app version.
+                    loaded.theme(applicationContext.theme).signature(AndroidResourceSignature.obtain(applicationContext))
                 } else {
                     loaded
-                }).G(GlideNotificationListener(this@FCMService, payload, remoteMessage))
+                }).listener(GlideNotificationListener(this@FCMService, payload, remoteMessage))
                 // Submits the request with the original image size; the listener posts the notification
-                val target = s3.d_2(withListener.u, Int.MIN_VALUE, Int.MIN_VALUE)
-                withListener.F(target, withListener)
+                val target = s3.d_2<Drawable>(requestManager, Int.MIN_VALUE, Int.MIN_VALUE)
+                withListener.into(target)
                 target
             } ?: showNotification(payload, null, remoteMessage)
         } ?: showNotification(payload, null, remoteMessage)

@@ -3,7 +3,7 @@ package group.deny.google
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
+import target.TypedRequestListener as RequestListener
 import com.google.firebase.messaging.RemoteMessage
 import app.audio.auth.ReadingDao
 import s3.f

@@ -16,11 +16,22 @@ class AnalyticsWrapper(context: Context) {
 
     val logger = EventLogger(FirebaseAnalytics.getInstance(context))
 
+    /** The Firebase event logger (see [logger]), under the names the reader uses. */
+    val firebase: EventLogger
+        get() = logger
+    val tracker: EventLogger
+        get() = logger
+
     fun logEvent(params: Bundle?, name: String) {
         logger.logEvent(params, name)
     }
 
     fun logEvent(name: String) {
         logger.logEvent(null, name)
+    }
+
+    /** Records that the ranking list [label] was shown. */
+    fun recordRankingListLabel(label: String) {
+        logger.logEvent(Bundle().apply { putString("label", label) }, "ranking_list")
     }
 }

@@ -33,6 +33,19 @@ class AuthManager(
   var onError: ((Throwable) -> Unit)? = null
 
   /**
+   * Starts the sign-in of the site named [site] as the bind screen keys it ("facebook", "google",
+   * "line", "twitter"); any other site starts nothing.
+   */
+  fun login(site: String) {
+    when (site) {
+      "facebook" -> login(AuthType.AUTH_TYPE_FACEBOOK)
+      "google" -> login(AuthType.AUTH_TYPE_GOOGLE)
+      "line" -> login(AuthType.AUTH_TYPE_LINE)
+      "twitter" -> login(AuthType.AUTH_TYPE_TWITTER)
+    }
+  }
+
+  /**
    * Any other type starts no flow, but the result observer is still re-attached below.
    */
   fun login(type: AuthType) {

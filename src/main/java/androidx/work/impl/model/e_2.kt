@@ -1,6 +1,7 @@
 package androidx.work.impl.model
 
 import android.content.Context
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.tencent.mmkv.MMKV
 
 /**
@@ -48,8 +49,30 @@ open class e_2(context: Context) {
     companion object {
         private var instance: e_2? = null
 
+        /**
+         * The Graph request that uploads the view tree [tree] of the app [appId] for codeless
+         * event setup ("<appId>/app_indexing"), sent with [accessToken].
+         */
+        @JvmStatic
+        fun c(tree: String, accessToken: com.facebook.AccessToken?, appId: String): com.facebook.GraphRequest {
+            val parameters = android.os.Bundle()
+            parameters.putString("tree", tree)
+            val context = com.facebook.s_2.a()
+            parameters.putString("app_version", context.packageManager.getPackageInfo(context.packageName, 0).versionName)
+            parameters.putString("platform", "android")
+            parameters.putString("request_type", "app_indexing")
+            return com.facebook.GraphRequest(accessToken, "$appId/app_indexing", parameters, com.facebook.HttpMethod.POST, null)
+        }
+
         /** The store built last. */
         @JvmStatic
         fun g(): e_2 = instance!!
+
+        /**
+         * RxBinding's textChanges: the text of [view] now, then after each change (the search
+         * box's text stream).
+         */
+        @JvmStatic
+        fun m(view: android.widget.TextView): io.reactivex.Observable<CharSequence> = view.textChanges()
     }
 }

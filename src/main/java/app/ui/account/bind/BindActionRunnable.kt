@@ -5,7 +5,8 @@ import resource.SuccessState
 
 /**
  * This runs after a request succeeds. kind 0 follows an unbind, 1 a WeChat bind, and anything else
- * another bind. Each reports success and then reloads the account list.
+ * another bind. Each reports success and then reloads the account list (as the BindAccountList
+ * the screen reads; the BindModel rows of refreshBindAccounts would not cast to it).
  */
 class BindActionRunnable( viewModel: BindViewModel,id: Int) : xf.a_2 {
     val viewModel = viewModel
@@ -14,17 +15,17 @@ class BindActionRunnable( viewModel: BindViewModel,id: Int) : xf.a_2 {
         when (kind) {
             0 -> {
                 viewModel.unbindStatus.onNext(ComponentResource(SuccessState, ""))
-                viewModel.refreshBindAccounts()
+                viewModel.requestBindMessage()
             }
 
             1 -> {
                 viewModel.bindStatus.onNext(ComponentResource(SuccessState, ""))
-                viewModel.refreshBindAccounts()
+                viewModel.requestBindMessage()
             }
 
             else -> {
                 viewModel.bindStatus.onNext(ComponentResource(SuccessState, ""))
-                viewModel.refreshBindAccounts()
+                viewModel.requestBindMessage()
             }
         }
 

@@ -25,6 +25,13 @@ class BindDialog : DialogFragment() {
      * This must be assigned before the confirm button is clicked. Only the confirm path reads it.
      */
     lateinit var mListener: com.google.zxing.oned.h_2
+
+    /** [mListener] under the name the row click listener sets it by. */
+    var listener: com.google.zxing.oned.h_2
+        get() = mListener
+        set(value) {
+            mListener = value
+        }
     var showError = false
     var platform = ""
     var accountName = ""

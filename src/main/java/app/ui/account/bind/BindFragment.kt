@@ -37,7 +37,7 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
         container: ViewGroup?
     ) = StatusListBinding.bind(inflater.inflate(R.layout.bind_frag, container, false))
 
-    private val authManager by lazy {
+    val authManager = lazy {
         AuthManager(
             childFragmentManager,
             AuthManagerBuilder(childFragmentManager).apply {
@@ -47,11 +47,13 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
         )
     }
 
+    private val authHelper by authManager
+
     private val wechatReceiver: WeChatResultReceiver by lazy {
         WeChatResultReceiver(this)
     }
 
-    private var userInfo: BindAccountList? = null
+    var userInfo: BindAccountList? = null
     /**
      * The order must match the bind_login_type_name string array, because both are read by the
      * same index when building rows.
@@ -75,13 +77,16 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
         BindAdapter()
     }
 
-    private val viewModel: BindViewModel by lazy {
+    /** The list's adapter, for the row click listener. */
+    fun getBindAdapter() = adapter
+
+    val viewModel: BindViewModel by lazy {
         BindViewModel(RepositoryProvider.provideUserRepository())
     }
 
     private lateinit var mStateHelper: StatusLayoutHelper
 
-    private var loadingDialog: BindLoadingDialog? = null
+    var loadingDialog: BindLoadingDialog? = null
 
     private val availableCode by lazy {
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
@@ -133,8 +138,8 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
             setBackgroundColor(Color.parseColor("#F8F8F8"))
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp(8))
         })
-        binding.list.layoutManager = LinearLayoutManager(requireContext())
-        binding.list.adapter = adapter
+        binding!!.list.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.list.adapter = adapter
         loadingDialog = BindLoadingDialog(requireContext()).also { dialog ->
             if (dialog.window != null) {
                 dialog.window!!.setGravity(Gravity.CENTER)
@@ -142,7 +147,7 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
         }
-        mStateHelper = StatusLayoutHelper(binding.bindListStatus)
+        mStateHelper = StatusLayoutHelper(binding!!.bindListStatus)
         // The list starts in the error state with a retry action. Only a successful load switches
         // it to content. Retry issues the same request as onAttach.
         mStateHelper.showErrorWithRetry(
@@ -156,7 +161,7 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
             if (channelInfo.ic) {
                 viewModel.unbindAccount(channelInfo.snsId)
             } else {
-                authManager.login(channelInfo.snsId)
+                authHelper.login(channelInfo.snsId)
             }
         }
 
@@ -231,14 +236,14 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
             .addTo(disposables)
 
         // Cancelling or failing sign-in closes any dialog left open by an earlier bind or unbind.
-        authManager.onCancel { _, _ ->
+        authHelper.onCancel { _, _ ->
             loadingDialog?.dismiss()
         }
-        authManager.onError { _, _ ->
+        authHelper.onError { _, _ ->
             loadingDialog?.dismiss()
             AppUtil.showToast(requireContext(), getString(R.string.sign_in_failed))
         }
-        authManager.onResult { token, authType ->
+        authHelper.onResult { token, authType ->
             when (authType) {
                 AuthType.AUTH_TYPE_GOOGLE -> {
                     // The access token is preferred and the idToken is the fallback. The flag

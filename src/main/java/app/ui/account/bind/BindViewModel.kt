@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.elritix.common.transform.RxHelper
 import com.elritix.data.UserDataRepository
 import com.elritix.data.network.request.SnsModel
+import group.deny.app.reader.f
 import app.R
 import app.ui.DisposableOwner
 import resource.ComponentResource
@@ -13,12 +14,12 @@ import resource.SuccessState
 class BindViewModel constructor(val repository: UserDataRepository) : DisposableOwner() {
 
     /**
-     * This carries two payloads: the BindModel list from refreshBindAccounts and the list of site
-     * names from requestBindMessage. Observers must check which one they got.
+     * This carries two payloads: the BindModel list from refreshBindAccounts and the bound
+     * accounts (BindAccountList) from requestBindMessage. Observers must check which one they got.
      */
-    val accountsStatus: io.reactivex.subjects.c_2<ComponentResource<*>> = com.google.common.base.l_2.l("create(...)")
-    val unbindStatus: io.reactivex.subjects.f<ComponentResource<String>> = RxHelper.createSubject("create(...)")
-    val bindStatus: io.reactivex.subjects.f<ComponentResource<String>> = RxHelper.createSubject("create(...)")
+    val accountsStatus: io.reactivex.subjects.c_2<ComponentResource<*>> = com.google.common.base.l_2.l("create(...)") as io.reactivex.subjects.c_2<ComponentResource<*>>
+    val unbindStatus: io.reactivex.subjects.f<ComponentResource<String>> = RxHelper.createSubject("create(...)") as io.reactivex.subjects.f<ComponentResource<String>>
+    val bindStatus: io.reactivex.subjects.f<ComponentResource<String>> = RxHelper.createSubject("create(...)") as io.reactivex.subjects.f<ComponentResource<String>>
 
 
     /**
@@ -163,6 +164,9 @@ class BindViewModel constructor(val repository: UserDataRepository) : Disposable
      * Loading comes first, then either the retry error or, through BindActionRunnable kind 0,
      * success and a list refresh.
      */
+    /** Unbinds the site [platform] (the row's snsId); same as [unbindPlatform]. */
+    fun unbindAccount(platform: String) = unbindPlatform(platform)
+
     fun unbindPlatform(platform: String) {
         unbindStatus.onNext(ComponentResource(LoadingState.Loading, null))
         val unbindAccount = RxHelper.composeCompletable(
@@ -179,12 +183,13 @@ class BindViewModel constructor(val repository: UserDataRepository) : Disposable
     }
 
     /**
-     * This publishes only the site names of bound accounts, on the same subject as the full list.
+     * This publishes the bound accounts (the BindAccountList the screen reads), on the same
+     * subject as the full list.
      */
     fun requestBindMessage() {
         val accounts = repository.bindAccount()
             .map {
-                ComponentResource(SuccessState, it.accounts.map { account -> account.site })
+                ComponentResource(SuccessState, it)
             }
             .onErrorReturn {
                 ComponentResource(LoadingState.Error(R.string.net_work_error_retry), null)

@@ -170,7 +170,9 @@ class EmailBindClickListener(val fragment: EmailBindFragment, val action: Int) :
                 // whether or not one is present.
                 val user = fragment.viewModel.bindCodeState.value
                 if (user != null) {
-                    val url = user.email
+                    // bindCodeState holds only whether the code was a resend; the address it went
+                    // to is the one the state keeps.
+                    val url: String? = fragment.mAllState.email
                     if (url != null) {
                         val flag = EmailBindActivity.NO_ACTION
                         GlideHelper.onEmailBound(fragment.requireContext(), url)

@@ -1,6 +1,6 @@
 package app.ui.account.email
 
-import sf.BookIndexResult
+import rx.BookIndexResult
 import xf.g
 import xf.h_2
 import xf.i_2

@@ -22,9 +22,9 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class NickNameFragment : Fragment(), View.OnClickListener {
 
-    private lateinit var mViewModel: NickViewModel
+    internal lateinit var mViewModel: NickViewModel
 
-    private var binding: NickNameFragBinding? = null
+    internal var binding: NickNameFragBinding? = null
 
     private val disposables = CompositeDisposable()
 

@@ -137,7 +137,16 @@ class DetailCommentListFragment : androidx.fragment.app.Fragment() {
     }
 
     /** The book whose comments are listed; 0 until [showComments] names it. */
-    private var bookId = 0
+    var bookId = 0
+
+    /** The comments listed, by row. */
+    val data: List<Comment>
+        get() = adapter.data
+
+    /** Opens the report dialog for the comment [commentId]. */
+    fun showCommentReportDialog(commentId: Int) {
+        ShowCommentReportDialogAction(this, commentId).invoke()
+    }
 
     /** Lists [comments] of the book [bookId]. */
     fun showComments(bookId: Int, comments: List<Any>) {

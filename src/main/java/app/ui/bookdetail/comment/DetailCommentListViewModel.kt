@@ -50,6 +50,18 @@ class DetailCommentListViewModel constructor(private val commentRepo: CommentRep
         addDisposable(subscribe)
     }
 
+    /**
+     * Likes the comment [commentId] of book [bookId] straight away, with no debounce. The outcome
+     * goes to [voteResults] without a row: a failure shows its toast, a success redraws nothing.
+     */
+    fun like(commentId: Int, bookId: Int) {
+        val observable = commentRepo.voteComment(commentId, true)
+            .doOnSuccess { stateSubject.onNext(Resource(Success, null)) }
+            .doOnError { e -> stateSubject.onNext(Resource(Failure(l_2.e(e, e), l_2.p("desc", e)), null)) }
+            .subscribe()
+        addDisposable(observable)
+    }
+
     private fun voteComment(pair: Pair<Int, Comment>) {
         val comment = pair.second
         // Requests the opposite of the current state. On success the shared comment is toggled in

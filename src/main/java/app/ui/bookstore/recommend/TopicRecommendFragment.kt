@@ -38,12 +38,13 @@ class TopicRecommendFragment : Fragment(), ItemListener {
      * This is lazy so the arguments are read on first use, which is onAttach, after the activity
      * has set them.
      */
-    val mViewModel: TopicRecommendViewModel by lazy {
+    val viewModel = lazy {
         TopicRecommendViewModel(
             RepositoryProvider.provideRecommendRepository(),
             mRecommendId
         )
     }
+    val mViewModel: TopicRecommendViewModel by viewModel
 
     lateinit var mAdapter: StoreDelegateAdapter
 
@@ -51,7 +52,7 @@ class TopicRecommendFragment : Fragment(), ItemListener {
         ViewModelLoader(this, CommentViewModelFactory(4)).load(AnalyticsViewModel::class.java)
     }
     lateinit var mStateHelper: StatusLayoutHelper
-    private var binding: TopicRecommendBinding? = null
+    var binding: TopicRecommendBinding? = null
 
     private val disposables = io.reactivex.disposables.a_2()
 

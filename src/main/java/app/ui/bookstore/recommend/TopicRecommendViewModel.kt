@@ -29,6 +29,9 @@ class TopicRecommendViewModel(
         io.reactivex.subjects.f<Any>()
     }
 
+    /** Drops the request still running, so the pull-to-refresh reload that follows is the only one. */
+    fun refresh() = dispose()
+
     fun requestHomeData() {
         val source = storeRepository.getTopicRecommend(id, null)
         val mapped = e_2(

@@ -11,7 +11,7 @@ class RxCallbackAdapter(
     /**
      * Every kind runs the same function, so kind never changes the result.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             0 -> function(value)
             1 -> function(value)

@@ -6,6 +6,6 @@ package app.ui.booktopic.booktopiclist;
 public final class TopicErrorHandler implements xf.h_2 {
     @Override
     public final Object apply(Object p0) {
-        return TopicViewModel$observertopic$disposable$1.onError((Throwable) p0);
+        return TopicStreams.onError((Throwable) p0);
     }
 }

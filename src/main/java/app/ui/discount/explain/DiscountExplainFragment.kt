@@ -30,12 +30,12 @@ import app.BasePageFragment
 import app.R
 import io.reactivex.disposables.a_2 as CompositeDisposable
 import app.bookstore.model.ShelfBookResult
-import model.User
+import app.bookstore.model.UserInfo
 import schedulers.AppSchedulers
 import sf.d
 
 class DiscountExplainFragment : BasePageFragment() {
-    override val pageName = "discount"
+    override fun getPageName() = "discount"
     private lateinit var mToolbar: Toolbar
     private lateinit var mViewPrivilegesList: RecyclerView
     private lateinit var mTextSwitcher: TextSwitcher
@@ -47,14 +47,20 @@ class DiscountExplainFragment : BasePageFragment() {
     private lateinit var tvName: TextView
     private lateinit var discountCardState: TextView
     private lateinit var discountPrivileges: TextView
-    private var statusHelper: StatusLayoutHelper? = null
+    internal var statusHelper: StatusLayoutHelper? = null
     internal var productInfo: ShelfBookResult? = null
     private val disposables = CompositeDisposable()
     private val privilegesAdapter = DiscountExplainPrivilegesAdapter()
-    private val mViewModel: DiscountExplainViewModel by lazy {
+    internal val mViewModel: DiscountExplainViewModel by lazy {
         DiscountExplainViewModel(RepositoryProvider.provideCategoryRepository())
     }
+    /** [mViewModel], under the name the click listener reads it by. */
+    internal val viewModel: DiscountExplainViewModel
+        get() = mViewModel
     private val payResultReceiver = d_2(this, 12)
+
+    /** Opens the payment sheet of the discount product shown. */
+    fun gotoPayment() = LaunchPaymentAction(this).invoke()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -235,7 +241,7 @@ class DiscountExplainFragment : BasePageFragment() {
      * Runs for each user emission on the main scheduler; loads the avatar into userIcon and shows
      * the nick.
      */
-    private fun setUpUser(user: User) {
+    private fun setUpUser(user: UserInfo) {
         Glide.with(this)
             .load(user.avatar)
             .apply(

@@ -7,6 +7,7 @@ import errors.toErrorInfo
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import app.bookstore.model.ShelfBookResult
 import app.bookstore.model.UserInfo
 
 class DiscountExplainViewModel(
@@ -27,7 +28,17 @@ class DiscountExplainViewModel(
 
     val userInfoSubject: PublishSubject<UserInfo> = PublishSubject.create()
 
+    /** Whether the pipelines below are subscribed; [clear] ends them and [attach] starts them again. */
+    private var attached = false
+
     init {
+        attach()
+    }
+
+    /** Subscribes the load and user pipelines unless they are running already. */
+    fun attach() {
+        if (attached) return
+        attached = true
         // Every refresh request reloads the discount product
         addDisposable(refreshSubject
             .switchMapSingle { dataObserverData() }
@@ -41,8 +52,15 @@ class DiscountExplainViewModel(
             .subscribe())
     }
 
+    /** Ends both pipelines; the screen calls it when it is detached. */
+    fun clear() {
+        dispose()
+        attached = false
+    }
+
     private fun dataObserverData(): Single<ExplainEvent> {
         return repository.getDiscountProduct()
+            .cast(ShelfBookResult::class.java)
             .map {
                 if (it.content.isEmpty()) {
                     ExplainEventType.LOADING

@@ -2,6 +2,8 @@ package app.ui.discount.user
 
 import com.elritix.data.UserDataRepository
 import app.ui.DisposableOwner
+import app.bookstore.model.UserInfo
+import model.DiscountReductionInfo
 import errors.ImageMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -10,14 +12,18 @@ import io.reactivex.subjects.PublishSubject
 class DiscountUserViewModel(val repo: UserDataRepository) : DisposableOwner() {
     val channel = "googleplay"
     val userInfoSubject: PublishSubject<UserEvent> = PublishSubject.create()
-    val dataSubject = BehaviorSubject.create<UserEvent>()
-    val reflashSubject = PublishSubject.create<UserEvent>()
+    val dataSubject = BehaviorSubject.create<Any>()
+    val reflashSubject = PublishSubject.create<UserInfo>()
 
-    val reductionSubject: PublishSubject<Any> = PublishSubject.create()
+    val reductionSubject: PublishSubject<DiscountReductionInfo> = PublishSubject.create()
 
     init {
         // Every user emission starts a fresh discount fetch through observerReflash.
-        addDisposable(repo.rxUser().doOnNext { observerReflash() }.subscribe())
+        addDisposable(repo.rxUser().doOnNext {
+            // The header shows the user as it changes.
+            reflashSubject.onNext(it)
+            observerReflash()
+        }.subscribe())
 
         addDisposable(
             dataSubject
@@ -41,6 +47,23 @@ class DiscountUserViewModel(val repo: UserDataRepository) : DisposableOwner() {
                 .subscribe()
         )
     }
+
+    /**
+     * Loads the card again for the screen's retry, straight into userInfoSubject: the retry
+     * disposes the view model first, which also ends the dataSubject pipeline.
+     */
+    fun loadList() {
+        addDisposable(
+            repo.getUserDiscountDetailInfo(channel)
+                .map<UserEvent> { Success(it) }
+                .onErrorReturn { Error(ImageMapper.toErrorInfo(it).code, ImageMapper.toErrorInfo(it).desc) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ userInfoSubject.onNext(it) }, {})
+        )
+    }
+
+    /** Ends every request of this view model; the screen calls it when it is detached. */
+    fun release() = dispose()
 
     fun observerReflash() {
         this.addDisposable(

@@ -14,6 +14,8 @@ import com.evbetor.app.widget.StatusLayoutHelper
 import app.binding.GenreListBinding as GenreListFragBinding
 import app.BasePageFragment
 import app.R
+import app.bookstore.model.SearchPage
+import entity.SearchBook
 import app.ui.bookstore.storemore.StoreMoreScrollListener
 import domain.ErrorState
 import domain.LoadingState
@@ -30,7 +32,7 @@ class GenreListFragment : BasePageFragment() {
     private lateinit var mClassId: String
     lateinit var mStateHelper: StatusLayoutHelper
 
-    private val adapter = GenreListAdapter()
+    internal val adapter = GenreListAdapter()
 
     var scrollOffset = 0
     private var section: String? = null
@@ -75,7 +77,7 @@ class GenreListFragment : BasePageFragment() {
         // assignment would hit an uninitialized lateinit.
         disposables.add(mViewModel.pageSubject.hide().observeOn(AppSchedulers.main()).subscribe {
             val state = it.state
-            val data = it.data
+            val data = it.data as SearchPage?
 
             // Any state other than loading stops the swipe-refresh spinner.
             if (state !is LoadingState) binding!!.genreListRefresh.apply { isRefreshing = false }
@@ -86,9 +88,9 @@ class GenreListFragment : BasePageFragment() {
                     // While load-more is running, the page is appended; otherwise, as on refresh
                     // or first load, it replaces the list.
                     if (adapter.isLoading) {
-                        data?.list?.let { adapter.addData(it) }
+                        (data?.data as List<SearchBook>?)?.let { adapter.addData(it) }
                     } else {
-                        adapter.setNewData(data?.list)
+                        adapter.setNewData(data?.data as List<SearchBook>?)
                     }
                     // -1 marks the last page
                     if (data?.nextPage == -1) {

@@ -41,10 +41,21 @@ class GenreListViewModel(
         AppEventHelper.logSearch()
     }
 
-    private fun requestGenreList() {
+    /**
+     * Drops the request in flight, so its result no longer reaches pageSubject, and starts paging
+     * over from the first page.
+     */
+    fun reset() {
+        disposables.clear()
+        pageIndex = 0
+    }
+
+    fun requestGenreList() {
         // Errors become an ErrorState resource, so pageSubject never receives onError and keeps
         // emitting later results.
         val disposable = repository.getGenreList(mClassType, mClassTd, pageIndex, section, null, null)
+            // The next load-more asks for the page the server names as next.
+            .doOnSuccess { page -> pageIndex = page.nextPage }
             .map {
                 ComponentResource<Any?>(SuccessState, it)
             }

@@ -115,12 +115,12 @@ class PaymentDialogController : EpoxyController() {
                 id("paymentSkuListTitleDialogItem")
                 // Uses the flag of the highest positive-rank sku, or false if no rank is positive.
                 singlePurchase(
-                    skus.filter { (it.product.rank > 0) }
+                    this@PaymentDialogController.skus.filter { (it.product.rank > 0) }
                         .maxByOrNull { it.product.rank }?.product?.singlePurchase
                         ?: false
                 )
                 // Clamped at zero, so ranks [-2, -1] give a maxRank of 0.
-                maxRank(skus.maxOf { it.product.rank }.coerceAtLeast(0))
+                maxRank(this@PaymentDialogController.skus.maxOf { it.product.rank }.coerceAtLeast(0))
             })
 
             add(SkuListModel().apply {

@@ -137,6 +137,13 @@ class PaymentDialogViewModel(
         disposables.b(disposable)
     }
 
+    /** The channel request under way, disposed before a retry starts another. */
+    val requestDisposable: Any?
+        get() = channelDisposable
+
+    /** Loads the channels and products again, as the retry button of the dialog does. */
+    fun fetchProductList() = requestPaymentChannelsAndPayList()
+
     override fun onCleared() {
         disposables.e()
     }

@@ -18,7 +18,7 @@ class PaymentDialogViewModelFactory(
      * A new PaymentDialogViewModel is built per call from the constructor values. This happens
      * when modelClass is that class or one of its supertypes.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PaymentDialogViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return PaymentDialogViewModel(

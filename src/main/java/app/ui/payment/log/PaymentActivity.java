@@ -35,7 +35,7 @@ public class PaymentActivity extends BaseActivity {
     toolbar.setTitle(getString(R.string.purchase_log));
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
     toolbar.setNavigationOnClickListener(new o0_2(this, 24));
-    toolbar.n(R.menu.payment);
+    toolbar.inflateMenu(R.menu.payment);
     toolbar.setOnMenuItemClickListener(new o_2(this, 26));
 
     /**

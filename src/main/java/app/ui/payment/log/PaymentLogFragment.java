@@ -62,7 +62,7 @@ public class PaymentLogFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.binding = PaymentListBinding.bind(layoutInflater.inflate(R.layout.payment_frag, viewGroup, false));
-        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(layoutInflater.getContext());
         // Item changes never resize the list itself, so it skips re-measuring.
         this.binding.paymentList.setHasFixedSize(true);
         this.binding.paymentList.setLayoutManager(layoutManager);
@@ -72,24 +72,24 @@ public class PaymentLogFragment extends Fragment {
         // truncated to int.
         itemTypeGroupDecoration.space = (int) DensityUtil.dpToPx(8.0f);
         itemTypeGroupDecoration.edgeSpace = (int) DensityUtil.dpToPx(16.0f);
-        recyclerView.i(itemTypeGroupDecoration);
+        recyclerView.addItemDecoration(itemTypeGroupDecoration);
         this.adapter = new PaymentOrderAdapter();
         this.binding.paymentList.setAdapter(this.adapter);
         final io.reactivex.subjects.c_2 resultSubject = this.viewModel.resultSubject;
         // Results are observed on the main thread because the listener changes the adapter.
-        final e_2 resultObservable = com.google.common.base.l_2.j(resultSubject, resultSubject, "hide(...)").observeOn(AppSchedulers.mainThread());
+        final Observable resultObservable = com.google.common.base.l_2.j(resultSubject, resultSubject, "hide(...)").observeOn(AppSchedulers.mainThread());
         // Kind 0 appends each emitted list of orders.
         final PaymentLogListener paymentLogListener = new PaymentLogListener(this, 0);
-        final v_2 emptyAction = b_2.d;
+        final io.reactivex.functions.Action emptyAction = b_2.d;
         final io.reactivex.internal.functions.a_2 emptyConsumer = b_2.c;
-        final Disposable resultDisposable = new io.reactivex.internal.operators.observable.l_2(resultObservable, paymentLogListener, emptyAction, emptyConsumer).f();
+        final Disposable resultDisposable = new io.reactivex.internal.operators.observable.l_2(resultObservable, paymentLogListener, emptyConsumer, emptyAction).f();
         final a_2 disposables = this.disposables;
         disposables.b(resultDisposable);
         final io.reactivex.subjects.c_2 pageStateSubject = this.viewModel.pageStateSubject;
         final Observable pageStateObservable = com.google.common.base.l_2.j(pageStateSubject, pageStateSubject, "hide(...)").observeOn(AppSchedulers.mainThread());
         // Kind 1 drives the status layout from page states.
         final PaymentLogListener paymentLogListener2 = new PaymentLogListener(this, 1);
-        final z_2 errorConsumer = b_2.e;
+        final io.reactivex.functions.Consumer<Throwable> errorConsumer = b_2.e;
         disposables.b(pageStateObservable.subscribe(paymentLogListener2, errorConsumer, emptyAction));
         final f messageSubject = this.viewModel.messageSubject;
         final Observable messageObservable = com.google.common.base.l_2.k(messageSubject, messageSubject, "hide(...)").observeOn(AppSchedulers.mainThread());

@@ -3,14 +3,21 @@ package app.ui.payment.log
 import com.elritix.data.AccountDataRepository
 import app.R
 import app.ui.DisposableOwner
+import com.evbetor.app.common.config.PageState
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class PaymentLogViewModel(val repository: AccountDataRepository) : DisposableOwner() {
 
     val errorSubject = PublishSubject.create<Int>()
-    val resultSubject = PublishSubject.create<List<app.ui.payment.log.PaymentLogItem>>()
+    @JvmField val resultSubject = io.reactivex.subjects.c_2.create<List<app.ui.payment.log.PaymentLogItem>>()
     val stateSubject = BehaviorSubject.create<LoadingState>()
+
+    /** The list page's state for the log screen: COMPLETE, EMPTY (no more orders) or ERROR. */
+    @JvmField val pageStateSubject = io.reactivex.subjects.c_2<PageState>()
+
+    /** Error messages for the log screen. */
+    @JvmField val messageSubject = io.reactivex.subjects.f<String>()
 
 
     fun requestPaymentList(page: Int) {
@@ -29,6 +36,7 @@ class PaymentLogViewModel(val repository: AccountDataRepository) : DisposableOwn
                             add(PaymentLogItem(item))
                         }
                         currentDate = date
+                        acc
                     } else {
                         acc.apply { add(PaymentLogItem(item)) }
                     }
@@ -40,10 +48,13 @@ class PaymentLogViewModel(val repository: AccountDataRepository) : DisposableOwn
                 { (result, newItems) ->
                     stateSubject.onNext(LoadingState.Idle)
                     resultSubject.onNext(newItems)
+                    pageStateSubject.onNext(if (newItems.isEmpty()) PageState.EMPTY else PageState.COMPLETE)
                 },
                 {
                     stateSubject.onNext(LoadingState.Idle)
                     errorSubject.onNext(R.string.error_retry_hint)
+                    messageSubject.onNext(it.message ?: "")
+                    pageStateSubject.onNext(PageState.ERROR)
                 }
             )
             .let { addDisposable(it) }

@@ -21,6 +21,23 @@ public class PaymentOrderAdapter extends BaseQuickAdapter<PaymentOrder, BaseView
   }
 
   /**
+   * The log view model sends its rows as PaymentLogItems (month headers and orders). This list
+   * shows orders only, so each row is unwrapped to its order and the headers are left out; the row
+   * count then stays the offset of the next page.
+   */
+  @Override public void addData(java.util.Collection<? extends PaymentOrder> newData) {
+    java.util.List<PaymentOrder> orders = new ArrayList<>();
+    for (Object row : newData) {
+      if (row instanceof PaymentOrder) {
+        orders.add((PaymentOrder) row);
+      } else if (row instanceof PaymentLogItem && ((PaymentLogItem) row).getOrder() != null) {
+        orders.add(((PaymentLogItem) row).getOrder());
+      }
+    }
+    super.addData(orders);
+  }
+
+  /**
    * Each row shows the coin amount, product name, time, price with currency and an optional reward
    * remark.
    */

@@ -9,6 +9,7 @@ class PremiumActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

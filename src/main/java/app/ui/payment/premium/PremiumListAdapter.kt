@@ -15,7 +15,7 @@ class PremiumListAdapter : BaseQuickAdapter<Premium, BaseViewHolder>(R.layout.it
      */
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item?.id ?: 0
+        return item?.id?.toLong() ?: 0L
     }
 
     override fun convert(helper: BaseViewHolder, item: Premium) {

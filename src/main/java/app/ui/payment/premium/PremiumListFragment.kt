@@ -18,7 +18,7 @@ import app.ui.message.MessageConsumer
 import io.reactivex.disposables.a_2 as CompositeDisposable
 import app.audio.auth.ModelMapper
 import model.Premium
-import model.User
+import app.bookstore.model.UserInfo
 import dc.ComponentResource
 import resource.EmptyState
 import resource.EmptyState2
@@ -35,7 +35,7 @@ class PremiumListFragment : Fragment() {
     val mViewModel: PremiumViewModel by lazy {
         // Built on first access, so the fragment and its listeners share one view model.
         PremiumViewModel(userRepository = RepositoryProvider.provideUserRepository(),
-                accountRepository = RepositoryProvider.provideAccountRepository())
+                repository = RepositoryProvider.provideAccountRepository())
     }
 
     lateinit var mStateHelper: StatusLayoutHelper
@@ -146,15 +146,15 @@ class PremiumListFragment : Fragment() {
         // Handlers update views, so results are delivered on the main thread.
         disposables.b(mViewModel.premiumListSubject.hide()
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe(MessageConsumer(14) { state -> handleLoadResult(state, isLoadMore = false) }))
+                .subscribe(MessageConsumer(14) { state -> handleLoadResult(state as ComponentResource, isLoadMore = false) }))
 
         disposables.b(mViewModel.userInfoSubject.hide()
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe(MessageConsumer(15) { this.setupUserInfo(it) }))
+                .subscribe(MessageConsumer(15) { this.setupUserInfo(it as UserInfo) }))
 
         disposables.b(mViewModel.oldPremiumListSubject.hide()
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe(MessageConsumer(16) { state -> handleLoadResult(state, isLoadMore = true) }))
+                .subscribe(MessageConsumer(16) { state -> handleLoadResult(state as ComponentResource, isLoadMore = true) }))
 
 
         mBinding.toolbar.title = getString(R.string.premium_list_toolbar_title)
@@ -207,7 +207,7 @@ class PremiumListFragment : Fragment() {
         mStateHelper.showErrorWithRetry(getString(R.string.state_error), PremiumClickListener(this, 1))
     }
 
-    private fun setupUserInfo(user: User) {
+    private fun setupUserInfo(user: UserInfo) {
         mBinding.premiumText.text = user.premium.toString()
         mBinding.dedicatedPremiumText.text = user.dedicatedPremium.toString()
     }

@@ -20,11 +20,13 @@ class PremiumViewModel(
 ) : DisposableOwner(0) {
 
   var loading = false
-  val disposables = CompositeDisposable()
 
   val oldPremiumListSubject = l_2.l("create(...)")
   val premiumListSubject = l_2.l("create(...)")
   val userInfoSubject = l_2.l("create(...)")
+
+  /** Ends every request; the screen calls it when its view goes. */
+  fun clear() = dispose()
 
   fun requestUserInfo() {
     requestPremiumList(0)

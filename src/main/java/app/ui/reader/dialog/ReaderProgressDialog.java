@@ -38,7 +38,7 @@ public class ReaderProgressDialog extends BaseDialogFragment {
      * 绑定布局
      */
     binding = ReaderProgressBinding.bind(inflater.inflate(R.layout.dialog_reader_progress, container, false));
-    return binding.root;
+    return binding.getRoot();
   }
 
 

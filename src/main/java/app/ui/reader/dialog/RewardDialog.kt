@@ -28,15 +28,20 @@ import state.ErrorState
 
 class RewardDialog : DialogFragment(), AdListener {
 
-    private lateinit var binding: RewardDialogBinding
+    lateinit var binding: RewardDialogBinding
 
     var listener: ReaderProgressListener? = null
 
-    private val rewardAdapter by lazy { RewardListAdapter() }
+    /** Sets [listener], which hears of each gift sent. */
+    fun setOnRewardSuccessListener(listener: ReaderProgressListener?) {
+        this.listener = listener
+    }
+
+    val rewardAdapter by lazy { RewardListAdapter() }
 
     private val disposables = CompositeDisposable()
 
-    private lateinit var rewardItems: ArrayList<GiftItem>
+    lateinit var rewardItems: ArrayList<GiftItem>
 
     /**
      * A missing argument gives 0.
@@ -51,11 +56,15 @@ class RewardDialog : DialogFragment(), AdListener {
      * Starts on index 1, the cheapest paid gift. Index 0 is the free gift that is sent by watching
      * an ad. onParamsLoaded moves the selection to 0 when an ad reward is ready.
      */
-    private var selectedPosition = 1
+    var selectedPosition = 1
 
     private var coins = 0
 
-    private val adsFragment by lazy {
+    /** The user's coins, as the gift list's click listener reads them. */
+    val coinCount: Int
+        get() = coins
+
+    val adsFragment by lazy {
         y_2.g(arrayListOf("reward_item_list"))
     }
 

@@ -28,12 +28,12 @@ class RewardItemClickListener(private val target: Any, private val type: Int) : 
             rewardAdapter.notifyDataSetChanged()
             // Position 0 depends on an ad for reward_item_list rather than on the coin balance.
             if (position == 0) {
-                if (adsFragment.adManager.hasAd("reward_item_list")) {
+                if (adsFragment.getAdManager().hasReward("reward_item_list")) {
                     binding.commitText.text = requireContext().getString(R.string.send_gift_watch_ad)
                     binding.commitText.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
                     binding.commitText.isEnabled = true
                 } else {
-                    val adConfig = adsFragment.adManager.findAdConfig("reward_item_list")
+                    val adConfig = adsFragment.getAdManager().getConfig("reward_item_list")
                     // Without a loaded ad the button is disabled. Its text reads no count left
                     // only when showNum is 0, otherwise watch ad.
                     if (adConfig != null) {

@@ -23,6 +23,13 @@ class RewardListAdapter : BaseQuickAdapter<GiftItem, BaseViewHolder>(mutableList
     /** The highlighted cell; the dialog sets it and redraws the grid. */
     var selectedPosition: Int = 0
 
+    /** The highlighted cell, as the gift list's click listener names it ([selectedPosition]). */
+    var selected: Int
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
+
     // The cells are built in code, so their views get ids made at run time.
     private val cellId = View.generateViewId()
     private val iconId = View.generateViewId()

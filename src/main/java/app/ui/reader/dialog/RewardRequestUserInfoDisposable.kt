@@ -7,8 +7,9 @@ import io.reactivex.functions.Consumer
  * Pushes each stored UserInfo into the reward view model's userInfoSubject, so the dialog
  * recounts the balance on every change.
  */
-class RewardRequestUserInfoDisposable(private val viewModel: RewardViewModel) : Consumer<UserInfo> {
-    override fun accept(userInfo: UserInfo) {
-        viewModel.userInfoSubject.onNext(userInfo)
+class RewardRequestUserInfoDisposable(private val viewModel: RewardViewModel) : Consumer<UserInfo?> {
+    override fun accept(userInfo: UserInfo?) {
+        // The repository's user is typed nullable; a missing user is not sent.
+        userInfo?.let { viewModel.userInfoSubject.onNext(it) }
     }
 }

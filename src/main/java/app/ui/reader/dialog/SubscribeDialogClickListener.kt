@@ -14,12 +14,12 @@ class SubscribeDialogClickListener(private val fragment: SubscribeDialogFragment
                 // When selectedCount exceeds previousCount, this opens the activity from a0_2.m
                 // instead of invoking the subscribe callback, and the dialog stays open.
                 if (dialog.previousCount < dialog.selectedCount) {
-                    val bookId = dialog.bookId.value.toInt()
+                    val bookId = dialog.bookId
                     AppEventHelper.logAddToCart(bookId.toString())
                     val intent = a0_2.m(dialog.requireContext(), bookId.toString(), "popup_show", 48)
                     dialog.startActivity(intent)
                 } else {
-                    dialog.onSubscribeCallback?.invoke(dialog.binding.checkbox.isChecked, dialog.isSingleMode)
+                    dialog.onSubscribeCallback?.invoke(dialog.binding!!.checkbox.isChecked, dialog.isSingleMode)
                     dialog.subscribedResult = false
                     dialog.dismiss()
                 }

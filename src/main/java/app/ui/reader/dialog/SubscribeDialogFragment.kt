@@ -26,29 +26,29 @@ class SubscribeDialogFragment() : BaseBindingDialogFragment<SubscribeDialogBindi
      */
     private val viewModel by lazy { SubscribeViewModel(RepositoryProvider.provideUserRepository(), bookId, chapterId) }
     internal var onDismissCallback: ((Boolean) -> Unit)? = null
-    internal var onSubscribeCallback: ((Int, Int) -> Unit)? = null
+    internal var onSubscribeCallback: ((Boolean, Boolean) -> Unit)? = null
     internal var onConfirmCallback: (() -> Unit)? = null
     internal var onCancelCallback: (() -> Unit)? = null
     private var userInfo: UserInfo? = null
-    private var isSingleMode = false
-    private var selectedCount = -1
+    var isSingleMode = false
+    var selectedCount = -1
     internal var subscribeInfo: SubscribeInfo? = null
     internal var subscribedResult = true
     /**
      * Stays -1 until a balance is applied, so any price of zero or more takes the "balance does
      * not cover the price" branch before then.
      */
-    private var previousCount = -1
+    var previousCount = -1
     private val showBatch by lazy { arguments?.getBoolean("showBatch", true) ?: true }
-    private val bookId by lazy { arguments?.getInt("bookId", 0) ?: 0 }
+    val bookId by lazy { arguments?.getInt("bookId", 0) ?: 0 }
     private val chapterId by lazy { arguments?.getInt("chapterId", 0) ?: 0 }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SubscribeDialogBinding {
         return SubscribeDialogBinding.bind(inflater.inflate(R.layout.dialog_subscribe, container, false))
     }
 
-    override fun bindListeners() {
-        with(binding) {
+    override fun initView() {
+        with(binding!!) {
             submit.setOnClickListener(SubscribeDialogClickListener(this@SubscribeDialogFragment, 0))
             batchButton.setOnClickListener(SubscribeDialogClickListener(this@SubscribeDialogFragment, 1))
             discountBuyText.setOnClickListener(SubscribeDialogClickListener(this@SubscribeDialogFragment, 2))
@@ -100,7 +100,7 @@ class SubscribeDialogFragment() : BaseBindingDialogFragment<SubscribeDialogBindi
             // dedicated gives 125, so a price of 130 shows pay-now.
             val surplus = coin + premium + result.dedicatedPremium
             previousCount = surplus
-            with(binding) {
+            with(binding!!) {
                 val pattern = getString(R.string.subscribe_surplus_hint)
                 val text = String.format(Locale.CHINA, pattern, coin, premium)
                 val spannableText = SpannableStringBuilder(text)
@@ -125,7 +125,7 @@ class SubscribeDialogFragment() : BaseBindingDialogFragment<SubscribeDialogBindi
         // Only type 4 counts as single mode. It hides the batch button, its divider and the
         // checkbox.
         isSingleMode = result.type == 4
-        with(binding) {
+        with(binding!!) {
             batchButton.visibility = if (isSingleMode) View.GONE else View.VISIBLE
             batchButtonDivider.visibility = if (isSingleMode) View.GONE else View.VISIBLE
             // Even outside single mode, a showBatch argument of false hides batch buying.

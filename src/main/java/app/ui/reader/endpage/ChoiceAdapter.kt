@@ -14,7 +14,7 @@ class ChoiceAdapter : BaseQuickAdapter<SelectedItem, BaseViewHolder>(0) {
             .setText(R.id.item_choice_count, "${item.readNum}人追读")
         // Height over width keeps the cover's aspect ratio. A 300-tall, 200-wide cover gives 1.5.
         helper.getView<RatioImageView>(R.id.item_choice_cover).setRatio(item.height / item.width.toFloat())
-        Glide.with(mContext).load(item.cover.vert).into(helper.getView<RatioImageView>(R.id.item_choice_cover))
+        Glide.with(mContext).load(item.cover).into(helper.getView<RatioImageView>(R.id.item_choice_cover))
     }
 
     override fun getItemId(position: Int): Long {

@@ -21,8 +21,8 @@ import image.CoverImageOptions
 import schedulers.AppSchedulers
 
 class EndPageActivity : BaseActivity() {
-    private var bookId = 0
-    private lateinit var mViewModel: EndPageViewModel
+    var bookId = 0
+    lateinit var mViewModel: EndPageViewModel
 
     private lateinit var mBinding: EndPageBinding
 
@@ -30,7 +30,7 @@ class EndPageActivity : BaseActivity() {
     private val disposables8 = CompositeDisposable()
     private var currentIndex = 0
     private val books = ArrayList<EndPageBook>()
-    private var currentBook: EndPageBook? = null
+    var currentBook: EndPageBook? = null
     private lateinit var mStateHelper: StatusLayoutHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class EndPageActivity : BaseActivity() {
             mViewModel.endPageBookSubject.hide().observeOn(AppSchedulers.mainThread())
                 .subscribe { state ->
                     if (state.state is SuccessState) {
-                        val book = state.data
+                        val book = state.data as EndPageBook?
                         book?.let {
                             if (it.count <= 0) {
                                 mBinding.addShelfText.visibility = View.GONE

@@ -1,6 +1,6 @@
 package app.ui.reader.endpage
 
-import app.TaskRunnable
+import app.ChapterEndClickListener as TaskRunnable
 import sf.b_2
 import sf.c_2
 

@@ -19,6 +19,10 @@ class EndPageViewModel(
     val recommendRepository: RecommendDataRepository
 ) : DisposableOwner() {
 
+    /** The book repository, under the name the end page's shelf task reaches it by. */
+    val bookRepository: BookDataRepository
+        get() = bookRepo
+
     /**
      * These are PublishSubjects, so a value sent before a subscriber attaches is lost to it.
      */

@@ -5,6 +5,7 @@ import dc.ErrorState
 import g7.mapError
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import sf.a0_2
+import app.bookstore.model.EndPageBook
 
 internal class EndPageViewModelFetchEndPageBookDisposable1(
     private val viewModel: EndPageViewModel
@@ -16,6 +17,10 @@ internal class EndPageViewModelFetchEndPageBookDisposable1(
     override fun invoke(it: Int): a0_2<ComponentResource> {
         val books = viewModel.recommendRepository
             .getEndPageBooks(viewModel.bookId, it, null, null)
+            // The server answers with a list; the end page takes one book per request, the one at
+            // the requested index (round the list), and an empty answer as a book without
+            // chapters (the empty page). Example: 3 books and index 4 give the second.
+            .map { page -> if (page.isEmpty()) EndPageBook() else page[it % page.size] }
         val resources = io.reactivex.internal.operators.single.e_2(
             books,
             EndPageFunction(EndPageViewModelFetchEndPageBookDisposable11),
@@ -23,7 +28,7 @@ internal class EndPageViewModelFetchEndPageBookDisposable1(
         )
         // A failed request is turned into a value here instead of an error, so the readySubject
         // chain keeps running.
-        return SingleOnErrorReturn(resources, EndPageErrorHandler(), null)
+        return SingleOnErrorReturn(resources, EndPageErrorHandler(), null) as a0_2<ComponentResource>
     }
 
     companion object {

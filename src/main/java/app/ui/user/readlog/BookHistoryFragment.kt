@@ -35,6 +35,13 @@ class BookHistoryFragment : Fragment() {
         BookHistoryViewModel(RepositoryProvider.provideBookshelfRepository())
     }
 
+    /** The list's adapter and the view model, as the listeners and the item router name them. */
+    val adapter: BookHistoryAdapter
+        get() = mAdapter
+
+    val viewModel: BookHistoryViewModel
+        get() = mViewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Each new view starts again from page 0. The result arrives on requestSubject, which
         // onViewCreated observes.

@@ -68,11 +68,11 @@ object RxHelper {
         }
 
         /** `doOnError(onError)`. */
-        fun e(onError: Consumer<in Throwable>): ResolvedCompletable =
+        override fun e(onError: Consumer<in Throwable>): ResolvedCompletable =
                 ResolvedCompletable(doOnError(onError))
 
         /** `doOnComplete(onComplete)`. */
-        fun d(onComplete: Action): ResolvedCompletable =
+        override fun d(onComplete: Action): ResolvedCompletable =
                 ResolvedCompletable(doOnComplete(onComplete))
     }
 }

@@ -20,6 +20,10 @@ abstract class BookExtensionDao {
     @Query("UPDATE book_extension SET favorite = 1, favTime = :favTime WHERE uid = :uid AND bookId = :bookId")
     abstract fun updateFavorite(uid: Int, bookId: Int, favTime: Long)
 
+    /** Takes the books out of the reading history: a read time of 0 is "never read". */
+    @Query("UPDATE book_extension SET readTime = 0 WHERE uid = :uid AND bookId IN (:bookIds)")
+    abstract fun clearReadTime(uid: Int, bookIds: List<Int>)
+
     @Query("SELECT * FROM book_extension WHERE uid = :uid AND autoSubscribe = 1")
     abstract fun getAutoSubscribeBooks(uid: Int): List<BookExtensionEntity>
 

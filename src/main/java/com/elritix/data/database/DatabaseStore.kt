@@ -13,6 +13,7 @@ import com.elritix.data.network.model.CreateOrderModel
 import com.elritix.data.network.model.PaymentOrderModel
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 import data.converter.toUserVipInfoDetail
+import com.elritix.data.toDiscountModel
 import com.google.firebase.crashlytics.internal.settings.c_2
 import entity.BookDetail
 import entity.BookExtensionEntity
@@ -76,16 +77,17 @@ class DatabaseStore(source: c_2) {
     fun getRxUser(): Flowable<UserEntity> = observeUserInfo()
 
     /**
-     * The discount details the user repository last saved for the signed-in user, under
-     * "discount_info:user:<id>" in the settings; RxStore.NO_VALUE while none is saved.
+     * The discount (a model.DiscountInfo) the user repository last saved for the signed-in user,
+     * under "discount_info:user:<id>" in the settings; RxStore.NO_VALUE while none is saved.
      */
     fun getUserDiscountList(): Any {
         val settings = androidx.work.impl.model.e_2.g()
         val json = settings.getString("discount_info:user:${currentUserId()}")
         if (json.isBlank()) return com.elritix.common.transform.RxStore.NO_VALUE
-        val model = com.squareup.moshi.Moshi.Builder().build().adapter(UserVIPInfoDetailModel::class.java).fromJson(json)
+        val model = com.squareup.moshi.Moshi.Builder().build()
+            .adapter(com.elritix.data.network.model.DiscountInfoModel::class.java).fromJson(json)
             ?: return com.elritix.common.transform.RxStore.NO_VALUE
-        return model.toUserVipInfoDetail()
+        return model.toDiscountModel()
     }
 
     /** The events shared with the ad and H5 managers: the signed-in user as it changes. */

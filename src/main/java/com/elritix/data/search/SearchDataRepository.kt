@@ -150,6 +150,27 @@ class SearchDataRepository(
         }
     }
 
+    /** The hot keywords of [searchHotWord], the list itself once each request has answered. */
+    fun hotKeywords(): io.reactivex.Flowable<List<String>> = searchHotWord().flatMapSingle { it }
+
+    /**
+     * The [count] keywords searched last, newest first, read again each time the keyword history
+     * changes.
+     */
+    fun searchHistory(count: Int): io.reactivex.Flowable<List<String>> {
+        val database = store.local.holder.database
+        return androidx.room.c0_2.a(database, arrayOf("search_keyword_history"), java.util.concurrent.Callable {
+            database.query("SELECT keyword FROM search_keyword_history ORDER BY time DESC LIMIT ?", arrayOf<Any?>(count))
+                .use { cursor ->
+                    val keywords = ArrayList<String>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        keywords.add(cursor.getString(0))
+                    }
+                    keywords as List<String>
+                }
+        })
+    }
+
     fun searchBookByName(bookName: String) =
         ((store.tagged as TaggedWriter).api as SearchApi)
             .searchBookByName(

@@ -11,8 +11,12 @@ import sf.x_2
  * it loads the dialog data and a page's details, reads a dialog's show record and clears the
  * recorded show times, handing each call to a [UserActionDialogDataRepository] over [store].
  */
-class UserActionClearer(private val store: PopupHolder) {
+class UserActionClearer(val store: PopupHolder) {
     private val repository = UserActionDialogDataRepository(store)
+
+    /** The data source the repository works over; its [store] writes the show times. */
+    val dataSource: UserActionClearer
+        get() = this
 
     /** All dialogs of the user, fetched from the server. */
     val userActionDialogData: x_2<UserActionDialogData>

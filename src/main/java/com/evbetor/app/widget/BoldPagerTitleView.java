@@ -17,14 +17,14 @@ import app.helpers.AppUtils;
 public class BoldPagerTitleView extends AppCompatTextView implements ug.b_2 {
     public final boolean bold;
     public int normalColor;
-    public float normalTextSize;
+    public int normalTextSize;
     public int selectedColor;
-    public float selectedTextSize;
+    public int selectedTextSize;
 
     public BoldPagerTitleView(Context context) {
         super(context, null);
-        this.selectedTextSize = 0.0f;
-        this.normalTextSize = 0.0f;
+        this.selectedTextSize = 0;
+        this.normalTextSize = 0;
         this.bold = true;
         // 17 is Gravity.CENTER, which the content bounds below rely on.
         setGravity(17);
@@ -103,8 +103,8 @@ public class BoldPagerTitleView extends AppCompatTextView implements ug.b_2 {
 
     public BoldPagerTitleView(Context context, int style) {
         super(context, null);
-        this.selectedTextSize = 0.0f;
-        this.normalTextSize = 0.0f;
+        this.selectedTextSize = 0;
+        this.normalTextSize = 0;
         this.bold = true;
         setGravity(17);
         int padding = AppUtils.dipToPx(context, 10.0d);

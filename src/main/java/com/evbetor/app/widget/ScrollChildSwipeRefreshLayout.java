@@ -25,7 +25,19 @@ public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
         }
     }
 
+    public View getScollUpChild() {
+        return scrollUpChild;
+    }
+
     public void setScollUpChild(View view) {
         scrollUpChild = view;
+    }
+
+    /**
+     * Whether the load now running was asked for by the pull-to-refresh gesture: the indicator
+     * shows from the pull until the screen stops it, while loading more never shows it.
+     */
+    public boolean isRefreshRequest() {
+        return isRefreshing();
     }
 }

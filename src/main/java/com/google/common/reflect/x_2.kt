@@ -50,8 +50,8 @@ class x_2(
         // Only kinds 10 and 12 fill b, c and d here; any other value leaves all three null.
         when (i) {
             10 -> {
-                val libraryLoader = com.google.android.gms.measurement.internal.v_2(19)
-                val installer = a0_2(18)
+                val libraryLoader = SystemLibraryLoader()
+                val installer = ApkLibraryInstaller()
                 b = HashSet<Any>()
                 c = libraryLoader
                 d = installer

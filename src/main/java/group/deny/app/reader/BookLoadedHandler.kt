@@ -23,7 +23,7 @@ class BookLoadedHandler(private val activity: ReaderActivity) :
     AppEventHelper.mAnalytics.tracker.logEvent(null, category)
     activity.isOnShelf = activity.mBook.extension.isOnShelf
     // The buy view is hidden for an active VIP or a free book.
-    if (activity.mViewModel.isVipActive || book.isFree) {
+    if (activity.mViewModel.isVipActive() || book.isFree) {
       activity.mBuyView.visibility = View.GONE
     } else {
       activity.mBuyView.visibility = View.VISIBLE

@@ -29,6 +29,7 @@ import group.deny.reader.config.ReaderConfigListener
 import pagelayout.PageLayout
 import page.ContentPageItem
 import page.CoverPageItem
+import misc.ChapterEndClickListener
 import app.dispatch.DensityUtil
 import java.util.Objects
 
@@ -61,14 +62,14 @@ class BookPageView2(context: Context, attrs: AttributeSet) : View(context, attrs
 
 
     //回调事件
-    var callback: ReaderCallback? = null
+    @JvmField var callback: ReaderCallback? = null
 
     //菜单区域点击
     var menuAreaClickListener: MenuAreaClickListener? = null
 
-    private var readerEventListener: ReaderEventListener? = null
+    @JvmField var readerEventListener: ReaderEventListener? = null
 
-    private var battery = 0.0f
+    @JvmField var battery = 0.0f
 
     //封面bitmap
     private var coverBitmap: Bitmap? = null
@@ -91,7 +92,7 @@ class BookPageView2(context: Context, attrs: AttributeSet) : View(context, attrs
 
     private var showAd: Boolean = true
 
-    private var listenBook: Boolean = false
+    @JvmField var listenBook: Boolean = false
     //手势
     val gestureDetector = h_2(
         context,
@@ -921,6 +922,31 @@ class BookPageView2(context: Context, attrs: AttributeSet) : View(context, attrs
     fun prepareNext() = prepareNextPage()
 
     fun flipNext() = scrollToNextPage()
+
+    /** The reader screen, as the chapters reach it. */
+    val readerListener: ReaderCallback?
+        get() = callback
+
+    /** The book's cover page (see [coverPage]), as the reader screen sets it. */
+    var pageChangeListener: CoverPage
+        get() = coverPage!!
+        set(value) {
+            coverPage = value
+        }
+
+    /** Draws the book's cover page into [bitmap] (blank background when no cover page is set). */
+    fun drawCoverPage(bitmap: Bitmap) {
+        val cover = coverPage
+        if (cover == null) {
+            Canvas(bitmap).drawBitmap(backgroundBitmap, 0f, 0f, null)
+            return
+        }
+        cover.draw(backgroundBitmap, bitmap, coverBitmap, pageLayout)
+    }
+
+    /** Draws the pages again after a change ([onConfigChanged] with the same flags). */
+    fun redrawPages(drawBackground: Boolean, relayout: Boolean, reflow: Boolean) =
+        onConfigChanged(drawBackground, relayout, reflow)
 
     companion object {
         const val DEFAULT_VALUE = 0

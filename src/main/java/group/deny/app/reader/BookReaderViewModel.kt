@@ -8,6 +8,7 @@ import app.bookstore.model.ChapterInfo
 import com.elritix.common.transform.ExceptionTransform
 import mapper.toCatalog
 import model.ReadProgress
+import messages.toBookReportInfo
 import resource.ComponentResource
 import resource.ErrorState
 import resource.LoadingState
@@ -37,7 +38,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
 
   val chapterLoadSubject = BehaviorSubject.create<Pair<Boolean, ChapterDetail>>()
   val requestChapterSubject = BehaviorSubject.create<Pair<Int, Pair<Long, Boolean>>>()
-  val autoSubscribeSubject = PublishSubject.create<AutoSubscribeInfo>()
+  val autoSubscribeSubject = PublishSubject.create<Boolean>()
   val catalogSubject = PublishSubject.create<Int>()
   val bookFavSubject = PublishSubject.create<Boolean>()
   val subscribedChapterIds = mutableSetOf<Int>()
@@ -46,7 +47,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   var forceNetwork: Boolean = false
   var isPrepared: Boolean = false
   val chapterCache = LruCache<Int, ChapterDetail>(5)
-  val pendingChapters = mutableListOf<ChapData>()
+  val pendingChapters = mutableListOf<Int>()
   lateinit var mCurrentChapter: ChapterDetail
 
   val loadingSubject = BehaviorSubject.create<ChapData>()
@@ -227,7 +228,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
         .doOnSuccess {
           // 将返回的章节ID存入缓存
           subscribedChapterIds.clear()
-          subscribedChapterIds.addAll(it)
+          subscribedChapterIds.addAll(it.chapterIds)
         }
         .map { true }
         .onErrorReturnItem(true)
@@ -422,7 +423,20 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
     }
     val content = detail.content
     val renderer = PageRenderer(detail.id, detail.name, content)
-    return ContentItem(detail.id, position, direction, false, renderer)
+    // A neighbour asked for by a page turn (direction -1 or 1) turns to as soon as it is laid out.
+    return ContentItem(detail.id, position, direction, direction != 0, renderer)
+  }
+
+  /** Loads [chapterId] at [position] (-1: its end) for flip [direction] (see [openChapter]). */
+  fun loadChapter(chapterId: Int, position: Int, direction: Int, sync: Boolean): Single<ContentItem> =
+    openChapter(chapterId, position, direction, sync).subscribeOn(Schedulers.io())
+
+  /** Opens [chapterId] at the character offset [position] (see [requestChapter]). */
+  fun loadChapter(chapterId: Int, position: Long, sync: Boolean) = requestChapter(chapterId, position, sync)
+
+  /** The chapter shown, the position in it and its neighbours. */
+  fun chapterState(): ChapterState = currentChapter.let {
+    ChapterState(it.id, it.title, it.position, it.prevChapter, it.nextChapter)
   }
 
   fun isChapterLoaded(): Boolean = currentChapter.chapter != null
@@ -446,6 +460,110 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
     addDisposable(Completable.fromAction { bookRepository.addToShelf(bookId) }
       .subscribeOn(Schedulers.io())
       .subscribe({ bookShelfExtension.onNext(true) }, { }))
+  }
+
+  /** Asks for the whole screen again (book, catalog, bookmarks and the chapter shown), e.g. after login. */
+  val reloadSubject = PublishSubject.create<Boolean>()
+
+  /** Asks for the catalog in the given order: true for the newest chapter first. */
+  val bookIndexRequest = PublishSubject.create<Boolean>()
+
+  /** Whether the catalog is shown newest first. */
+  var bookIndexReversed: Boolean = false
+
+  init {
+    addDisposable(reloadSubject.subscribe { _ ->
+      pageState.onNext(LoadingState)
+      loadBook()
+      loadCatalog()
+      loadBookmarks()
+      if (currentChapter.id > 0) {
+        reloadChapter(currentChapter.id)
+      }
+    })
+    addDisposable(bookIndexRequest.subscribe { reversed ->
+      bookIndexReversed = reversed
+      loadCatalog()
+    })
+  }
+
+  /** The chapter shown once it arrived, else null. */
+  val currentChapterOrNull: ChapterDetail?
+    get() = currentChapter.chapter
+
+  fun requestBook() = loadBook()
+
+  fun requestCatalog() = loadCatalog()
+
+  fun requestBookmarks() = loadBookmarks()
+
+  fun addToShelf() = addToBookshelf()
+
+  /** The chapter shown is taken off line (is_online 0), so it cannot be read or bought now. */
+  fun isFreeLimited(): Boolean = currentChapter.chapter?.let { it.isOnline == 0 } ?: false
+
+  /** Takes the reading mission's award for the chapters read ([pendingChapters]) into [receiveAward]. */
+  fun receiveAward() {
+    val ids = ArrayList(pendingChapters)
+    addDisposable(RepositoryProvider.coreStore.network.api.receiveBenefits(
+      com.elritix.data.network.request.WelfareReceiveModel(ids))
+      .map { it.toBookReportInfo() }
+      .subscribeOn(Schedulers.io())
+      .subscribe({ info ->
+        pendingChapters.clear()
+        receiveAward.onNext(ComponentResource(SuccessState, info))
+      }, { error ->
+        receiveAward.onNext(ComponentResource(ErrorState(ExceptionTransform.code(error), ExceptionTransform.desc(error)), null))
+      }))
+  }
+
+  /**
+   * Asks for the purchase info of [chapterId] (its price, with the user's balance) and hands it to
+   * [subscriptionInfo] for the subscribe dialog, or the failure.
+   */
+  fun requestSubscribeEvent(chapterId: Int) {
+    addDisposable(RepositoryProvider.coreStore.network.api.getChapterSubscribeInfo(bookId, chapterId, true)
+      .subscribeOn(Schedulers.io())
+      .subscribe({ model ->
+        val chapter = model.chapterInfo
+        subscriptionInfo.onNext(subscription.SubscribeLoaded(app.bookstore.model.SubscribeInfo(
+          chapterId = chapterId,
+          status = model.status,
+          type = if (chapter.isPaid == 1) 1 else 0,
+          title = chapter.name,
+          price = model.price,
+          originalPrice = model.price,
+        )))
+      }, { error ->
+        subscriptionInfo.onNext(subscription.SubscribeError(ExceptionTransform.code(error), ExceptionTransform.desc(error)))
+      }))
+  }
+
+  /** Adds a bookmark at [position] of [chapterId] (catalog index [chapterIndex]) with [title] and the marked text [desc]. */
+  fun addBookmark(chapterId: Int, position: Int, chapterIndex: Int, title: String, desc: String) {
+    addDisposable(Completable.fromAction {
+      bookmarkRepository.addBookmark(
+        domain.BookmarkData(
+          bookId = bookId,
+          chapterId = chapterId,
+          offset = position,
+          position = chapterIndex,
+          title = title,
+          content = desc,
+          createTime = System.currentTimeMillis() / 1000,
+          version = RepositoryProvider.currentUserId(),
+        )
+      )
+    }
+      .subscribeOn(Schedulers.io())
+      .subscribe({ }, { }))
+  }
+
+  /** Deletes the bookmark [bookmarkId]. */
+  fun deleteBookmark(bookmarkId: Int) {
+    addDisposable(Completable.fromAction(app.ChapterEndClickListener(this, bookmarkId, 2))
+      .subscribeOn(Schedulers.io())
+      .subscribe({ }, { }))
   }
 
   /** Asks the data layer to fetch the user's balance again. */

@@ -11,7 +11,7 @@ class ChapterReadyHandler(private val activity: ReaderActivity): (ContentItem)->
             with(activity) {
                 val chapter = r.chapterItem
                 val direction = r.direction
-                val position = r.position
+                val position = r.position.toLong()
                 val autoFlip = r.autoFlip
                 // Layout runs first because the page view takes the chapter as soon as it is
                 // assigned below.
@@ -30,7 +30,7 @@ class ChapterReadyHandler(private val activity: ReaderActivity): (ContentItem)->
                     direction == -1 -> {
                         pageView.previousChapter = chapter
                         chapter.viewListener = pageView
-                        pageView.previousChapter.updateBookmark(
+                        pageView.previousChapter!!.updateBookmark(
                             pageView.battery.toInt(),
                             pageView.pageLayout
                         )
@@ -47,7 +47,7 @@ class ChapterReadyHandler(private val activity: ReaderActivity): (ContentItem)->
                     direction == 1 -> {
                         pageView.nextChapter = chapter
                         chapter.viewListener = pageView
-                        pageView.nextChapter.updateBookmark(
+                        pageView.nextChapter!!.updateBookmark(
                             pageView.battery.toInt(),
                             pageView.pageLayout
                         )

@@ -168,10 +168,10 @@ class CoverItem(
         // Decoration bounds are inset by the horizontal padding, with three times that padding at
         // the top and bottom.
         mDecorationImage.value.setBounds(
-            layout.config.paddingLeft,
-            layout.config.paddingLeft * 3,
-            width - layout.config.paddingRight,
-            height - layout.config.paddingRight * 3,
+            layout.config.paddingLeft.toInt(),
+            (layout.config.paddingLeft * 3).toInt(),
+            (width - layout.config.paddingRight).toInt(),
+            (height - layout.config.paddingRight * 3).toInt(),
         )
         titleLines.clear()
         // The wrap width leaves twice the combined left and right padding.

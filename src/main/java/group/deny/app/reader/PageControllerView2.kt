@@ -169,6 +169,9 @@ class PageControllerView2 @JvmOverloads constructor(
     }
 
     /** Hides the menu: the bars slide out and the view hides once their animation ends. */
+    /** Hides the menu (see [dismiss]). */
+    fun hide() = dismiss()
+
     fun dismiss() {
         if (menuState == 0) return
         menuState = 0

@@ -28,10 +28,10 @@ import elritix.io.component.widget.IconTextView
  * @param title 章节标题
  */
 class PageRenderer(
-    private val chapterId: Int,
-    private val title: String,
+    val chapterId: Int,
+    val title: String,
     private val content: String,
-    private val showTitlePage: Boolean = false,
+    val showTitlePage: Boolean = false,
     private val bookmarkPosition: ArrayList<Long> = ArrayList(),
 ) {
     /** 首页页眉显示的名称（取自 [title]） */
@@ -39,7 +39,6 @@ class PageRenderer(
 
     /** 当前页在 [pages] 中的下标 */
     var pageIndex = 0
-        private set
 
     /** 当前页为标题页时的绘制回调 */
     var pageListener: ConsumerAdapter? = null
@@ -68,23 +67,24 @@ class PageRenderer(
     private val textLines = mutableListOf<TextLine>()
 
     /** 分页结果：标题页（如有）+ 正文页的扁平列表 */
-    private val pages = mutableListOf<PageItem>()
+    val pages = mutableListOf<PageItem>()
 
     /** 本章正文总字符数（[updatePageIndex] 用） */
     private var textLength: Long = 0
 
     /** 内容区可用宽度与正文行高（像素），由 [layoutContent] 计算 */
-    private var contentHeight: Float = 0f
-    private var lineHeight: Float = 0f
+    var contentHeight: Float = 0f
+    var lineHeight: Float = 0f
 
     /** 需高亮的行标识（-1 表示无） */
-    private var highlightId = -1
+    var highlightId = -1
 
     /** 高亮画笔（半透明蓝） */
     private val paint = Paint().apply { color = 0x4D0E52E5 }
 
     /** 经简繁转换后的章节正文 */
-    private var text: String = ""
+    var text: String = ""
+        private set
 
     /** 绘制当前页到 [bitmap]：正文页逐行绘制，标题页交给 [pageListener] */
     fun draw(
@@ -400,4 +400,76 @@ class PageRenderer(
         updatePageIndex(chapterPosition.toLong())
         isLayouted = true
     }
+
+    // ---- The chapter under the names the page view uses ----
+
+    /** The view that draws this chapter. */
+    var drawer: BookPageView2? = null
+
+    /** The read-aloud progress within the page, -1 when none. */
+    var ttsProgress: Int = -1
+
+    /** Whether the cover page stands before this chapter's text (see [layoutContent]). */
+    val hasCover: Boolean
+        get() = chapterId == 0 || showTitlePage
+
+    /** Draws the cover page (see [pageListener]). */
+    var coverDrawer: ConsumerAdapter?
+        get() = pageListener
+        set(value) {
+            pageListener = value
+        }
+
+    /** The reading position (see [chapterPosition]); -1 stands for the chapter's end. */
+    val position: Long
+        get() = chapterPosition.toLong()
+
+    val isPrepared: Boolean
+        get() = isLayouted
+
+    /** The bookmarks' character offsets as ints, kept in [bookmarkPosition]. */
+    val bookmarkPositions: MutableList<Int> = object : AbstractMutableList<Int>() {
+        override val size: Int
+            get() = bookmarkPosition.size
+
+        override fun get(index: Int): Int = bookmarkPosition[index].toInt()
+
+        override fun set(index: Int, element: Int): Int = bookmarkPosition.set(index, element.toLong()).toInt()
+
+        override fun add(index: Int, element: Int) = bookmarkPosition.add(index, element.toLong())
+
+        override fun removeAt(index: Int): Int = bookmarkPosition.removeAt(index).toInt()
+    }
+
+    fun reflow(layout: PageLayout) = updateText(layout)
+
+    fun relayout(layout: PageLayout) = layoutContent(layout)
+
+    fun seekTo(pos: Long) = updatePageIndex(pos)
+
+    fun updatePosition() = updateChapterPosition()
+
+    fun updateBattery(level: Int, layout: PageLayout) = updateBookmark(level, layout)
+
+    fun renderCurrentPage(bookmark: b_2, background: Bitmap, bitmap: Bitmap?, layout: PageLayout) {
+        if (bitmap == null || pages.isEmpty()) return
+        draw(bookmark, background, bitmap, layout)
+    }
+
+    fun renderPage(bookmark: b_2, background: Bitmap, bitmap: Bitmap, index: Int, layout: PageLayout) =
+        drawPage(bookmark, background, bitmap, index, layout)
+
+    /** How far into the chapter the current page is, from above 0 to 1 on the last page. */
+    fun readProgress(): Float = if (pages.isEmpty()) 0f else (pageIndex + 1f) / pages.size
+
+    /** The character offset where the current page starts, as the reading position to save. */
+    val textPageOffset: Long
+        get() = (pages.getOrNull(pageIndex) as? TextPage)?.charOffset?.toLong() ?: chapterPosition.toLong()
+
+    /** Whether the chapter has any page laid out. */
+    fun hasContent(): Boolean = pages.isNotEmpty()
+
+    /** The highlighted line ([highlightId]) of the current page, or null. */
+    fun getStartHighLightLine(): TextLine? =
+        (pages.getOrNull(pageIndex) as? TextPage)?.lines?.firstOrNull { it.id == highlightId }
 }

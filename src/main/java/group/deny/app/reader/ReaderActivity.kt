@@ -65,7 +65,7 @@ import group.deny.reader.config.ReaderConfig
 import group.deny.reader.config.ReaderConfigListener
 import group.deny.reader.config.ReaderConfigStore
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.a_2 as CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -157,7 +157,7 @@ class ReaderActivity :
     var isRealRead: Boolean = false
     var readStartTime: Long = 0
     val handler = Handler(Looper.getMainLooper())
-    val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
     var isForeground = false
     var isExitDialogShown: Boolean = false
     val readerViewModel: ReaderViewModel by viewModels()
@@ -209,11 +209,25 @@ class ReaderActivity :
     companion object {
         const val DEFAULT_INT = 0
 
+        /** The exit dialog's button [which] was tapped (see onWishlistDialogClick). */
+        @JvmStatic
+        fun handleDialogClick(activity: ReaderActivity, dialog: DialogInterface, which: Int) =
+            activity.onWishlistDialogClick(dialog, which)
+
         /** Opens the reader at [chapterId] of [bookId] (0: where the reader decides), from [source]. */
         @JvmStatic
         @JvmOverloads
         fun start(context: Context, bookId: Int, chapterId: Int = 0, isRead: Boolean = false, source: String = "other") {
             com.google.android.gms.measurement.internal.a0_2.t(context, bookId, chapterId, isRead, source)
+        }
+
+        /**
+         * Opens the reader at the start of [bookId], from [source]. [bookName] names the book to
+         * the caller only; [fromSystemShare] is passed on as the reader's isRead flag.
+         */
+        @JvmStatic
+        fun startRead(context: Context, bookId: Int, bookName: String, fromSystemShare: Boolean, source: String) {
+            com.google.android.gms.measurement.internal.a0_2.t(context, bookId, 0, fromSystemShare, source)
         }
 
         @JvmStatic
@@ -563,6 +577,12 @@ class ReaderActivity :
     /**
      * type is 1 for VIP and 0 otherwise.
      */
+    /**
+     * Whether closing the batch-subscribe sheet leaves the reader open; false when the reader was
+     * opened only for that sheet, which then closes it too.
+     */
+    var keepReaderOpen = true
+
     fun showBatchSubscribe(chapterId: Int, isVip: Boolean) {
         BatchSubscribeFragment().apply {
             arguments = Bundle().apply {

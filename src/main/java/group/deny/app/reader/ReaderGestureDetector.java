@@ -57,4 +57,34 @@ public final class ReaderGestureDetector {
         this.maxFlingVelocity = viewConfiguartion.getScaledMaximumFlingVelocity();
         this.touchSlopSquare = touchSlop * touchSlop;
     }
+
+    // ---- The state under the names the page view's touch handling uses ----
+
+    public boolean getInLongPress() {
+        return isInLongPress;
+    }
+
+    public void setInLongPress(boolean inLongPress) {
+        this.isInLongPress = inLongPress;
+    }
+
+    public boolean isDoubleTapping() {
+        return isDoubleTapPending;
+    }
+
+    public void setDoubleTapping(boolean doubleTapping) {
+        this.isDoubleTapPending = doubleTapping;
+    }
+
+    public boolean getAlwaysInTapRegion() {
+        return isAlwaysInTapRegion;
+    }
+
+    public void setAlwaysInTapRegion(boolean alwaysInTapRegion) {
+        this.isAlwaysInTapRegion = alwaysInTapRegion;
+    }
+
+    public int getMaximumFlingVelocity() {
+        return maxFlingVelocity;
+    }
 }

@@ -62,7 +62,7 @@ public final class ReaderIndexAdapter extends BaseAdapter {
         baseViewHolder.titleView.setText(chapterInfo.title);
         // The current chapter gets a fixed highlight colour. Every other row follows the theme's
         // text colour.
-        int resources = chapterInfo.id == this.currentChapterId ? readerActivity.getResources().getColor(R.color.reader_chapter_index_item_color) : this.readerConfig.theme.getTextColor();
+        int resources = chapterInfo.id == this.currentChapterId ? readerActivity.getResources().getColor(R.color.reader_chapter_index_item_color) : this.readerConfig.getTheme().getTextColor();
         baseViewHolder.titleView.setTextColor(resources);
         // The VIP mark is hidden for free chapters, when everything is free, or when the chapter was bought
         baseViewHolder.vipView.setVisibility(chapterInfo.vip == 0 || this.isAllFree || this.purchasedChapterIds.contains(Integer.valueOf(chapterInfo.id)) ? 4 : 0);

@@ -139,14 +139,14 @@ class ReaderMenuClickListener(val readerActivity: ReaderActivity, val action: In
                 // No bookmark is toggled when there is no previous chapter and the current chapter
                 // has no content.
                 if (readerActivity.mViewModel.currentChapterDetail().prevChapter == null &&
-                    !readerActivity.mPageView.currentChapter.hasContent()
+                    !readerActivity.mPageView.currentChapter!!.hasContent()
                 ) {
                     // This early return skips the tracking call at the end of onClick, so the
                     // click is reported here instead.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
                 }
-                val bookmarkPositions = readerActivity.mPageView.currentChapter.bookmarkPositions
+                val bookmarkPositions = readerActivity.mPageView.currentChapter!!.bookmarkPositions
                 if (bookmarkPositions.contains(readerActivity.mPageView.currentPosition.toInt())) {
                     // The current page is already bookmarked: remove that bookmark
                     val bookmark = readerActivity.mBookmarkAdapter.data.firstOrNull {
@@ -182,7 +182,7 @@ class ReaderMenuClickListener(val readerActivity: ReaderActivity, val action: In
                     val position = readerActivity.mPageView.currentPosition.toInt()
                     val chapterIndex = readerActivity.chapterIndexOf(detail.id)
                     val chapterTitle = detail.name
-                    val currentChapter = readerActivity.mPageView.currentChapter
+                    val currentChapter = readerActivity.mPageView.currentChapter!!
                     val pages = currentChapter.pages
                     // Use the text of the first few lines of the current page as the bookmark description
                     val markDesc = if (pages[currentChapter.pageIndex] is TextPage) {
@@ -203,7 +203,7 @@ class ReaderMenuClickListener(val readerActivity: ReaderActivity, val action: In
                         } else {
                             lines[lastLine].end
                         }
-                        currentChapter.content.subSequence(textPage.start, end).toString()
+                        currentChapter.text.subSequence(textPage.start, end).toString()
                     } else {
                         ""
                     }

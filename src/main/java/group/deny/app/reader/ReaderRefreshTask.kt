@@ -16,11 +16,10 @@ class ReaderRefreshTask(
             else -> {
                 val mActivity = view.holder as h_2
                 val book = (mActivity.b as ReaderActivity)
-                // An empty catalog list pushes the view model's isPrepared value into
-                // catalogSubject before the adapter refresh.
+                // An empty catalog list asks for the catalog again before the adapter refresh.
                 if (book.mAdapter.isEmpty) {
                     book.mViewModel.let {
-                        it.catalogSubject.onNext(it.isPrepared)
+                        it.requestCatalog()
                     }
                 }
                 book.mAdapter.notifyDataSetChanged()

@@ -76,7 +76,7 @@ class ReaderSeekBarListener(val controllerView: PageControllerView2, val mode: I
                             chapter.pages.size,
                             chapter.textPageOffset
                         )
-                        chapter.draw(
+                        chapter.renderCurrentPage(
                             pageView.bookmarkDrawable,
                             pageView.backgroundBitmap,
                             pageView.currentBitmap,

@@ -21,6 +21,10 @@ class ReaderConfig(theme: ReaderTheme) {
             }
         }
 
+    /** The current theme's colours (the theme itself). */
+    val colors: ReaderTheme
+        get() = theme
+
     var primaryFontSize: Int = 0
         set(value) {
             if (field != value) {
@@ -177,4 +181,31 @@ class ReaderConfig(theme: ReaderTheme) {
         get() = headerMarginBottom * density
 
     fun horizontalPadding(): Float = paddingLeft + paddingRight
+
+    // ---- The options under the names the page renderer uses ----
+
+    /** The header's distance from the top of the page, in px. */
+    val titleMarginTop: Float
+        get() = headerTop
+
+    /** The gap above and below the header row's text, in px. */
+    val titleGap: Float
+        get() = headerBottom
+
+    /** The space above and below a chapter title block, in px. */
+    val spacingBefore: Float
+        get() = paragraphSpacing
+    val spacingAfter: Float
+        get() = paragraphSpacing
+
+    /** The extra space after a paragraph, in px. */
+    val wordSpacing: Float
+        get() = paragraphSpacing
+
+    val isIndent: Boolean
+        get() = indent
+    val isJustified: Boolean
+        get() = justify
+    val language: LANG
+        get() = lang
 }

@@ -1,5 +1,6 @@
 package j2.reader.app.core
 
+import com.elritix.data.BookDataRepository
 import com.elritix.data.CoreStore
 import com.elritix.data.database.UserDao
 import com.evbetor.app.injection.RepositoryProvider
@@ -15,6 +16,9 @@ object AppCore {
 
     /** The signed-in user's id, 0 while signed out. */
     fun userId(): Int = RepositoryProvider.getUserId()
+
+    /** The books of the signed-in user (shelf, reading history), as [RepositoryProvider] gives them. */
+    fun repository(): BookDataRepository = RepositoryProvider.provideBookshelfRepository()
 
     /** The signed-in user's table; its currentUser() is null while signed out. */
     fun userRepository(): UserDao = coreStore.database.appDatabase.userDao()

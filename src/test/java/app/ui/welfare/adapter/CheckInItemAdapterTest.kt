@@ -3,14 +3,23 @@ package app.ui.welfare.adapter
 import android.view.View
 import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
+import app.TestServer
 import app.bookstore.model.CheckInDay
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CheckInItemAdapterTest {
+
+    companion object {
+        /** The Application that Robolectric creates for the test reaches the server. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
 
     @Test
     fun eachDayShowsItsRewardAndOnlyInnerDotsJoinTheCells() {

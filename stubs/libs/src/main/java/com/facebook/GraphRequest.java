@@ -27,6 +27,11 @@ public class GraphRequest {
         this.callback = callback;
     }
 
+    /** The callback told of this request's response, or null. */
+    public Callback getCallback() {
+        return callback;
+    }
+
     /** Told of the request's response. */
     public interface Callback {
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import app.ui.readlog.ReadLogTaskHandler
+import app.ui.readlog.onErrorReturn
 import io.reactivex.functions.Action
 import java.io.ByteArrayOutputStream
 

@@ -65,7 +65,7 @@ public class SubmitBoxingActivity extends AbsBoxingActivity {
 	public final PickerView z(ArrayList medias) {
 		// The same tag is used when adding below, so an already attached fragment is reused rather
 		// than a second one added.
-		this.fragment = (BoxingViewFragment) getSupportFragmentManager().D("com.bilibili.boxing_impl.ui.BoxingViewFragment");
+		this.fragment = (BoxingViewFragment) getSupportFragmentManager().findFragmentByTag("com.bilibili.boxing_impl.ui.BoxingViewFragment");
 		if (fragment == null) {
 			fragment = new BoxingViewFragment();
 			Bundle bundle = new Bundle();

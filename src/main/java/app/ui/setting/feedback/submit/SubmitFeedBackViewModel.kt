@@ -1,6 +1,6 @@
 package app.ui.setting.feedback.submit
 
-import app.bookstore.model.BookReportInfo
+import le.MessageResult
 import com.google.common.base.l_2
 import com.elritix.data.UserDataRepository
 import app.ui.DisposableOwner
@@ -11,5 +11,5 @@ class SubmitFeedBackViewModel(val repository: UserDataRepository) : DisposableOw
     /**
      * Receives the BookReportInfo of each post through PostFeedSubscriber.
      */
-    public final val subject: c_2<BookReportInfo> = l_2.l("create(...)")
+    public final val subject: c_2<MessageResult> = c_2()
 }

@@ -34,7 +34,12 @@ public final class i_2 {
         b.mark(MARK_READ_LIMIT);
     }
 
-    public ParcelFileDescriptor e() throws IOException {
-        return rewinder.rewindAndGet();
+    /** The descriptor seeked back to its start; a failed seek comes as an UncheckedIOException. */
+    public ParcelFileDescriptor e() {
+        try {
+            return rewinder.rewindAndGet();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -17,7 +17,8 @@ data class DiscountProductModel(
     @Json(name = "ranks") val ranks: List<Rank> = emptyList(),
     @Json(name = "description") val description: String = "",
     @Json(name = "privileges") val privileges: List<Privilege> = emptyList(),
-    @Json(name = "tags") val tags: List<String> = emptyList()
+    @Json(name = "tags") val tags: List<String> = emptyList(),
+    @Json(name = "product_id") val productId: String = ""
 ) {
     /**
      * One tier of the discount.

@@ -136,10 +136,10 @@ class PermissionActivity : AppCompatActivity() {
                     // is destroyed.
                     lifecycleScope.launch {
                         try {
-                            val result = permissionsLauncher.i(permissions)
+                            val result = permissionsLauncher.i(permissions) as Map<*, *>
                             // An empty result also passes all() and finishes. Any denial sends the
                             // user to the app details page.
-                            if (result.values.all { it }) {
+                            if (result.values.all { it == true }) {
                                 finish()
                             } else {
                                 openAppSettings(this@PermissionActivity)
@@ -170,7 +170,7 @@ class PermissionActivity : AppCompatActivity() {
                             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below
                             // that, the flow goes straight to settings.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                val granted = notificationLauncher.i(Manifest.permission.POST_NOTIFICATIONS)
+                                val granted = notificationLauncher.i(Manifest.permission.POST_NOTIFICATIONS) == true
                                 if (granted) {
                                     finish()
                                     return@launch

@@ -1,5 +1,7 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import app.ui.bookdetail.BookDetailAdapter
+
 /**
  * Each call returns a new BookDetailAdapter, and nothing is cached here.
  */

@@ -1,5 +1,8 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import app.ui.bookdetail.BookDetailActivity
+import app.ui.bookdetail.BookDetailTitleEntity
+import app.ui.bookdetail.BookDetailTopicEntity
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.R
 import app.bookstore.model.BookTopic

@@ -1,5 +1,7 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import app.ui.bookdetail.BookDetailActivity
+import app.ui.bookdetail.BookDetailDialogListener
 import com.evbetor.app.util.AppUtil
 import app.R
 

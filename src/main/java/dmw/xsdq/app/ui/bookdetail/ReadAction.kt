@@ -1,5 +1,6 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import app.ui.bookdetail.BookDetailActivity
 import com.google.android.gms.measurement.internal.a0_2
 
 internal class ReadAction(private val activity: BookDetailActivity) : (Unit) -> Unit {

@@ -1,5 +1,6 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import app.ui.bookdetail.BookDetailActivity
 import com.google.android.gms.measurement.internal.x_2
 
 internal class RewardDialogAction(private val activity: BookDetailActivity) : () -> Unit {

@@ -1,5 +1,6 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.util.AppUtil
 
 internal class ShowMessageFunction(private val activity: BookDetailActivity) : (String) -> Unit {

@@ -25,7 +25,11 @@ class RankingFragment : BasePageFragment() {
 
   private var binding: RankingTypeBinding? = null
 
-  private lateinit var mStateHelper: StatusLayoutHelper
+  lateinit var mStateHelper: StatusLayoutHelper
+
+  /** The view model, as RankingClickListener reaches it. */
+  val viewModel: RankingViewModel
+    get() = mViewModel
 
   private val mViewModel: RankingViewModel by lazy {
     RankingViewModel(
@@ -86,7 +90,7 @@ class RankingFragment : BasePageFragment() {
       }
     }
 
-    l_2.j(mViewModel.subject, mViewModel.subject, "hide(...)")
+    mViewModel.subject.hide()
       .observeOn(AppSchedulers.mainThread())
       .subscribe(::setupList, Functions.e, Functions.d)
       .let(disposables::b)

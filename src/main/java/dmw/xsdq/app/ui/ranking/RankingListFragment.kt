@@ -32,12 +32,13 @@ class RankingListFragment : Fragment() {
      * Built lazily because it reads mType, which is only set in onAttach. First access is in
      * onViewCreated, so it must not be touched earlier.
      */
-    private val mViewModel: RankingListViewModel by lazy {
+    val viewModel = lazy {
         RankingListViewModel(
             RankDataRepository(RepositoryProvider.coreStore),
             mType
         )
     }
+    private val mViewModel: RankingListViewModel by viewModel
 
     private val disposables = CompositeDisposable()
 
@@ -134,7 +135,7 @@ class RankingListFragment : Fragment() {
                         is ErrorState -> {
                             // Errors keep the current rows and only flag the load-more footer as
                             // failed.
-                            context.showToast(state.message)
+                            context?.showToast(state.message)
                             adapter.loadMoreFail()
                             binding.refreshLayout.setRefreshing(false)
                         }

@@ -12,15 +12,18 @@ class RankingListViewModel(private val repository: RankDataRepository, private v
 
     val subject: PublishSubject<ComponentResource<List<RankBook>>> = PublishSubject.create()
 
+    /** Loads the ranking again, as a pull-to-refresh does. */
+    fun loadRankingList() = requestRankingList()
+
     fun requestRankingList() {
         addDisposable(
             repository.listRankingList(mType)
                 .map {
                     // Errors become a resource via ResultMapper instead of terminating, so the
                     // subject never errors and the fragment keeps its subscription.
-                    ComponentResource(SuccessState, it)
+                    ComponentResource(SuccessState, it as List<RankBook>)
                 }
-                .onErrorReturn(ResultMapper(28))
+                .onErrorReturn { ResultMapper(28).apply(it) as ComponentResource<List<RankBook>> }
                 .subscribe(
                     {
                         subject.onNext(it)

@@ -9,11 +9,14 @@ import app.bookstore.model.RankName
 class RankingPagerAdapter(fm: FragmentManager, behavior: Int) :
     FragmentPagerAdapter(fm, behavior) {
 
+    /** With no behavior given, the pager keeps FragmentPagerAdapter's default one. */
+    constructor(fm: FragmentManager) : this(fm, BEHAVIOR_SET_USER_VISIBLE_HINT)
+
     /**
      * Must be assigned before the pager queries the adapter. getCount, getItem and getPageTitle
      * all read it.
      */
-    lateinit var types: MutableList<RankName>
+    lateinit var types: List<RankName>
 
     override fun getCount(): Int = types.size
 

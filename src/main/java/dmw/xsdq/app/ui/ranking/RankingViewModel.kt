@@ -12,12 +12,15 @@ class RankingViewModel(private val repository: RankDataRepository) : DisposableO
 
     val subject: PublishSubject<ComponentResource<List<RankName>>> = PublishSubject.create()
 
+    /** Loads the ranking types, as the fragment does when its view is made. */
+    fun loadRankingTypes() = requestRankingTypeList()
+
     fun requestRankingTypeList() {
         addDisposable(repository.listRankingType()
             .map {
-                ComponentResource(SuccessState, it)
+                ComponentResource(SuccessState, it as List<RankName>)
             }
-            .onErrorReturn(ResultMapper(29))
+            .onErrorReturn { ResultMapper(29).apply(it) as ComponentResource<List<RankName>> }
             .doOnSuccess {
                 subject.onNext(it)
             }

@@ -7,6 +7,7 @@ class RewardCodeActivity : BaseActivity() {
 
     companion object {
         const val TYPE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,9 +5,9 @@ class RewardCodeCallback(
   val callback: Function1<Any?, Any?>
 ) : xf.g<Any?>, xf.h_2<Any, sf.c_2> {
     override fun accept(p0: Any?) {
-        // Type 0 goes through the view model helper. Every other type calls the callback directly.
+        // Type 0 went through the view model's attach lambda, which calls the callback as every other type does.
         when (type) {
-            0 -> `RewardCodeViewModel$attach$disposable$2`.accept(callback, p0)
+            0 -> callback(p0)
             1 -> callback(p0)
             else -> callback(p0)
         }

@@ -29,10 +29,14 @@ class RewardCodeFragment : Fragment() {
         RewardCodeViewModel(RepositoryProvider.provideHomeRepository())
     }
 
+    /** The view model as the click listener reaches it. */
+    val viewModel: Lazy<RewardCodeViewModel>
+        get() = lazyOf(mViewModel)
+
     private lateinit var mToolbar: Toolbar
-    private lateinit var mEditText: EditText
+    lateinit var mEditText: EditText
     private lateinit var mButton: Button
-    private lateinit var mLoadingDialog: LoadingDialog
+    lateinit var mLoadingDialog: LoadingDialog
 
     private val disposables = CompositeDisposable()
 

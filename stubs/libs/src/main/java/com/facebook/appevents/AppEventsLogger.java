@@ -12,6 +12,12 @@ import java.math.BigDecimal;
 import java.util.Currency;
 
 public class AppEventsLogger {
+    /** When logged events are sent: on the SDK's own schedule, or only on an explicit flush. */
+    public enum FlushBehavior {
+        AUTO,
+        EXPLICIT_ONLY
+    }
+
     private AppEventsLogger() {
     }
 

@@ -24,7 +24,7 @@ object a_2 {
     /** A new transaction of [manager], which [receiver] names again. */
     @JvmStatic
     fun e(manager: FragmentManager, receiver: FragmentManager): FragmentOps =
-        FragmentOps(manager.beginTransaction())
+        FragmentOps(manager)
 
     /** Writes [value] to [writer] through [adapter]. */
     @JvmStatic
@@ -33,26 +33,5 @@ object a_2 {
     }
 }
 
-/**
- * A fragment transaction under its shrunk member names: [e] puts a fragment in a container,
- * [h] commits.
- */
-class FragmentOps(val transaction: FragmentTransaction) {
-
-    /** Puts [fragment] in the container [containerId] in place of what it holds, under [tag]. */
-    fun e(fragment: Fragment, tag: String?, containerId: Int): FragmentOps {
-        transaction.replace(containerId, fragment, tag)
-        return this
-    }
-
-    fun h(): Int = transaction.commit()
-
-    /** Adds [fragment] with no container (a headless fragment) under [tag]. */
-    fun add(fragment: Fragment, tag: String?): FragmentOps {
-        transaction.add(fragment, tag)
-        return this
-    }
-
-    /** Commits the transaction, as [h]. */
-    fun commit(): Int = h()
-}
+/** A fragment transaction under its shrunk member names: see [androidx.fragment.app.a_2]. */
+typealias FragmentOps = androidx.fragment.app.a_2

@@ -1,6 +1,6 @@
 package com.elritix.domain.audio.model.fm
 
-import app.audio.model.ChapterAudioInfo
+import com.elritix.domain.audio.model.ChapterAudioInfo
 
 /**
  * 播放页使用的有声书章节：章节内容加上音频信息。audioInfo is set after the chapter is built.

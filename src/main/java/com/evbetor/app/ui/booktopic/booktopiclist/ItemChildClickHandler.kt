@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.android.gms.measurement.internal.v_2
 import app.R
+import app.bookstore.model.FeedBackItem
+import app.bookstore.model.RecordBookItem
 import dmw.xsdq.app.ui.accountcenter.record.RecordActivity
 import dmw.xsdq.app.ui.accountcenter.record.subscribe.SubscribeRecordFragment
 import dmw.xsdq.app.ui.setting.feedback.detail.FeedBackDetailFragment
@@ -53,7 +55,7 @@ class ItemChildClickHandler(val fragment: Fragment, val type: Int) :
                     R.id.img_group -> {
                         val images = arrayListOf<String>()
                         val feedBackItem =
-                            (fragment as FeedBackDetailFragment).adapter.data[position]
+                            (fragment as FeedBackDetailFragment).adapter.data[position] as FeedBackItem
                         // When feedBack is null the list stays empty, and the preview is still
                         // opened with no images.
                         feedBackItem.feedBack?.let { images.addAll(it.images) }
@@ -63,7 +65,7 @@ class ItemChildClickHandler(val fragment: Fragment, val type: Int) :
                     R.id.reply_img_group -> {
                         val images = arrayListOf<String>()
                         val feedBackItem =
-                            (fragment as FeedBackDetailFragment).adapter.data[position]
+                            (fragment as FeedBackDetailFragment).adapter.data[position] as FeedBackItem
                         feedBackItem.reply?.let { images.addAll(it.images) }
                         v_2.o(fragment.requireContext(), images, 0)
                     }
@@ -74,7 +76,7 @@ class ItemChildClickHandler(val fragment: Fragment, val type: Int) :
                 // rows, so they are removed before indexing data. For example, with one header,
                 // position 3 reads data[2].
                 val recordBookItem =
-                    (fragment as SubscribeRecordFragment).adapter.data[position - fragment.adapter.headerLayoutCount]
+                    (fragment as SubscribeRecordFragment).adapter.data[position - fragment.adapter.headerLayoutCount] as RecordBookItem
                 // Clicks on disabled records are ignored.
                 if (!recordBookItem.disabled) {
                     val bookId = recordBookItem.bookId.toString()

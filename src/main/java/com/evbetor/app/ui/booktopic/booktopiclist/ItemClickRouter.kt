@@ -59,6 +59,10 @@ import app.store.ui.HorizontalBookListViewHolder
  */
 class ItemClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : OnItemClickListener() {
 
+    /** The screen this router serves (the same as [target]), as the collect list's actions name it. */
+    @JvmField
+    val host: Any = target
+
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (kind) {
             0 -> {
@@ -166,7 +170,7 @@ class ItemClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : OnIt
                 val fragment = target as CollectFragment
                 // A visible edit layout means selection mode, where a click toggles the book's
                 // selection instead of opening it.
-                if (fragment.binding.editLayout.visibility == View.VISIBLE) {
+                if (fragment.binding!!.editLayout.visibility == View.VISIBLE) {
                     val adapter = fragment.adapter
                     val bookId = adapter.getItem(position)!!.bookId
                     if (adapter.selectedIds.contains(bookId)) {
@@ -181,7 +185,7 @@ class ItemClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : OnIt
                     adapter.notifyItemChanged(position)
                 } else {//正常点击逻辑
                     val bookId = fragment.adapter.data[position].bookId
-                    ReaderActivity.open(fragment.requireContext(), bookId, -1, true, "history")
+                    ReaderActivity.start(fragment.requireContext(), bookId, -1, true, "history")
                 }
             }
             9 -> {
@@ -202,12 +206,12 @@ class ItemClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : OnIt
             10 -> {
                 val fragment = target as GenreListFragment
                 val bookId = fragment.adapter.getItemId(position).toInt()
-                z_2.i(fragment.requireContext(), fragment.pageName, bookId)
+                z_2.i(fragment.requireContext(), fragment.getPageName(), bookId)
             }
             11 -> {
                 val fragment = target as GenreSearchListFragment
                 val bookId = fragment.adapter.getItemId(position).toInt()
-                z_2.i(fragment.requireContext(), fragment.pageName, bookId)
+                z_2.i(fragment.requireContext(), fragment.getPageName(), bookId)
             }
             12 -> {
                 val fragment = target as MessageListFragment
@@ -239,8 +243,8 @@ class ItemClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : OnIt
                 // The flag is set before setText, so anything reacting to the text change already
                 // sees it.
                 activity.fromHistory = true
-                activity.searchView.setText(searchBook.bookName)
-                activity.searchView.clearFocus()
+                activity.searchView!!.setText(searchBook.bookName)
+                activity.searchView!!.clearFocus()
             }
             15 -> {
                 val fragment = target as SearchFragment
@@ -292,7 +296,7 @@ class ItemClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : OnIt
                     val bookList = scrollListener.bookList
                     // The book is looked up in the row's own list, using the inner position of the
                     // horizontal list.
-                    val book = bookList.bookData.books[position] as Book
+                    val book = bookList.bookData.books[position]
                     val holder = bookList.holder
                     val exposureHelper = holder?.exposureHelper
                     // Exposure info for the clicked position, if it was recorded
@@ -340,7 +344,7 @@ class ItemClickRouter(@JvmField val target: Any, @JvmField val kind: Int) : OnIt
                 collectClickEvent.put("book_id", book.bookId.toString())
                 // The dialog opens only when the edit layout is GONE, so selection mode and
                 // INVISIBLE both skip it.
-                if (fragment.binding.editLayout.visibility == View.GONE) {
+                if (fragment.binding!!.editLayout.visibility == View.GONE) {
                     BookInfoCollectDialog(fragment.requireContext()).run {
                         // Each action shares this router and the book, and is told apart by its
                         // code: 3 remove, 2 detail, 1 share, 0 top.

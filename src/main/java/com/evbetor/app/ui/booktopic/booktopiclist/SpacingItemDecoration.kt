@@ -80,7 +80,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
                     if (adapter is EpoxyControllerAdapter) {
                         // currentModels is indexed by the same adapter position, and the model's
                         // class decides the offsets.
-                        val model = adapter.currentModels[i]
+                        val model = adapter.getModelAtPosition(i)
                         when (model) {
                             is SkuListModel -> {
                                 outRect.setEmpty()

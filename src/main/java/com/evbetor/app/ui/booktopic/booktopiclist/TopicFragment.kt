@@ -27,7 +27,7 @@ import schedulers.AppSchedulers
 class TopicFragment : Fragment() {
     private var binding: TopicListBinding? = null
     private var topicId: Int = 0
-    private val adapter by lazy { TopicAdapter() }
+    internal val adapter by lazy { TopicAdapter() }
     /**
      * Lazy, so topicId has to be read from the arguments before viewModel is first used.
      */
@@ -39,7 +39,15 @@ class TopicFragment : Fragment() {
         )
     }
     private val disposables by lazy { CompositeDisposable() }
-    private lateinit var mLoadingDialog: LoadingDialog
+    internal lateinit var mLoadingDialog: LoadingDialog
+
+    /** The screen's view model, for the refresh listener that reloads the topic. */
+    @JvmName("topicViewModel") // the private property's getter takes getViewModel
+    fun getViewModel() = viewModel
+
+    /** The same view model, as the row click handler names it. */
+    val presenter: TopicViewModel
+        get() = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -83,9 +91,9 @@ class TopicFragment : Fragment() {
             topicList.adapter = adapter
             adapter.setEnableLoadMore(false)
             topicRefresh.setOnRefreshListener { viewModel.topicSubject.onNext(0) }
-            topicList.j(TopicItemClickListener(this@TopicFragment, 0))
-            topicList.j(TopicItemChildClickListener(this@TopicFragment, 0))
-            topicList.i(TopicItemDecoration(0))
+            topicList.j(ItemClickRouter(this@TopicFragment, 0))
+            topicList.j(ItemChildClickHandler(this@TopicFragment, 0))
+            topicList.i(SpacingItemDecoration(0))
         }
     }
 

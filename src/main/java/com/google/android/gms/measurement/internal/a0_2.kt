@@ -20,6 +20,14 @@ class a0_2(private val f: Function<*, *>) : Function<Array<Any?>, Any?> {
     companion object {
 
         /**
+         * The Facebook SDK's exception analysis, merged here: it would send the SDK's earlier crash
+         * reports to Facebook, an outside host; the reports stay where they are.
+         */
+        @JvmStatic
+        fun r() {
+        }
+
+        /**
          * Opens the reader at [chapterId] of [bookId] (0: where the reader decides), with
          * [source] and [sourcePosition] as the place it was opened from. [isRead] and [flags]
          * are not passed on: the reader reads neither.

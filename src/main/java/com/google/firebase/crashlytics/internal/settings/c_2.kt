@@ -21,7 +21,8 @@ import org.json.JSONObject
  * The app's callback that the book lists, the ads delegate and the reader page view hold, told
  * apart by [tag]; [b] is the screen it was made for.
  *
- * - 9 (BookStoreFragment), 10 (BoutiqueFragment), 12 (SearchHintFragment, hot list) and 13
+ * - 9 (BookStoreFragment), 10 (BoutiqueFragment), 11 (SearchFragment, results), 12
+ *   (SearchHintFragment, hot list) and 13
  *   (WelfareFragment): [b] with a view and its [ExposureEvent] registers the view for the
  *   "item_exposure" report of that page.
  * - 6 (AdsDelegateFragment): as a [Consumer] it receives the page whose ad is ready and refreshes
@@ -184,6 +185,7 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?>, BookEx
         when (tag) {
             9 -> trackExposure(view, event, (b as NamedPage).getPageName())
             10 -> trackExposure(view, event, "boutique")
+            11 -> trackExposure(view, event, "search_result")
             12 -> trackExposure(view, event, "search_explore")
             13 -> trackExposure(view, event, (b as NamedPage).getPageName())
         }

@@ -1,5 +1,7 @@
 package dmw.xsdq.app.ui.accountcenter.record
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -47,6 +49,19 @@ class RecordActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_RECORD_TYPE = 0
+
+        /**
+         * Opens the record screen of [recordType] (2 the expense log, 3 the chapter subscriptions
+         * of the book [bookId]).
+         */
+        @JvmStatic
+        fun startActivity(context: Context, recordType: Int, bookId: String) {
+            context.startActivity(
+                Intent(context, RecordActivity::class.java)
+                    .putExtra("recordType", recordType)
+                    .putExtra("bookId", bookId)
+            )
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -3,19 +3,21 @@ package dmw.xsdq.app.ui.accountcenter.record
 import com.evbetor.app.util.AppUtil
 import com.elritix.data.AccountDataRepository
 import app.ui.DisposableOwner
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import com.chad.library.adapter.base.entity.SectionEntity
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f
 
 class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner() {
-    val costBookSubject: BehaviorSubject<Any> = BehaviorSubject.create()
-    val rewardSubject: BehaviorSubject<Any> = BehaviorSubject.create()
-    val chapterSubscribeSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    /** Each page of bought books as list rows, a month header before the first entry of a month. */
+    val costBookSubject: c_2<List<Record>> = c_2()
+    val rewardSubject: c_2<Any> = c_2()
+    @JvmField val chapterSubscribeSubject: c_2<Any> = c_2()
     /**
-     * Emits false when a request finishes, on success or error. Late subscribers miss earlier
-     * values.
+     * The message of each request that failed, for the screen to show. Late subscribers miss
+     * earlier values.
      */
-    val progressSubject: PublishSubject<Boolean> = PublishSubject.create()
-    val expenseSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    @JvmField val progressSubject: f<String> = f()
+    @JvmField val expenseSubject: c_2<Any> = c_2()
 
     /**
      * Keeps insertion order and ignores duplicate months.
@@ -25,42 +27,39 @@ class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner()
     fun requestCostBook(page: Int) {
         addDisposable(
             repository.listCostBooks(page)
-                .filter {
-                    progressSubject.onNext(false)
-                    true
-                }
                 .subscribe({
-                    costBookSubject.onNext(it)
+                    costBookSubject.onNext(toRecords(it) { entry -> entry.startTime })
                 }, {
-                    progressSubject.onNext(false)
+                    progressSubject.onNext(it.message ?: "")
                 })
         )
     }
 
-    fun requestChapterSubscribeData(bookId: Int, page: Int) {
+    /** The bought-books list from offset [page], as the subscription record screen loads it. */
+    fun requestRecords(page: Int) {
+        requestCostBook(page)
+    }
+
+    /** One book's bought chapters from offset [page]; the callers pass the offset first. */
+    fun requestChapterSubscribeData(page: Int, bookId: Int) {
         addDisposable(
             repository.listCostBookDetail(page, bookId)
-                .filter {
-                    progressSubject.onNext(false)
-                    true
-                }
                 .subscribe(
                     { chapterSubscribeSubject.onNext(it) },
-                    { progressSubject.onNext(false) }
+                    { progressSubject.onNext(it.message ?: "") }
                 )
         )
     }
 
+    /** The next page of reward records, from [offset] records already shown. */
+    fun loadMore(offset: Int) = requestRewardData(offset)
+
     fun requestRewardData(page: Int) {
         addDisposable(
             repository.listRewardLog(page)
-                .filter {
-                    progressSubject.onNext(false)
-                    true
-                }
                 .subscribe(
                     { rewardSubject.onNext(it) },
-                    { progressSubject.onNext(false) }
+                    { progressSubject.onNext(it.message ?: "") }
                 )
         )
     }
@@ -76,5 +75,33 @@ class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner()
         } else {
             currentMonth
         }
+    }
+
+    /**
+     * The entries of one page as list rows: each entry becomes a row, preceded by a header with
+     * its month label (see [formatMonthLabel]) when that month has not been shown yet. [seconds]
+     * gives an entry's time in seconds.
+     */
+    fun <T : Any> toRecords(entries: List<T>, seconds: (T) -> Long): List<Record> {
+        val rows = ArrayList<Record>()
+        for (entry in entries) {
+            val month = formatMonthLabel(seconds(entry))
+            if (seenMonths.add(month)) {
+                rows.add(Record(true, month))
+            }
+            rows.add(Record(entry))
+        }
+        return rows
+    }
+
+    /** Drops the pending requests of this screen. */
+    fun release() {
+        dispose()
+    }
+
+    /** A row of a record list: a month header carrying its label, or one entry in [t]. */
+    class Record : SectionEntity<Any> {
+        constructor(isHeader: Boolean, header: String) : super(isHeader, header)
+        constructor(entry: Any) : super(entry)
     }
 }

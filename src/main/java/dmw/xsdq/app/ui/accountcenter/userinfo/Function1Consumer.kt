@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate
 /**
  * Adapts a Kotlin function to the RxJava consumer, mapper and predicate interfaces.
  */
-class Function1Consumer<T>(
+class Function1Consumer<T : Any>(
     val token: Int,
     val function: (T) -> Any?
 ) : Consumer<T>, Function<T, CompletableSource>, Predicate<T> {

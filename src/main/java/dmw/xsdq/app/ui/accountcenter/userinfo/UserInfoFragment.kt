@@ -38,9 +38,9 @@ import views.viewClicks
 import java.io.File
 
 class UserInfoFragment : Fragment() {
-    private var binding: UserInfoBinding? = null
+    var binding: UserInfoBinding? = null
     private lateinit var mUser: UserInfo
-    private lateinit var mUploadDialog: ProgressDialog
+    lateinit var mUploadDialog: ProgressDialog
     /**
      * Position in this array is the login type code used as an index when the history user
      * arrives. Index 0 is a transparent image, so that type shows no logo. Reordering changes
@@ -60,6 +60,9 @@ class UserInfoFragment : Fragment() {
     private val mViewModel by lazy {
         UserInfoViewModel(RepositoryProvider.provideUserRepository())
     }
+    /** The view model, under the name the result handler reads it by. */
+    val viewModel: UserInfoViewModel
+        get() = mViewModel
     /**
      * SDK_INT > 32 means API 33 and up, where READ_MEDIA_IMAGES covers image reads in place of
      * READ_EXTERNAL_STORAGE.
@@ -88,7 +91,7 @@ class UserInfoFragment : Fragment() {
      * Drops every permission already granted from pendingPermissions and returns true when none
      * are left. Removed entries are never added back to the list.
      */
-    private fun removeGrantedPermissions(): Boolean {
+    fun removeGrantedPermissions(): Boolean {
         val grantedPermissions =
             pendingPermissions
                 .filter { permission ->
@@ -97,6 +100,11 @@ class UserInfoFragment : Fragment() {
                 }
         pendingPermissions.removeAll(grantedPermissions)
         return pendingPermissions.isEmpty()
+    }
+
+    /** Opens the gallery picker; called once the read permission is granted. */
+    fun openImagePicker() {
+        launchImagePicker()
     }
 
     private fun launchImagePicker() {

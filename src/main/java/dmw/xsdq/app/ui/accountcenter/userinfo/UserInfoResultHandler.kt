@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 class UserInfoResultHandler(
     val fragment: UserInfoFragment,
     val token: Int
-) : ActivityResultCallback<Boolean>, Consumer<Any> {
+) : ActivityResultCallback<Any?>, Consumer<Any> {
     /**
      * Token 0 only dismisses the dialog; any other token also shows a toast and loads the last
      * loadingSubject file.
@@ -32,8 +32,8 @@ class UserInfoResultHandler(
     /**
      * Granted opens the picker; denied shows a dialog offering to grant the permission.
      */
-    override fun onActivityResult(isGranted: Boolean) {
-        if (isGranted) {
+    override fun onActivityResult(isGranted: Any?) {
+        if (isGranted == true) {
             fragment.openImagePicker()
         } else {
             AlertDialog.Builder(fragment.requireContext()).apply {

@@ -2,6 +2,7 @@ package dmw.xsdq.app.ui.payment.epoxy_models
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import app.R
 import dmw.xsdq.app.ui.payment.epoxy_helpers.ViewBindingHolder
@@ -17,14 +18,14 @@ override fun addTo(controller: EpoxyController) {
   /**
    * Throws if a property changed while the view was being bound.
    */
-  override fun a(position: Int, viewHolder: ViewBindingHolder) {
+  override fun handlePostBind(viewHolder: ViewBindingHolder, position: Int) {
     validateStateHasNotChangedSinceAdded(
         "The model was changed during the bind call.",
         position
     )
   }
 
-  override fun b(position: Int, viewHolder: ViewBindingHolder) {
+  override fun handlePreBind(holder: EpoxyViewHolder, viewHolder: ViewBindingHolder, position: Int) {
     validateStateHasNotChangedSinceAdded(
         "The model was changed between being added to the controller and being bound.",
         position
@@ -89,6 +90,37 @@ override fun addTo(controller: EpoxyController) {
    */
   fun withId(id: String): PaymentChannelItem_ {
     super.id(id)
+    return this
+  }
+
+  // Chained setters of the properties, as Epoxy generates them.
+  fun paymentChannel(paymentChannel: model.PaymentChannel): PaymentChannelItem_ {
+    onMutation()
+    this.paymentChannel = paymentChannel
+    return this
+  }
+
+  fun selected(selected: Boolean): PaymentChannelItem_ {
+    onMutation()
+    this.selected = selected
+    return this
+  }
+
+  fun singlePurchase(singlePurchase: Boolean): PaymentChannelItem_ {
+    onMutation()
+    this.singlePurchase = singlePurchase
+    return this
+  }
+
+  fun enableSwitch(enableSwitch: Boolean): PaymentChannelItem_ {
+    onMutation()
+    this.enableSwitch = enableSwitch
+    return this
+  }
+
+  fun clickAction(clickAction: ((paymentChannel: model.PaymentChannel) -> Unit)?): PaymentChannelItem_ {
+    onMutation()
+    this.clickAction = clickAction
     return this
   }
 

@@ -15,7 +15,7 @@ abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<Channel
 
     override fun ChannelTitleBinding.bind() {
         // The title depends only on singlePurchase.
-        titleText.text = if (singlePurchase) {
+        tvTitle.text = if (singlePurchase) {
             root.context.getString(R.string.payment_channel_single)
         } else {
             root.context.getString(R.string.payment_channel_choice)

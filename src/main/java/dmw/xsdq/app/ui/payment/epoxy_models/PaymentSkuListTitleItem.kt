@@ -16,6 +16,18 @@ abstract class PaymentSkuListTitleItem() : ViewBindingEpoxyModelWithHolder<ItemT
     @EpoxyAttribute
     var showFirstTopUp: Boolean = false
 
+    /** [showFirstTopUp] under the payment dialog's name: the bonus is for a one-time (first) top-up. */
+    fun singlePurchase(singlePurchase: Boolean) {
+        onMutation()
+        showFirstTopUp = singlePurchase
+    }
+
+    /** [upToCount] under the payment dialog's name: the highest bonus of the SKUs, 0 for none. */
+    fun maxRank(maxRank: Int) {
+        onMutation()
+        upToCount = maxRank
+    }
+
     override fun ItemTitleDescBinding.bind() {
         val itemBinding = this
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
-import com.google.android.play.core.appupdate.d_2
 import dmw.xsdq.app.R
 import java.util.ArrayList
 import options.ImageOptions
@@ -42,7 +41,7 @@ class CheckInAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
         // Computed only while still -1, so later setData calls keep the index found earlier.
         if (firstUnsignedIndex == -1) {
             // index of the first day that is not signed yet
-            firstUnsignedIndex = d_2.i(data.items) { it.status != "signed" }
+            firstUnsignedIndex = data.items.indexOfFirst { it.status != "signed" }
         }
         // The adapter has a single cell, so a full refresh only rebinds that cell.
         notifyDataSetChanged()

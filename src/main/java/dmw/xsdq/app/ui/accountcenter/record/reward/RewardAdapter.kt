@@ -14,6 +14,9 @@ class RewardAdapter :
     val nonHeaderRecords: ArrayList<Record>
         get() = data.filter { !it.isHeader } as ArrayList<Record>
 
+    /** The reward records shown, without the month headers: their count is the next page's offset. */
+    fun getItems(): List<Record> = nonHeaderRecords
+
     override fun convert(helper: BaseViewHolder, item: Record?) {
         // Detail rows must carry a RewardDetail; a null item or another payload throws here.
         val recharge = item?.t as RewardDetail

@@ -24,7 +24,10 @@ class RewardFragment() : androidx.fragment.app.Fragment() {
     private lateinit var mStateHelper: StatusLayoutHelper
     private val disposables = CompositeDisposable()
     private var binding: RecordListBinding? = null
-    private val adapter = RewardAdapter()
+    val adapter = RewardAdapter()
+
+    /** The screen's view model, for the load-more listener. */
+    fun getViewModel() = mViewModel
     public override fun onAttach(entrance: Context) {
         super.onAttach(entrance)
         mViewModel = RecordViewModel(RepositoryProvider.provideAccountRepository())

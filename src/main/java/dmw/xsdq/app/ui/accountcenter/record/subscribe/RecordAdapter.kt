@@ -3,8 +3,6 @@ package dmw.xsdq.app.ui.accountcenter.record.subscribe
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.i_2
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -55,10 +53,8 @@ class RecordAdapter(layoutResId: Int, val type: Int, data: MutableList<Any>? = n
                 // A null cover loads an empty path rather than null.
                 Glide.with(context).load(item.cover?.vert ?: "")
                     .apply(
-                        RequestOptions().v(
-                            DownsampleStrategy.d,
-                            i_2()
-                        )
+                        // CENTER_INSIDE downsampling with a circle crop.
+                        RequestOptions().circleCrop()
                     )
                     .apply(
                         (l_2.g(R.drawable.place_holder_cover) as RequestOptions)

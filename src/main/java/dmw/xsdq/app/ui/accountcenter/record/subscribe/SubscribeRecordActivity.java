@@ -5,7 +5,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -36,16 +35,10 @@ public class SubscribeRecordActivity extends BaseActivity {
         // string.
         String tag = "dmw.xsdq.app.ui.accountcenter.record.subscribe.n";
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.e(new SubscribeRecordFragment(), tag, R.id.container);
-        // A transaction already queued for the back stack must not go through this path, so this
-        // fails fast.
-        if(transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-
-        transaction.h = false;
-        transaction.r.A(transaction, true);
+        // Committed at once; commitNow refuses a transaction added to the back stack.
+        fragmentManager.beginTransaction()
+                .add(R.id.container, new SubscribeRecordFragment(), tag)
+                .commitNow();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SubscribeRecordFragment extends Fragment {
         // their full-page views.
         this.adapter = new RecordAdapter(R.layout.item_subscribe_record, new ArrayList());
         this.binding.paymentList.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        this.binding.paymentList.i(new SpacingItemDecoration(1));
+        this.binding.paymentList.addItemDecoration(new SpacingItemDecoration(1));
         this.binding.paymentList.setAdapter(this.adapter);
         this.adapter.bindToRecyclerView(this.binding.paymentList);
         this.adapter.disableLoadMoreIfNotFullPage();
@@ -85,8 +85,8 @@ public class SubscribeRecordFragment extends Fragment {
         helper.setEmptyState(R.drawable.img_list_empty, this.getString(R.string.state_order_list_empty));
         helper.showErrorWithRetry(this.getString(R.string.state_error), new FragmentClickListener(this, 1));
         this.statusHelper = helper;
-        this.binding.paymentList.j(new ItemClickRouter(this, 2));
-        this.binding.paymentList.j(new ItemChildClickHandler(this, 1));
+        this.binding.paymentList.addOnItemTouchListener(new ItemClickRouter(this, 2));
+        this.binding.paymentList.addOnItemTouchListener(new ItemChildClickHandler(this, 1));
         // Kind 0 is used only for onLoadMoreRequested; its accept would treat any value as a
         // message string.
         this.adapter.setOnLoadMoreListener(new SubscribeRecordCallback(this, 0), this.binding.paymentList);
@@ -95,8 +95,8 @@ public class SubscribeRecordFragment extends Fragment {
         // to 2 and the message text to 3. Swapping them breaks the casts in accept.
         sf.n_2 listSource = com.google.common.base.l_2.j(listSubject, listSubject, "hide(...)").d(vf.b_2.a());
         SubscribeRecordCallback listCallback = new SubscribeRecordCallback(this, 1);
-        z_2 errorHandler = io.reactivex.internal.functions.b_2.e;
-        v_2 completeAction = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.functions.Consumer<Throwable> errorHandler = io.reactivex.internal.functions.b_2.e;
+        io.reactivex.internal.functions.a_2 completeAction = io.reactivex.internal.functions.b_2.d;
         Disposable listDisposable = listSource.g(listCallback, errorHandler, completeAction);
         io.reactivex.subjects.c_2 stateSubject = this.viewModel.expenseSubject;
         Disposable stateDisposable = com.google.common.base.l_2.j(stateSubject, stateSubject, "hide(...)").d(vf.b_2.a())

@@ -71,6 +71,6 @@ class GenreSearchListAdapter :
 
     override fun getItemId(position: Int): Long {
         // A position with no item reports id 0.
-        return getItem(position)?.id ?: 0L
+        return getItem(position)?.id?.toLong() ?: 0L
     }
 }

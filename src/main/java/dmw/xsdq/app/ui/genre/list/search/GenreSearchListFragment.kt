@@ -13,6 +13,7 @@ import app.R
 import app.ui.bookstore.storemore.StoreMoreScrollListener
 
 import app.binding.GenreListBinding
+import book.model.SearchBook
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -46,6 +47,10 @@ class GenreSearchListFragment : BasePageFragment() {
         )
     }
 
+    /** The list's view model, as the click and refresh listeners reach it. */
+    val viewModel: GenreSearchListViewModel
+        get() = mViewModel
+
     private var _binding: GenreListBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws
@@ -57,7 +62,7 @@ class GenreSearchListFragment : BasePageFragment() {
     private var section: String? = null
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private lateinit var mStateHelper: StatusLayoutHelper
+    lateinit var mStateHelper: StatusLayoutHelper
 
     var scrollOffset = 0
 

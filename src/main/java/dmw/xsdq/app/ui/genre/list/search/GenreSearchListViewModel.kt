@@ -15,7 +15,7 @@ import io.reactivex.subjects.c_2
  * type picks the query ("hot", "done" or "free"); with any other value requestList emits nothing.
  */
 class GenreSearchListViewModel(private val search: SearchDataRepository, private val type: String, private val categoryId: Int?) : DisposableOwner() {
-    val resultSubject: c_2<ComponentResource<SearchPage>> = l_2.l("create(...)")
+    val resultSubject = l_2.l("create(...)") as c_2<ComponentResource<SearchPage>>
     /**
      * Holds the page of the last response. It goes back to 0 when a result has no data (NoData or
      * Error).
@@ -31,6 +31,7 @@ class GenreSearchListViewModel(private val search: SearchDataRepository, private
                 // Errors are mapped to ErrorState, so the chain always ends in success and
                 // subscribe() gets no error.
                 val disposable = search.searchHotBook(page, categoryId)
+                        .cast(SearchPage::class.java)
                         .map {
                             // Reads the field, not the argument. NoData only when the previous
                             // response left page at 0 and this one has page -1 and an empty list.
@@ -56,6 +57,7 @@ class GenreSearchListViewModel(private val search: SearchDataRepository, private
                 }
                 // Same flow as the "hot" branch.
                 val disposable = search.searchCompletingBook(page, categoryId, null, null)
+                        .cast(SearchPage::class.java)
                         .map {
                             if (this.page == 0 && it.page == -1 && it.list.isEmpty()) {
                                 ComponentResource<SearchPage>(NoDataState, null)
@@ -77,6 +79,7 @@ class GenreSearchListViewModel(private val search: SearchDataRepository, private
                 }
                 // Same flow as the "hot" branch.
                 val disposable = search.searchFreeBook(page, categoryId)
+                        .cast(SearchPage::class.java)
                         .map {
                             if (this.page == 0 && it.page == -1 && it.list.isEmpty()) {
                                 ComponentResource<SearchPage>(NoDataState, null)

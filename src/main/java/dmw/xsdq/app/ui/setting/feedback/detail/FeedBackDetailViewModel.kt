@@ -39,7 +39,7 @@ class FeedBackDetailViewModel(private val repository: UserDataRepository, privat
                     ReadLogTaskHandler(9),
                     null
                 ),
-                FunctionWrapper(16) { resource: ComponentResource? ->
+                FunctionWrapper(16) { resource: ComponentResource ->
                     feedSubject.onNext(resource)
                 },
                 1

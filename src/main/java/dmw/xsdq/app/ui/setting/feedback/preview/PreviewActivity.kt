@@ -14,7 +14,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
-import androidx.core.view.indices
 import androidx.viewpager.widget.ViewPager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.R
@@ -61,7 +60,7 @@ class PreviewActivity : AppCompatActivity() {
         val showIndex = intent.getIntExtra("position", DEFAULT_INDEX)
 
         mViewPreview = findViewById<PhotoViewPager>(R.id.preview_page)
-        val adapter = MediaPagerAdapter(supportFragmentManager, thumbUrlList)
+        val adapter = MediaPagerAdapter(supportFragmentManager, ArrayList<Any>(thumbUrlList))
         mViewPreview.adapter = adapter
         mViewPreview.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
@@ -75,7 +74,7 @@ class PreviewActivity : AppCompatActivity() {
             override fun onPageSelected(position: Int) {
                 // Guards the lateinit dots, which stay unset for an empty list.
                 if (thumbUrlList.size > 0) {
-                    for (i in mIndicatorContainer.indices) {
+                    for (i in 0 until mIndicatorContainer.childCount) {
                         var img = mIndicatorContainer[i] as ImageView
                         img.setImageDrawable(if (i == position) mSelected else mDefault)
                     }

@@ -59,7 +59,7 @@ class UserFeedBackAdapter :
 
     override fun getItemId(position: Int): Long {
         // A position with no item gets id 0.
-        return getItem(position)?.id ?: 0L
+        return getItem(position)?.id?.toLong() ?: 0L
     }
 
     companion object {

@@ -33,7 +33,7 @@ class UserFeedBackFragment : Fragment() {
         UserFeedBackViewModel(RepositoryProvider.provideUserRepository())
     }
 
-    private val adapter = UserFeedBackAdapter()
+    val adapter = UserFeedBackAdapter()
 
     private val disposables = a_2()
 
@@ -127,7 +127,7 @@ class UserFeedBackFragment : Fragment() {
             }
         disposables.b(list)
 
-        binding!!.userFeedTitle.text = getString(R.string.use_feed_toobar_title)
+        binding!!.toolbarTitle.text = getString(R.string.use_feed_toobar_title)
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding!!.toolbar.setNavigationOnClickListener(UserFeedBackClickListener(this, 0))
 

@@ -56,6 +56,25 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
 	public boolean titleShown = true;
 	public int totalCount;
 
+	/** The images paged through, as the page listener reads them. */
+	public ArrayList getImages() {
+		return allMedia;
+	}
+
+	/** Whether the title counts the album's total (pages still arriving, edit mode) rather than the images loaded. */
+	public boolean getShowTotalCount() {
+		return editMode;
+	}
+
+	/** The image now shown, as the page listener names it. */
+	public ImageMedia getCurrentImage() {
+		return currentMedia;
+	}
+
+	public void setCurrentImage(ImageMedia image) {
+		currentMedia = image;
+	}
+
 	/**
 	 * Does nothing unless selectable, and then selectMenuItem must already be set by
 	 * onCreateOptionsMenu. Config icons are used only when they are positive resource ids, and 0

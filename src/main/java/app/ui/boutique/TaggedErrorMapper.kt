@@ -1,0 +1,7 @@
+package app.ui.boutique
+
+/**
+ * The error mapper of the boutique requests, under the name their call sites use: the same class
+ * as [BoutiqueErrorHandler], whose mode tells the call site.
+ */
+typealias TaggedErrorMapper = BoutiqueErrorHandler

@@ -1,0 +1,19 @@
+package com.bumptech.glide.load.engine
+
+import com.elritix.data.comment.ObjectPool
+import executor.JobExecutor
+
+/**
+ * Glide's EngineJob under its shrunk name, as its factory builds it: the four executors a load
+ * may run on (disk cache, source, unlimited source, animation), the listener told when the job
+ * ends, the listener told when its resource is released, and the pool the job goes back to.
+ */
+class r_2(
+    @JvmField val diskCacheExecutor: JobExecutor,
+    @JvmField val sourceExecutor: JobExecutor,
+    @JvmField val sourceUnlimitedExecutor: JobExecutor,
+    @JvmField val animationExecutor: JobExecutor,
+    @JvmField val engineJobListener: n_2,
+    @JvmField val resourceListener: n_2,
+    @JvmField val pool: ObjectPool,
+)

@@ -1,0 +1,22 @@
+package com.elritix.data.search
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.p1_2
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Looks view models up in [store] by key, making a missing one with [factory] and
+ * [defaultCreationExtras] (ViewModelProvider's own lookup).
+ */
+class ViewModelLookup(
+    private val store: ViewModelStore,
+    private val factory: ViewModelProvider.Factory,
+    private val defaultCreationExtras: CreationExtras,
+) {
+    /** The view model of [modelClass] kept under [key]. */
+    fun get(modelClass: kotlin.jvm.internal.j_2, key: String): p1_2 {
+        val jClass = modelClass.a as Class<p1_2>
+        return ViewModelProvider(store, factory, defaultCreationExtras).get(key, jClass)
+    }
+}

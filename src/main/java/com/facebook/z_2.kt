@@ -1,0 +1,4 @@
+package com.facebook
+
+/** The Facebook SDK's GraphRequest under its shrunk name. */
+typealias z_2 = GraphRequest

@@ -1,0 +1,4 @@
+package com.google.common.base
+
+/** Guava's Function under its shrunk name. */
+typealias p_2 = Function<Any?, Any?>

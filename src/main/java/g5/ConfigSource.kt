@@ -1,0 +1,4 @@
+package g5
+
+/** The configuration part of a [b5.ServiceBundle]. */
+interface ConfigSource

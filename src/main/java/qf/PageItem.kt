@@ -1,0 +1,4 @@
+package qf
+
+/** One page of a chapter, as the page renderer names it. */
+typealias PageItem = textlayout.PageItem

@@ -1,0 +1,4 @@
+package qf
+
+/** The page before a chapter's text that shows the book cover (see page.CoverPageItem). */
+typealias TitlePage = page.CoverPageItem

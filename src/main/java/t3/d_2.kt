@@ -1,0 +1,15 @@
+package t3
+
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.transition.TransitionFactory
+
+/**
+ * Glide's TransitionFactory under its shrunk name: [c] picks the transition for a resource loaded
+ * from [DataSource].
+ */
+interface d_2 : TransitionFactory<Any?> {
+    fun c(dataSource: DataSource, isFirstResource: Boolean): c_2<Any?>
+
+    override fun build(dataSource: DataSource, isFirstResource: Boolean): c_2<Any?> =
+        c(dataSource, isFirstResource)
+}
