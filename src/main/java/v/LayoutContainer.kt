@@ -10,9 +10,10 @@ open class LayoutContainer : ConstraintWidgetContainer() {
 
     private var currentPass = 0
 
-    /** The measure pass being laid out. */
+    /** The measure pass being laid out (the base class's setPass, which has no getter). */
     var pass: Int
         get() = currentPass
+        @JvmName("updatePass")
         set(value) {
             currentPass = value
             setPass(value)

@@ -5,6 +5,7 @@ import binder.RemoteObject
 import binder.RemoteObjectStub
 import com.qiyukf.nimlib.push.packet.c.d_2
 import com.qiyukf.nimlib.push.packet.c.f
+import com.qiyukf.nimlib.push.packet.model.Property
 import com.squareup.moshi.JsonAdapter
 import encoding.Identifier
 import java.io.File
@@ -28,7 +29,7 @@ fun addStringLength(total: Int, text: String?): Int = total + text.toString().le
 
 fun addEncodedPacket(
     packet: f,
-    offsets: MutableList<Any?>,
+    offsets: MutableList<in Property>,
     total: Int,
     padding: Int
 ): Int {

@@ -1,5 +1,7 @@
 package app.util
 
+import com.qiyukf.nimlib.push.packet.c.f
+import com.qiyukf.nimlib.push.packet.model.Property
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,6 +11,14 @@ import com.squareup.moshi.JsonWriter
  * storage, called as CommonUtils.x(...).
  */
 object CommonUtils {
+
+    /**
+     * Decodes one property of [packet] into [offsets] and returns [total] + [padding], the next
+     * index of a decode loop (the QiYu response decoders' step).
+     */
+    @JvmStatic
+    fun addEncodedPacket(packet: f, offsets: MutableList<in Property>, total: Int, padding: Int): Int =
+        app.util.addEncodedPacket(packet, offsets, total, padding)
 
     /** [a] followed by [b]; a null b is appended as "null". */
     @JvmStatic

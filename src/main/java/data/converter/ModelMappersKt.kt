@@ -875,7 +875,8 @@ fun BadgeItemModel.toBadgeItem() = BadgeItem(
 
 internal fun BenefitsListModel.toBenefitsList() = BenefitItem(
     id, title, description, icon, type, status, rewardType, rewardNum, buttonText, link, progress, target,
-    startTime, endTime, sort, tag, extra, label, image, color, group, 0, 0, 0, 0, "hang_in_the_air"
+    startTime, endTime, sort, tag, extra, label, image, color, group, progress, target, rewardNum, 0,
+    "hang_in_the_air"
 )
 
 internal fun BenefitsModel.toBenefits() = BenefitList(

@@ -32,13 +32,19 @@ class ActCenterBindRequestMapper(
                     )
                 }
             }
-            .onErrorReturn {
-                val err = it.getErrorCode()
-                val desc = it.getErrorDesc()
-                ComponentResource(
-                    state = ErrorState(err, desc),
-                    data = null
-                )
-            }
+            .onErrorReturn { mapError(it) }
+    }
+
+    companion object {
+        /** A failed page load as an error resource with the failure's code and description. */
+        @JvmStatic
+        fun mapError(it: Throwable): ComponentResource {
+            val err = it.getErrorCode()
+            val desc = it.getErrorDesc()
+            return ComponentResource(
+                state = ErrorState(err, desc),
+                data = null
+            )
+        }
     }
 }

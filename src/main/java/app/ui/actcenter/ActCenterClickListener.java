@@ -17,7 +17,7 @@ public final class ActCenterClickListener implements View.OnClickListener {
         // Retry from the first page: the stored offset and the request both restart at "0", after
         // the loading state is shown.
         actCenterFragment.statusHelper.showLoading();
-        actCenterFragment.offset = "0";
+        actCenterFragment.setOffset("0");
         actCenterFragment.viewModel.loadOffset("0");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

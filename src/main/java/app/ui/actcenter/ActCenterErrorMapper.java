@@ -6,6 +6,6 @@ public final class ActCenterErrorMapper implements h_2 {
     @Override
     public final Object apply(Object obj) {
         // Casts to Throwable; any other input throws ClassCastException.
-        return ActCenterViewModel$bindRequest$disposable$1.mapError((Throwable) obj);
+        return ActCenterBindRequestMapper.mapError((Throwable) obj);
     }
 }

@@ -4,6 +4,8 @@ import app.TestServer
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +29,21 @@ class BookDataRepositoryServerTest {
 
         assertEquals(1001, book.id)
         assertEquals("The Lighthouse Keeper's Daughter", book.name)
+    }
+
+    @Test
+    fun anEmailAccountSignsInAgainWithItsPasswordOnly() {
+        val auth = RepositoryProvider.provideAuthRepository()
+        val email = "reader${System.nanoTime()}@example.com"
+
+        val registered = auth.registerEmail(email, "secret1", "Ada").subscribeOn(Schedulers.io()).blockingGet()
+        val signedIn = auth.emailLogin(email, "secret1").subscribeOn(Schedulers.io()).blockingGet()
+
+        assertNotEquals(0, signedIn.uid)
+        assertEquals(registered.uid, signedIn.uid)
+        assertEquals("Ada", signedIn.nickName)
+        assertThrows(RuntimeException::class.java) {
+            auth.emailLogin(email, "wrong").subscribeOn(Schedulers.io()).blockingGet()
+        }
     }
 }

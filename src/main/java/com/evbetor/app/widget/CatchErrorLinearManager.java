@@ -1,11 +1,18 @@
 package com.evbetor.app.widget;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CatchErrorLinearManager
         extends LinearLayoutManager
 {
+    public CatchErrorLinearManager(Context context)
+    {
+        super(context);
+    }
+
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state)
     {

@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 public class XSDQEmptyView extends FrameLayout {
 
-    public EmptyView$Status status;
+    public EmptyView.Status status;
 
     public ImageView imageView;
     public TextView messageView;
@@ -26,10 +26,10 @@ public class XSDQEmptyView extends FrameLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
         // Starts in the loading state; status is null before this, so the call is never skipped.
-        setStatus(EmptyView$Status.LOADING, 0, "");
+        setStatus(EmptyView.Status.LOADING, 0, "");
     }
 
-    public final void setStatus(EmptyView$Status status, int imageId, String label) {
+    public final void setStatus(EmptyView.Status status, int imageId, String label) {
 
         // A repeat of the current status returns early, so a new imageId or label is ignored.
         if (this.status == status) return;

@@ -18,7 +18,7 @@ import group.deny.platform_api.payment.PaymentListener
  */
 internal abstract class BillingStrategy(protected val billingClient: BillingClient) {
 
-    protected var paymentListener: PaymentListener? = null
+    private var paymentListener: PaymentListener? = null
     private var queryPending = false
 
     /** The products found by the last query, by product id. */

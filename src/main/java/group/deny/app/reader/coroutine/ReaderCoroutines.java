@@ -1,13 +1,13 @@
 package group.deny.app.reader.coroutine;
 
-import dispatch.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.f;
 
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.internal.m_2;
 import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.Job;
 
 public abstract class ReaderCoroutines {
     /**
@@ -17,8 +17,8 @@ public abstract class ReaderCoroutines {
 
     static {
         defaultFlag = 0;
-        x1_2 job = b0_2.c();
-        BackgroundDispatcher dispatcher = l0_2.a;
+        Job job = b0_2.c();
+        CoroutineDispatcher dispatcher = l0_2.a;
         f.c(m_2.a, job);
     }
 }

@@ -7,6 +7,6 @@ public final class ActionReportErrorMapper implements Consumer2 {
     public final Object apply(Object obj) {
         // Any input that is not a Throwable fails here with ClassCastException.
         Throwable th = (Throwable) obj;
-        return TimeReportingViewModel$actionReport$disposable$2.b(th);
+        return TimeReportingViewModelActionReportDisposable2.b(th);
     }
 }

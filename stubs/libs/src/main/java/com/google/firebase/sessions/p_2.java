@@ -9,12 +9,21 @@ public final class p_2 {
     public final int importance;
     public final String processName;
     public final boolean isDefaultProcess;
+    /** The same values under the shrunk names the encoder f reads. */
+    public final String a;
+    public final int b;
+    public final int c;
+    public final boolean d;
 
     public p_2(int pid, int importance, String processName, boolean isDefaultProcess) {
         this.pid = pid;
         this.importance = importance;
         this.processName = processName;
         this.isDefaultProcess = isDefaultProcess;
+        this.a = processName;
+        this.b = pid;
+        this.c = importance;
+        this.d = isDefaultProcess;
     }
 
     @Override

@@ -123,6 +123,7 @@ public class BoxingPreViewActivity extends AbsBoxingViewActivity {
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		d = new PickerPresenter(this);
 
 		setContentView(R.layout.activity_boxing_view);
 

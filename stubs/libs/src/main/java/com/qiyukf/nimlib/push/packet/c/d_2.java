@@ -6,8 +6,7 @@ package com.qiyukf.nimlib.push.packet.c;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.qiyukf.nimlib.push.packet.model.Property;
 
 public final class d_2 {
     private d_2() {
@@ -17,10 +16,10 @@ public final class d_2 {
      * Reads a property from [packet]: an entry count, then per entry a tag (int) and a value
      * (a 16-bit byte length followed by UTF-8 bytes).
      */
-    public static Map<Integer, String> a(f packet) {
+    public static Property a(f packet) {
         ByteBuffer buffer = packet.buffer;
         int count = buffer.getInt();
-        Map<Integer, String> property = new LinkedHashMap<>();
+        Property property = new Property();
         for (int i = 0; i < count; i++) {
             int tag = buffer.getInt();
             byte[] value = new byte[buffer.getShort() & 0xffff];
