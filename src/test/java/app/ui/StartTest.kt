@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The app's start as a launcher tap makes it, against the server in stubs/. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,7 @@ class StartTest {
         return shown
     }
 
-    /** The splash, then home on the bookstore tab; the other tabs show what the server computed. */
+    /** The splash, then home on the bookstore tab, the rewards tab with the server's data, and back's exit dialog. */
     @Test
     fun aLauncherTapOpensHomeAndEachTabShowsTheServersData() {
         val app = RuntimeEnvironment.getApplication() as EvbetorApp
@@ -71,5 +72,11 @@ class StartTest {
         main.showTab(2)
         val welfare = waitForText(main, "+50")
         assertTrue(welfare.toString(), "+50" in welfare)
+
+        @Suppress("DEPRECATION") main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val exit = ShadowDialog.getLatestDialog()
+        assertTrue(exit.isShowing)
+        assertTrue("Are you sure you want to exit?" in texts(exit.window!!.decorView))
     }
 }
