@@ -70,9 +70,8 @@ public class AppRun {
     // The app's server (stubs/server) on this machine, started before Robolectric creates the
     // Application, whose onCreate() reads the base URL from -Dapp.server; a given -Dapp.server wins.
     @org.junit.BeforeClass
-    public static void startServer() throws Exception {
-        if (System.getProperty("app.server") == null)
-            System.setProperty("app.server", stubs.server.StubServer.start(0).baseUrl());
+    public static void startServer() {
+        TestServer.start();
     }
 
     /** An activity the harness runs, who started it and with which request code. */

@@ -158,15 +158,8 @@ class `PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$1` : (Any?) 
     }
 }
 
-/** The SKUs as a success resource. */
-class `PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$2` : (Any?) -> Any {
-    override fun invoke(skus: Any?): Any = ComponentResource(skus as List<*>)
-
-    companion object {
-        @JvmField
-        val INSTANCE = `PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$2`()
-    }
-}
+/** The SKUs as a success resource, as for the product info. */
+typealias `PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$2` = `PaymentDialogViewModel$fetchProductInfo$productInfo$2`
 
 /** A failed load of the channel's product ends its loading state with the error. */
 class `PaymentDialogViewModel$fetchProductInfoByChannel$productInfo$3`(
@@ -228,15 +221,8 @@ class `PaymentDialogViewModel$fetchProductListByChannel$1`(
     override fun invoke(products: Any?): Any = (products as List<*>).map { Sku(it as PurchaseProduct) }
 }
 
-/** The SKUs as a success resource. */
-class `PaymentDialogViewModel$fetchProductListByChannel$2` : (Any?) -> Any {
-    override fun invoke(skus: Any?): Any = ComponentResource(skus as List<*>)
-
-    companion object {
-        @JvmField
-        val INSTANCE = `PaymentDialogViewModel$fetchProductListByChannel$2`()
-    }
-}
+/** The SKUs as a success resource, as for the product info. */
+typealias `PaymentDialogViewModel$fetchProductListByChannel$2` = `PaymentDialogViewModel$fetchProductInfo$productInfo$2`
 
 /** A failed load of the channel's products ends its loading state with the error. */
 class `PaymentDialogViewModel$fetchProductListByChannel$3`(
