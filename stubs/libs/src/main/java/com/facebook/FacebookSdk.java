@@ -1,17 +1,35 @@
 /*
  * Stand-in for the Facebook SDK's com.facebook.FacebookSdk (Facebook services are an outside
- * host): the SDK's domain and its background executor. Only what the app's code calls.
+ * host): the application context it was set up with, the SDK's domain and its background executor.
+ * Only what the app's code calls.
  */
 package com.facebook;
 
+import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class FacebookSdk {
     private static volatile ExecutorService executor;
+    private static volatile Context applicationContext;
 
     private FacebookSdk() {
+    }
+
+    /** Sets the SDK up with the application context of {@code context}. */
+    public static void sdkInitialize(Context context) {
+        Context appContext = context.getApplicationContext();
+        applicationContext = appContext != null ? appContext : context;
+    }
+
+    /** The application context; the SDK must have been set up with {@link #sdkInitialize} first. */
+    public static Context getApplicationContext() {
+        Context context = applicationContext;
+        if (context == null) {
+            throw new FacebookException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.");
+        }
+        return context;
     }
 
     /** The domain the SDK talks to. */

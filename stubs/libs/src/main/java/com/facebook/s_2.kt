@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 
 /**
  * The Facebook SDK's settings entry (FacebookSdk) under its shrunk name: the application context
- * it was set up with and the Facebook application id from the manifest.
+ * it was set up with (kept by [FacebookSdk]) and the Facebook application id from the manifest.
  */
 object s_2 {
     /** The SDK's single instance (the shrunk INSTANCE field). */
@@ -15,16 +15,13 @@ object s_2 {
     private const val APPLICATION_ID_PROPERTY = "com.facebook.sdk.ApplicationId"
 
     @Volatile
-    private var applicationContext: Context? = null
-
-    @Volatile
     private var applicationId: String? = null
 
     /** Sets the SDK up with [context]; the application id is read from the manifest meta-data. */
     @JvmStatic
     fun c(context: Context) {
-        val appContext = context.applicationContext ?: context
-        applicationContext = appContext
+        FacebookSdk.sdkInitialize(context)
+        val appContext = FacebookSdk.getApplicationContext()
         if (applicationId == null) {
             applicationId = try {
                 appContext.packageManager
@@ -38,8 +35,7 @@ object s_2 {
 
     /** The application context; the SDK must have been set up with [c] first. */
     @JvmStatic
-    fun a(): Context = applicationContext
-        ?: throw FacebookException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
+    fun a(): Context = FacebookSdk.getApplicationContext()
 
     /** The Facebook application id; the SDK must have been set up with [c] first. */
     @JvmStatic

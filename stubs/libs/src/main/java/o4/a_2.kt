@@ -2,7 +2,7 @@ package o4
 
 import android.app.ActivityManager
 import android.os.Process
-import com.facebook.s_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 
@@ -23,7 +23,7 @@ object a_2 {
 
     @JvmField
     val d = Runnable {
-        val manager = s_2.a().getSystemService(android.content.Context.ACTIVITY_SERVICE) as? ActivityManager
+        val manager = FacebookSdk.getApplicationContext().getSystemService(android.content.Context.ACTIVITY_SERVICE) as? ActivityManager
         val states = manager?.processesInErrorState ?: return@Runnable
         val pid = Process.myPid()
         for (state in states) {
