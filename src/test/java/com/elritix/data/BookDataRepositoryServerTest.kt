@@ -1,15 +1,18 @@
 package com.elritix.data
 
+import android.graphics.BitmapFactory
 import app.TestServer
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.URL
 
 /** The app's repositories reach the server through the real client that EvbetorApp sets up. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +32,16 @@ class BookDataRepositoryServerTest {
 
         assertEquals(1001, book.id)
         assertEquals("The Lighthouse Keeper's Daughter", book.name)
+    }
+
+    @Test
+    fun aBooksCoverIsAnImageTheServerAnswers() {
+        val book = RepositoryProvider.provideBookRepository().getBook(1002, true)
+            .subscribeOn(Schedulers.io()).blockingGet()
+
+        assertTrue(book.coverUrl, book.coverUrl.startsWith(System.getProperty("app.server")!!))
+        val cover = URL(book.coverUrl).openStream().use { BitmapFactory.decodeStream(it) }
+        assertTrue(cover.width > 0 && cover.height > 0)
     }
 
     @Test

@@ -3,7 +3,9 @@
  * the app's Retrofit API (paths v1/<module>.<action>) with the JSON shapes of the app's Moshi
  * models. This file is the HTTP layer: request parsing (query, url-encoded form, multipart, JSON
  * body), the session (Authorization token, else a guest per Device-Uuid), routing to Api and the
- * error answers {"code","desc"} with a non-2xx status.
+ * error answers {"code","desc"} with a non-2xx status. The image names of the data (covers,
+ * banners, icons) are given out as URLs of this server, img/<name>, which answers a plain
+ * placeholder: one solid colour per name.
  */
 package stubs.server;
 
@@ -12,6 +14,9 @@ import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +34,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
 
@@ -48,6 +56,9 @@ public final class StubServer {
             this.code = code;
         }
     }
+
+    /** An image name of the data, such as cover_1001.jpg. */
+    private static final Pattern IMAGE = Pattern.compile("[\\w.-]+\\.(jpg|png)");
 
     static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
     private static final DateTimeFormatter HTTP_DATE =
@@ -111,6 +122,10 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/")) path = path.substring(1);
+            if (path.startsWith("img/") && IMAGE.matcher(path.substring(4)).matches()) {
+                image(ex, path.substring(4));
+                return;
+            }
             if (!path.startsWith("v1/")) throw new ApiError(404, 404, "Unknown path " + path);
             String action = path.substring(3);
             Route route = routes.get(action);
@@ -120,6 +135,8 @@ public final class StubServer {
                 body = route.handle(req);
             }
             if (body == null) body = Api.ok("success");
+            String host = ex.getRequestHeaders().getFirst("Host");
+            body = imageUrls(body, "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/img/");
         } catch (ApiError e) {
             status = e.status;
             body = Api.m("code", e.code, "desc", e.getMessage());
@@ -134,6 +151,45 @@ public final class StubServer {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** [body] with each image name made a URL under [base]; the data itself keeps the names. */
+    private static Object imageUrls(Object body, String base) {
+        if (body instanceof String && IMAGE.matcher((String) body).matches()) return base + body;
+        if (body instanceof Map) {
+            Map<Object, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) body).entrySet()) out.put(e.getKey(), imageUrls(e.getValue(), base));
+            return out;
+        }
+        if (body instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) body) out.add(imageUrls(o, base));
+            return out;
+        }
+        return body;
+    }
+
+    /**
+     * The placeholder of an image name, filled with a colour of its own: wide for banners and
+     * operations, square for the .png icons, a 3:4 cover for the rest.
+     */
+    private static void image(HttpExchange ex, String name) throws IOException {
+        boolean png = name.endsWith(".png");
+        boolean wide = name.startsWith("banner_") || name.startsWith("op_");
+        BufferedImage img = new BufferedImage(wide ? 360 : png ? 96 : 120, wide ? 160 : png ? 96 : 160,
+                BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        // the golden-ratio step spreads names that differ by one character around the colour wheel
+        g.setColor(Color.getHSBColor((name.hashCode() * 0x9E3779B9 >>> 24) / 256f, 0.45f, 0.85f));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, png ? "png" : "jpeg", out);
+        ex.getResponseHeaders().set("Content-Type", png ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(200, out.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            out.writeTo(os);
         }
     }
 
