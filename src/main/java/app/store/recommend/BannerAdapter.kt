@@ -2,12 +2,15 @@ package app.store.recommend
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.XBannerBinding
 import app.bookstore.model.BannerItem
 import app.store.ui.ContextBindingViewHolder as BannerViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
+import com.bumptech.glide.Glide
+import dmw.xsdq.app.ui.dynamicmodel.Event
 import app.R
 import app.ui.bookstore.HomeBanner
 import java.util.ArrayList
@@ -50,10 +53,14 @@ class BannerAdapter(
             LayoutInflater.from(context).inflate(R.layout.xsdq_book_store_header, parent, false)
         )
         return BannerViewHolder(binding, context).apply {
-            // Set once per holder. It forwards the carousel's bannerPosition, not this adapter's
-            // position, which is always 0.
+            // Set once per holder. It reports the holder's row in the store list, which the
+            // receiver maps back to this adapter, and the carousel's bannerPosition.
             this.binding.xbanner.setOnItemClickListener { _, _, _, bannerPosition ->
-                itemListener.onBannerClick(this@BannerAdapter, bannerPosition)
+                itemListener.onEvent(Event.BANNER, adapterPosition, bannerPosition)
+            }
+            // Each page's image is the banner's image URL.
+            this.binding.xbanner.loadImage { _, model, view, _ ->
+                Glide.with(view).load((model as HomeBanner).banner.image).into(view as ImageView)
             }
         }
     }
