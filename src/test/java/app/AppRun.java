@@ -69,9 +69,12 @@ public class AppRun {
 
     // The app's server (stubs/server) on this machine, started before Robolectric creates the
     // Application, whose onCreate() reads the base URL from -Dapp.server; a given -Dapp.server wins.
+    // bindService() to one of the app's own services creates the real service and hands its
+    // onBind() binder to the caller, as Android does (Robolectric otherwise answers with null).
     @org.junit.BeforeClass
     public static void startServer() {
         TestServer.start();
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     /** An activity the harness runs, who started it and with which request code. */
@@ -143,7 +146,13 @@ public class AppRun {
         int c = step.indexOf(':');
         String verb = c < 0 ? step : step.substring(0, c), arg = c < 0 ? "" : step.substring(c + 1);
         switch (verb) {
-            case "click" -> tap(clickable(find(arg)));
+            case "click" -> tap(clickable(find(arg), false));
+            case "longclick" -> longPress(clickable(find(arg), true));
+            case "swipe" -> {
+                int eq = arg.lastIndexOf('=');
+                if (eq < 0) throw new AssertionError("swipe:<key>=left|right|up|down, got '" + step + "'");
+                swipe(find(arg.substring(0, eq)), arg.substring(eq + 1));
+            }
             case "type" -> {
                 int eq = arg.indexOf('=');
                 if (eq < 0) throw new AssertionError("type:<id or hint>=<text>, got '" + step + "'");
@@ -158,28 +167,67 @@ public class AppRun {
             case "sleep" -> { Thread.sleep(Long.parseLong(arg)); } // real time, for background threads
             case "shot" -> shot(new File(arg));
             default -> throw new AssertionError("unknown step '" + step
-                    + "' (click:<id|text>, type:<id>=<text>, back, wait:<ms>, sleep:<ms>, shot:<png>)");
+                    + "' (click:<id|text>, longclick:<id|text>, swipe:<id|text>=left|right|up|down, type:<id>=<text>,"
+                    + " back, wait:<ms>, sleep:<ms>, shot:<png>)");
         }
     }
 
     /** A tap as the user makes it: DOWN + UP at the view's centre, sent to its window. */
     private void tap(View v) {
-        if (!v.isEnabled()) throw new AssertionError("disabled: " + describe(v));
-        Rect r = new Rect();
-        if (!v.getGlobalVisibleRect(r)) { // laid out off screen (e.g. below a ScrollView's fold)
-            v.performClick();
-            return;
-        }
-        View root = v.getRootView();
-        long downAt = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(downAt, downAt, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
-        root.dispatchTouchEvent(down);
-        idleFor(50); // finger down for 50 ms (< tap timeout)
-        MotionEvent up = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
-        root.dispatchTouchEvent(up);
+        press(v, 50); // finger down for 50 ms (< tap timeout)
         idleFor(ViewConfiguration.getPressedStateDuration() + 50); // lists click after the pressed state
-        down.recycle();
-        up.recycle();
+    }
+
+    /** A long press: the finger stays down past the long-press timeout. */
+    private void longPress(View v) {
+        press(v, ViewConfiguration.getLongPressTimeout() + 100);
+        idleFor(50);
+    }
+
+    private void press(View v, long ms) {
+        if (!v.isEnabled()) throw new AssertionError("disabled: " + describe(v));
+        Rect r = onScreen(v);
+        long downAt = SystemClock.uptimeMillis();
+        touch(v, downAt, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY());
+        idleFor(ms);
+        touch(v, downAt, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY());
+    }
+
+    /** A drag over the view toward {@code dir}: DOWN, MOVEs over 60% of its size in 100 ms, UP. */
+    private void swipe(View v, String dir) {
+        Rect r = onScreen(v);
+        float dx = switch (dir) { case "left" -> -1; case "right" -> 1; case "up", "down" -> 0;
+            default -> throw new AssertionError("swipe direction left|right|up|down, got '" + dir + "'"); };
+        float dy = dir.equals("up") ? -1 : dir.equals("down") ? 1 : 0;
+        dx *= r.width() * 0.6f;
+        dy *= r.height() * 0.6f;
+        float x = r.exactCenterX() - dx / 2, y = r.exactCenterY() - dy / 2;
+        long downAt = SystemClock.uptimeMillis();
+        touch(v, downAt, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            idleFor(10);
+            touch(v, downAt, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10);
+        }
+        touch(v, downAt, MotionEvent.ACTION_UP, x + dx, y + dy);
+        idleFor(500); // the fling or page settles
+    }
+
+    private static void touch(View v, long downAt, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, x, y, 0);
+        v.getRootView().dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** The view's shown part; one below the fold is first scrolled into view, as a user would. */
+    private Rect onScreen(View v) {
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r) || r.width() < v.getWidth() || r.height() < v.getHeight()) {
+            int margin = v.getRootView().getHeight() / 4; // clear of bars laid over a list's edges
+            v.requestRectangleOnScreen(new Rect(0, -margin, v.getWidth(), v.getHeight() + margin), true);
+            idleFor(100); // the scrolled list lays out
+            if (!v.getGlobalVisibleRect(r)) throw new AssertionError("cannot be scrolled on screen: " + describe(v));
+        }
+        return r;
     }
 
     private static void idleFor(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
@@ -192,15 +240,46 @@ public class AppRun {
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    private static View clickable(View v) {
+    private static View clickable(View v, boolean longPress) {
         for (View p = v; p != null; p = p.getParent() instanceof View pv ? pv : null)
-            if (p.isClickable()) return p;
+            if (longPress ? p.isLongClickable() : p.isClickable()) return p;
         return v;
+    }
+
+    /** {@link #find(String)}, scrolling the top window's largest list down a page at a time while
+     *  the view is not there yet (a list's rows below the fold are made as they scroll in). */
+    private View find(String key) {
+        for (int page = 0; ; page++) {
+            try {
+                return findShown(key);
+            } catch (AssertionError e) {
+                if (page == 20 || !scrollDown()) throw e;
+            }
+        }
+    }
+
+    private boolean scrollDown() {
+        List<View> ws = windows();
+        List<View> lists = new ArrayList<>();
+        scrollables(ws.get(ws.size() - 1), lists);
+        View list = null;
+        for (View v : lists) if (list == null || v.getWidth() * v.getHeight() > list.getWidth() * list.getHeight()) list = v;
+        if (list == null) return false;
+        if (list instanceof android.widget.AbsListView l) l.scrollListBy(list.getHeight() * 2 / 3);
+        else list.scrollBy(0, list.getHeight() * 2 / 3);
+        idleFor(100);
+        return true;
+    }
+
+    private static void scrollables(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.canScrollVertically(1)) out.add(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) scrollables(g.getChildAt(i), out);
     }
 
     /** A shown view whose id name, text, hint or content description is {@code key}; top window
      *  first, and not behind a touch-modal dialog / popup (a user would have to close it first). */
-    private View find(String key) {
+    private View findShown(String key) {
         List<View> ws = windows();
         for (int i = ws.size() - 1; i >= 0; i--) {
             View hit = find(ws.get(i), key);
@@ -301,7 +380,8 @@ public class AppRun {
         for (Task t : stack) if (t.act() != act) otherDecors.add(t.act().getWindow().getDecorView());
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.getVisibility() != View.VISIBLE || otherDecors.contains(root)) continue;
-            if (root == act.getWindow().getDecorView() || owner(root.getContext()) == act) out.add(root);
+            if (root == act.getWindow().getDecorView()) out.add(0, root); // below its dialogs, even those shown in onCreate()
+            else if (owner(root.getContext()) == act) out.add(root);
         }
         return out;
     }
