@@ -1,7 +1,10 @@
 package app.ui
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,8 +21,10 @@ import app.ui.bookstore.BookStoreFragment
 import app.ui.readlog.BookShelfFragment
 import app.ui.welfare.WelfareFragment
 import app.view.SettingDialog
+import broadcast.BroadcastHelper
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.evbetor.app.service.ShareTokenService
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 
@@ -28,7 +33,8 @@ import com.google.android.play.core.install.model.AppUpdateType
  *
  * Opened by the NAVIGATION intent `.../home` and by the action `open.page.HOME`, whose extra `tab`
  * names the page to show (`bookshelf`, `bookstore`, `recommend`). The splash operation image
- * opens it with the extra `splash_act`, the link to follow once the home screen is up.
+ * opens it with the extra `splash_act`, the link to follow once the home screen is up. A link
+ * to home with a share token (`?token=`) opens what [ShareTokenService] finds the token stands for.
  */
 class MainActivity : BaseConfigActivity() {
 
@@ -89,6 +95,13 @@ class MainActivity : BaseConfigActivity() {
 
     fun getBottomNavigationBar(): BottomNavigationBar = bottomNavigationBar
 
+    /** Opens the link that ShareTokenService looked a share token up for. */
+    private val shareTokenReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            UrlRouter.open(this@MainActivity, intent.getStringExtra("url"), "share")
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(createContentView())
@@ -129,9 +142,17 @@ class MainActivity : BaseConfigActivity() {
         lifecycle.addObserver(updateSnackbar)
         updateSnackbar.updateApp(AppUpdateType.FLEXIBLE)
 
+        BroadcastHelper.getInstance(this)
+            .register(shareTokenReceiver, IntentFilter("elritix.intent.action.SHARE_TOKEN_REQUEST"))
         if (savedInstanceState == null) {
             openSplashAct(intent)
+            openShareToken(intent)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BroadcastHelper.getInstance(this).unregister(shareTokenReceiver)
     }
 
     /**
@@ -142,6 +163,7 @@ class MainActivity : BaseConfigActivity() {
         setIntent(intent)
         tabOf(intent)?.let { showTab(it) }
         openSplashAct(intent)
+        openShareToken(intent)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -174,6 +196,14 @@ class MainActivity : BaseConfigActivity() {
         if (!url.isNullOrEmpty()) {
             intent.removeExtra("splash_act")
             UrlRouter.open(this, url, "splash")
+        }
+    }
+
+    /** A share token in the link to home is looked up by ShareTokenService. */
+    private fun openShareToken(intent: Intent?) {
+        val token = intent?.data?.getQueryParameter("token")
+        if (!token.isNullOrEmpty()) {
+            startService(Intent(this, ShareTokenService::class.java).putExtra("token", token))
         }
     }
 

@@ -13,6 +13,7 @@ import app.R
 import app.binding.SettingsBinding
 import app.view.SettingDialog
 import com.evbetor.app.injection.RepositoryProvider
+import com.evbetor.app.util.permission.PermissionActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,9 +54,15 @@ class SettingActivity : BaseActivity() {
         flipView = SettingDialog(this, flipAnimation)
         flipView.listener = FlipAnimationSelectListener(this)
 
-        settings.settingReceivePush.isChecked =
-                NotificationManagerCompat.from(this).areNotificationsEnabled()
         settings.settingReceivePush.setOnCheckedChangeListener(TrackingCheckedListener())
+        // The system turns notifications on and off: the permission screen asks for them while
+        // they are off (request type 4), else opens the app's settings page (3).
+        settings.settingReceivePush.setOnClickListener {
+            startActivity(Intent(this, PermissionActivity::class.java)
+                    .putExtra("KEY_INPUT_PERMISSIONS", arrayOf("android.permission.POST_NOTIFICATIONS"))
+                    .putExtra("KEY_INPUT_REQUEST_TYPE", if (notificationsEnabled()) 3 else 4)
+                    .putExtra("KEY_RATIONALE", getString(R.string.dialog_text_notification_permission)))
+        }
 
         onClick(settings.settingUpdate, 0)
         onClick(settings.settingSubscribe, 7)
@@ -86,6 +93,14 @@ class SettingActivity : BaseActivity() {
         viewModel.requestImageCache(cacheDir)
         viewModel.requestBookCache(filesDir)
     }
+
+    /** The switch shows whether notifications are on, also after a visit to the system's settings. */
+    override fun onResume() {
+        super.onResume()
+        binding.settings.settingReceivePush.isChecked = notificationsEnabled()
+    }
+
+    private fun notificationsEnabled() = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
     private fun onClick(row: View, action: Int) {
         row.setOnClickListener { view ->
