@@ -3,8 +3,10 @@ package app.ui.collect
 import com.google.common.base.l_2
 import com.elritix.data.BookDataRepository
 import app.ResultMapper
+import app.bookstore.model.Book
 import app.ui.DisposableOwner
 import app.ui.bookdetail.comment.TaggedFunctionHolder
+import domain.CloudShelfItem
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
@@ -28,10 +30,15 @@ class CollectViewModel(val bookRepo: BookDataRepository) : DisposableOwner(0) {
             cloudShelf, TaggedFunctionHolder(7, { _: Any? -> }), 1
         )
         val mapped = io.reactivex.internal.operators.single.e_2(
-            loaded, TaggedFunctionHolder(8, { shelf: Any? -> shelf }), 2
+            loaded, TaggedFunctionHolder(8, { shelf: Any? ->
+                (shelf as List<CloudShelfItem>).map {
+                    Book(it.id, it.name, it.author, it.intro, it.cover, status = if (it.isEnd) 2 else 0,
+                        wordCount = it.wordCount, updateTime = it.updateTime)
+                }
+            }), 2
         )
         val result = io.reactivex.internal.operators.single.e_2(
-            mapped, TaggedFunctionHolder(9, { shelf: Any? -> shelf }), 2
+            mapped, TaggedFunctionHolder(9, { shelf: Any? -> resource.ComponentResource(shelf) }), 2
         )
         // ResultMapper(17) is applied to the chain's result before it reaches the observer.
         val recovered = io.reactivex.internal.operators.single.i_2(result, ResultMapper(17), null)
