@@ -45,6 +45,12 @@ class EmailBindFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val views = binding!!
+        views.toolbar.setTitle(when (mAllState.flow) {
+            "change_email" -> R.string.email_title_change
+            "change_pass" -> R.string.user_info_reset_pass
+            "retrieve_pass" -> R.string.email_title_retrieve
+            else -> R.string.email_title_bind
+        })
         views.toolbar.setNavigationOnClickListener { (mAllState.current().backAction).run() }
         views.actionLayout.setOnClickListener(EmailBindClickListener(this, 0))
         views.sendAgainText.setOnClickListener(EmailBindClickListener(this, 1))
@@ -155,6 +161,12 @@ class EmailBindFragment : Fragment() {
         views.showGroupOf(state)
         views.loadingProgress.visibility = View.GONE
         views.actionText.setText(if (state == 4) R.string.email_finish_register else R.string.email_step_next)
+        views.titleText.setText(when (state) {
+            1 -> R.string.email_step_title_password
+            2 -> R.string.email_step_title_email
+            4 -> R.string.email_set_pass_label
+            else -> R.string.login_code_hint
+        })
         views.hintText.text = if (state == 3 || state == 11) {
             getString(R.string.email_to_check_code_hint, mAllState.email)
         } else {
