@@ -98,6 +98,7 @@ public final class DiscountUserCardAdapter extends DelegateAdapter.Adapter {
         discountUserCardHolder.time = (TextView) discountUserCardHolder.itemView.findViewById(R.id.discount_user_card_time);
         discountUserCardHolder.saveTotal = (TextView) discountUserCardHolder.itemView.findViewById(R.id.discount_user_card_save_total);
         ((TextView) discountUserCardHolder.itemView.findViewById(R.id.discount_card_open_act)).setOnClickListener(this.clickListener);
+        discountUserCardHolder.saveTotal.setOnClickListener(this.clickListener);
         return discountUserCardHolder;
     }
 }

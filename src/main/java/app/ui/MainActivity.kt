@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import group.deny.platform_google.payment.GoogleIabClient
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
@@ -79,9 +80,7 @@ class MainActivity : BaseConfigActivity() {
     val viewModel: MainViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // No payment client is connected on the home screen, so pending orders found here
-                // are left for the payment pages to finish.
-                return MainViewModel(LinkedHashMap<String, Any>()) as T
+                return MainViewModel(linkedMapOf<String, Any>("googleplay" to GoogleIabClient(this@MainActivity))) as T
             }
         }).get(MainViewModel::class.java)
     }

@@ -47,6 +47,15 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : p1_2() {
         val onError = io.reactivex.internal.functions.b_2.d
         val onComplete = io.reactivex.internal.functions.b_2.c
         disposables.b(io.reactivex.internal.operators.observable.l_2(results, completeConsumer, onError, onComplete).f())
+        // Each store, once connected, is asked for the purchases it still holds; those are completed
+        // above like new ones.
+        paymentClients.values.forEach { client ->
+            client as billing.PaymentClient
+            disposables.b(client.connect().filter { it }.subscribe { RestoreBillsSubscriber(client).invoke(it) })
+            if (client is group.deny.platform_google.payment.GoogleIabClient) {
+                disposables.b(client.purchaseHelper.observeRestored().subscribe { it.forEach(stateSubject::onNext) })
+            }
+        }
         // Enqueued each time this view model is built.
         WorkScheduler.enqueueUserInfoSync()
     }

@@ -219,7 +219,7 @@ internal fun ListDetailModel.toListDetail(): ListDetail {
 }
 
 internal fun PaymentChannelModel.toPaymentChannel() = PaymentChannel(
-    id,  name, icon, sort, description, type, discountText,  tag, currency, extra, status
+    id,  name, icon, sort, description, type, discountText,  tag, currency, extra, status, code
 )
 
 fun PaymentChannelsPayListModel.toPaymentChannelsPayList(): PaymentChannelsPayList {
@@ -243,7 +243,15 @@ internal fun PaymentOrderModel.toPaymentOrder(): PaymentOrder {
         aid = aid,
         originalPrice = originalPrice,
         cumulative = cumulative,
-        payCoins = payCoins
+        payCoins = payCoins,
+        coin = coin,
+        premium = premium,
+        price = price,
+        createTime = createTime,
+        status = status,
+        skuId = skuId,
+        channel = channel,
+        currency = currencyCode
     )
 }
 
@@ -268,7 +276,9 @@ internal fun PremiumModel.toPremium() = Premium(
     cover,
     intro,
     author,
-    label
+    label,
+    amount,
+    remaining
 )
 
 internal fun PurchaseProductModel.toPurchaseProduct(): PurchaseProduct {
@@ -876,7 +886,7 @@ fun BadgeItemModel.toBadgeItem() = BadgeItem(
 internal fun BenefitsListModel.toBenefitsList() = BenefitItem(
     id, title, description, icon, type, status, rewardType, rewardNum, buttonText, link, progress, target,
     startTime, endTime, sort, tag, extra, label, image, color, group, progress, target, rewardNum, 0,
-    "hang_in_the_air"
+    when (status) { 1 -> "receive"; 2 -> "already_received"; else -> "hang_in_the_air" }, action = extra
 )
 
 internal fun BenefitsModel.toBenefits() = BenefitList(

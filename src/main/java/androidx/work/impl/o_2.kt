@@ -326,14 +326,14 @@ class o_2(@JvmField val b: Any, @JvmField val a: Int) :
             val y = PayActivity.DEFAULT_INDEX
 
             // This action runs only for the purchase_toolbar_hint item.
-            com.google.android.gms.measurement.internal.a0_2.s(
+            (b as PaymentActivity).startActivity(com.google.android.gms.measurement.internal.a0_2.s(
                 b as PaymentActivity,
                 false,
                 "",
                 "other",
                 null,
                 null
-            );
+            ));
         }
         // Tracking runs for every item, and true marks every click as handled.
         SensorsDataAutoTrackHelper.trackMenuItem((b as PaymentActivity), item)

@@ -7,6 +7,7 @@ data class CheckInData(
     val days: List<CheckInDay> = emptyList(),
     val reward: Int = 0,  //本次签到奖励
     val nextReward: Int = 0,  //明日签到奖励
+    val signedToday: Boolean = false,
 ) {
     val items: List<CheckInDay> get() = days
 }

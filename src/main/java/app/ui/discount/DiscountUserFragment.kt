@@ -77,6 +77,8 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
     private val rankAdapter by lazy { RankAdapter().apply { ranks = arrayListOf() } }
     internal val recommendBookAdapter by lazy { BookAdapter().apply { endTime = 0;books = arrayListOf() } }
     private var dialog: j_2? = null
+    /** The savings in detail, shown from the header's savings line. */
+    private var productDetailDialog: ProductDetailDialog? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -110,6 +112,8 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
                     ).show(childFragmentManager, "DirectPaymentFragment")
                 }
             }
+
+            R.id.discount_user_card_save_total -> productDetailDialog?.show()
 
             R.id.discount_title_user_rule -> {
               // dialog stays null until the first Success, so a rule click before then does
@@ -188,6 +192,8 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
                             // Switches to content before the sections are added; the full list is
                             // refreshed once at the end.
                             statusHelper?.showContent()
+                            // A reload (the user changed) rebuilds the sections rather than adding them again.
+                            recommendAdapter.clear()
                             // The dialog is rebuilt on every Success so its rule text matches the
                             // latest card description.
                             dialog = j_2(requireContext(), 4, 0.toByte())
@@ -290,7 +296,7 @@ class DiscountUserFragment : Fragment(), View.OnClickListener {
 
     private fun setUpDetail(d: DiscountReductionInfo) {
         // Each string resource here takes a single format argument from the reduction info.
-        val productDetailDialog = ProductDetailDialog(requireContext()).apply {
+        productDetailDialog = ProductDetailDialog(requireContext()).apply {
             binding.subscribeChapterText.text = String.format(
                 context.getString(R.string.discount_product_detail_subscribe_chapter),
                 d.chapterCount

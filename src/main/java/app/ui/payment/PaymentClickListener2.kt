@@ -59,7 +59,7 @@ class PaymentClickListener2(val fragment: Fragment) : EpoxyOnItemClickListener,
                                             null,
                                             192
                                         ),
-                                        MenuAreaClickListener(19) { },
+                                        MenuAreaClickListener(19) { resource.ComponentResource(it) },
                                         2
                                     ),
                                     OnErrorReturnFunction(2),
@@ -79,15 +79,14 @@ class PaymentClickListener2(val fragment: Fragment) : EpoxyOnItemClickListener,
                     fragment.pendingProduct = productPlatform
 
                     // price is divided by 100 for the event, so 499 is sent as 4.99. A non-numeric
-                    // amount or bonus is sent as 0. sourcePage.value is cast to a non-null String,
-                    // so a null value throws here, unlike eventType and source.
+                    // amount or bonus is sent as 0.
                     SensorsAnalytics.trackStartPurchase(
                         productPlatform.amount.toIntOrNull() ?: 0,
                         productPlatform.price / 100f,
                         productPlatform.bonus.toIntOrNull() ?: 0,
                         productPlatform.productId,
                         "1",
-                        fragment.sourcePage.value as String,
+                        fragment.sourcePage.value ?: "",
                         fragment.currPlatform,
                         productPlatform.kind.toString(),
                         fragment.eventType.value as String?,

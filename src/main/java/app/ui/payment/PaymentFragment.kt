@@ -174,9 +174,7 @@ class PaymentFragment : Fragment() {
         val binding = binding ?: return
         when (state) {
             // A store's connection: without it nothing can be bought through that store.
-            is Boolean -> if (!state) {
-                binding.paymentStatus.setState(NewStatusLayout.State.ERROR, false)
-            }
+            is Boolean -> loadStoreProducts(state)
             is ComponentResource<*> -> when (state.state) {
                 is LoadingState -> binding.paymentStatus.setState(NewStatusLayout.State.LOADING, false)
                 is ErrorState -> binding.paymentStatus.setState(NewStatusLayout.State.ERROR, false)
@@ -199,6 +197,27 @@ class PaymentFragment : Fragment() {
         }
     }
 
+    /**
+     * On each answer of the channel's store: the channel's products as the server lists them, each
+     * with the store's details where the [connected] store knows it.
+     */
+    private fun loadStoreProducts(connected: Boolean) {
+        val client = paymentClients[currPlatform] as? GoogleIabClient
+        disposables.add(
+            io.reactivex.Single.wrap(viewModel.paymentRepository.getProductList(currPlatform, "app"))
+                .flatMap { products ->
+                    val list = (products as List<*>).map { it as PurchaseProduct }
+                    val details = if (connected && client != null) client.queryProducts(list.map { it.productId })
+                    else io.reactivex.Single.just(emptyList())
+                    details.map { found -> list.map { p -> Sku(p, found.firstOrNull { it.productId == p.productId }) } }
+                }
+                .map<Any> { ComponentResource(it) }
+                .onErrorReturn { ComponentResource(ErrorState(0, ""), null) }
+                .observeOn(AppSchedulers.main())
+                .subscribe { onProducts(it) }
+        )
+    }
+
     /** The server's answer to an order: pays for it in the channel's store. */
     private fun onOrder(state: Any) {
         val resource = state as? ComponentResource<*>
@@ -212,6 +231,12 @@ class PaymentFragment : Fragment() {
         val details = productMap[product.productId] as? com.android.billingclient.api.ProductDetails
         val activity = activity
         val orderId = orderIdOf(resource.data)
+        // A channel that no store of this app pays through: the order waits to be paid there.
+        if (client == null && resource.data is model.PaymentOrder) {
+            loadingDialog.dismiss()
+            PendingOrderFragment.newInstance(resource.data).show(childFragmentManager, "PendingOrderFragment")
+            return
+        }
         // The order stays unpaid unless the store takes the payment.
         if (client == null || details == null || activity == null ||
             !client.launchPurchase(activity, details, orderId)
@@ -259,6 +284,12 @@ class PaymentFragment : Fragment() {
         paymentClients[payment.channel.ifEmpty { currPlatform }]
             ?.consumePurchase(payment.sku, payment.purchaseToken)
         pendingProduct = null
+        payment.dialogRecommend?.let { recommend ->
+            app.view.RechargeSuccessDialog(requireContext(), getString(R.string.recharge_success)).apply {
+                callback = ExitConfirmListener(autoBack, this@PaymentFragment)
+                bindRecommend(recommend)
+            }.show()
+        }
         viewModel.requestPaymentChannels(true)
         if (autoBack) activity?.finish()
     }

@@ -114,7 +114,7 @@ class PaymentViewModel(
                 io.reactivex.internal.operators.flowable.r_2(
                     paymentRepository.getPaymentChannels("google", refresh)
                         .e(AppSchedulers.main()),
-                    MenuAreaClickListener(23) { channelsState.onNext(it) },
+                    MenuAreaClickListener(23) { channelsState.onNext(Resource(Status.SUCCESS, it)) },
                     io.reactivex.internal.functions.b_2.d,
                     io.reactivex.internal.functions.b_2.c
                 ),
@@ -158,14 +158,14 @@ class PaymentViewModel(
                 .run {
                     io.reactivex.internal.operators.single.e_2(
                         this,
-                        MenuAreaClickListener(15) { },
+                        MenuAreaClickListener(15) { (it as List<*>).map { p -> model.Sku(p as model.PurchaseProduct) } },
                         2
                     )
                 }
                 .run {
                     io.reactivex.internal.operators.single.e_2(
                         this,
-                        MenuAreaClickListener(16) { },
+                        MenuAreaClickListener(16) { Resource(Status.SUCCESS, it) },
                         2
                     )
                 }.run {

@@ -129,5 +129,15 @@ class PendingOrderFragment : DialogFragment() {
         private const val ARG_PENDING_PRICE = "price"
 
         private const val ARG_PENDING_EXPIRY_TIME = "expiryTime"
+
+        /** The prompt for the unpaid [order], counting down to its expiry time (seconds). */
+        @JvmStatic
+        fun newInstance(order: model.PaymentOrder) = PendingOrderFragment().apply {
+            arguments = androidx.core.os.bundleOf(
+                ARG_PENDING_ORDER_ID to order.id, ARG_PENDING_COIN to order.coin,
+                ARG_PENDING_PREMIUM to order.premium, ARG_PENDING_PRICE to order.price,
+                ARG_PENDING_EXPIRY_TIME to order.expiryTime.toInt()
+            )
+        }
     }
 }

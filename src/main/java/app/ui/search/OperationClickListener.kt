@@ -9,6 +9,6 @@ import com.evbetor.app.widget.OnBannerItemListener
  */
 class OperationClickListener(val adapter: WelfareBannerAdapter, val kind: Int) : OnBannerItemListener {
     override fun onItemClick(position: Int, data: Any?) {
-        adapter.onBannerClick?.invoke()
+        adapter.onBannerClick?.invoke(position)
     }
 }

@@ -211,12 +211,10 @@ class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
 
         mViewToolbar.apply {
             inflateMenu(R.menu.xsdq_welfare_sign)
-            setOnMenuItemClickListener(::handleMenu)
+            setOnMenuItemClickListener(WelfareMenuListener(this@WelfareFragment))
             setNavigationOnClickListener { onBackPressedAction() }
         }
-        mViewRefresh.setOnRefreshListener {
-            handleMenu(null)
-        }
+        mViewRefresh.setOnRefreshListener(WelfareMenuListener(this))
 
         mCheckInAdapter.onCheckInClick = ::onCheckInClicked
         mDailyTaskAdapter.onItemClick = ::onDailyTaskClicked
@@ -283,10 +281,6 @@ class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
 
     override fun onError(page: String) {}
 
-    private fun handleMenu(item: MenuItem?): Boolean {
-        return false
-    }
-
     private fun onBackPressedAction() {
     }
 
@@ -338,16 +332,18 @@ class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
         )
     }
 
-    private fun onBannerClicked() {
-        startActivityForResult(com.facebook.appevents.g.o(requireContext()), 100)
+    private fun onBannerClicked(position: Int) {
+        val banner = mWelfareActAdapter.banners[position]
+        if (!UrlRouter.routeUrl(requireContext(), banner.url, getPageName())) {
+            startActivityForResult(com.facebook.appevents.g.o(requireContext()), 100)
+        }
     }
 
     private fun onErrorRetry() {}
 
     private fun checkInListUpdated(data: CheckInData) {
         checkInData = data
-        // When the core store has no user info, the check-in row starts as not checked in.
-        mCheckInAdapter.setData(data, RepositoryProvider.coreStore.userInfo?.checkedIn ?: false)
+        mCheckInAdapter.setData(data, data.signedToday)
     }
 
     private fun benefitListUpdated(list: BenefitList) {

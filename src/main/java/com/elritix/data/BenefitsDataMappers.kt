@@ -42,7 +42,8 @@ internal fun SignListModel.toDomain(): CheckInData {
     return CheckInData(
         days = days,
         reward = list.getOrNull(today)?.reward ?: 0,
-        nextReward = if (today < 0) 0 else list.getOrNull(today + 1)?.reward ?: 0
+        nextReward = if (today < 0) 0 else list.getOrNull(today + 1)?.reward ?: 0,
+        signedToday = signedToday
     )
 }
 

@@ -21,7 +21,10 @@ internal fun PaymentChannelsPayListModel.toDomain(): PaymentChannelsPayList = to
 
 /** A newly created order: its id and the product it is for. */
 internal fun CreateOrderModel.toDomain(): PaymentOrder =
-    PaymentOrder(id = orderId, orderId = orderId, skuId = productId)
+    PaymentOrder(
+        id = orderId, orderId = orderId, skuId = productId, coin = coin, premium = premium, price = price,
+        expiryTime = expiryTime
+    )
 
 /** A product of the channel's list; the wire price is in currency units, the product's in hundredths. */
 internal fun ProductModel.toDomain(): PurchaseProduct =

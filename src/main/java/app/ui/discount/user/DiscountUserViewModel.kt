@@ -13,9 +13,9 @@ class DiscountUserViewModel(val repo: UserDataRepository) : DisposableOwner() {
     val channel = "googleplay"
     val userInfoSubject: PublishSubject<UserEvent> = PublishSubject.create()
     val dataSubject = BehaviorSubject.create<Any>()
-    val reflashSubject = PublishSubject.create<UserInfo>()
+    val reflashSubject = BehaviorSubject.create<UserInfo>()
 
-    val reductionSubject: PublishSubject<DiscountReductionInfo> = PublishSubject.create()
+    val reductionSubject: BehaviorSubject<DiscountReductionInfo> = BehaviorSubject.create()
 
     init {
         // Every user emission starts a fresh discount fetch through observerReflash.
@@ -39,8 +39,7 @@ class DiscountUserViewModel(val repo: UserDataRepository) : DisposableOwner() {
                 .subscribe()
         )
 
-        // Fetched once, at construction; PublishSubject does not replay, so later subscribers miss
-        // it.
+        // Fetched once, at construction; the subject keeps it for the screen that subscribes later.
         addDisposable(
             repo.getUserDiscountReduction()
                 .doOnSuccess { reductionSubject.onNext(it) }

@@ -23,8 +23,8 @@ class WelfareBannerAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() 
     val banners: ArrayList<ActOperation>
         get() = operations
 
-    /** Called when any operation of the banner is tapped. */
-    var onBannerClick: (() -> Unit)? = null
+    /** Called with the position of the operation tapped. */
+    var onBannerClick: ((Int) -> Unit)? = null
 
     /**
      * One row however many operations there are; an empty list removes the row.

@@ -18,5 +18,6 @@ data class PaymentChannelModel(
     @Json(name = "tag") val tag: String = "",
     @Json(name = "currency") val currency: String = "",
     @Json(name = "extra") val extra: String = "",
-    @Json(name = "status") val status: Int = 0
+    @Json(name = "status") val status: Int = 0,
+    @Json(name = "code") val code: String = ""
 )

@@ -18,5 +18,7 @@ data class PremiumModel(
     @Json(name = "cover") val cover: String = "",
     @Json(name = "intro") val intro: String = "",
     @Json(name = "author") val author: String = "",
-    @Json(name = "label") val label: String = ""
+    @Json(name = "label") val label: String = "",
+    @Json(name = "amount") val amount: Int = 0,
+    @Json(name = "remaining") val remaining: Int = 0
 )

@@ -9,7 +9,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SignListModel(
     @Json(name = "days") val days: Int = 0,
-    @Json(name = "list") val list: List<Item> = emptyList()
+    @Json(name = "list") val list: List<Item> = emptyList(),
+    @Json(name = "signed_today") val signedToday: Boolean = false
 ) {
     /**
      * One day of the cycle; status 1 means checked in.
