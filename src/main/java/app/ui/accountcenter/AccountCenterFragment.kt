@@ -232,6 +232,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
             bannerItem.banner.let {
                 // Uses the same "19" tag as the show events in the actOperation observer.
                 AppEventHelper.logBannerClick("19", it.id.toString(), it.linkUrl)
+                app.navigation.UrlRouter.routeUrl(requireContext(), it.linkUrl, "")
             }
         }
         binding!!.discountCard.setOnClickListener {

@@ -115,11 +115,8 @@ class PaymentClickListener2(val fragment: Fragment) : EpoxyOnItemClickListener,
                         it.channelName == data
                     }
                     if (null != channel) {
-                        fragment.viewModel.run {
-                            // Passing true marks this as a first request, so products state is set
-                            // to LOADING before the load.
-                            fetchProductListByChannel(channel.channelCode, channel.channelName, true)
-                        }
+                        // The chosen channel is the one its products are then bought through.
+                        fragment.selectChannel(channel)
                     }
                 }
             }

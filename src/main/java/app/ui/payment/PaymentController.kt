@@ -106,7 +106,7 @@ class PaymentController : EpoxyController() {
                                 // While no channel is selected, no item is marked.
                                 this.selected(currentSelectedChannel == item.name)
                                 this.clickAction {
-                                    onItemClicked(15, it, null)
+                                    onItemClicked(15, it.name, null)
                                 }
                             }
                         }.let { add(it) }

@@ -163,7 +163,7 @@ class PaymentFragment : Fragment() {
         }
     }
 
-    private fun selectChannel(option: PaymentChannelOption) {
+    fun selectChannel(option: PaymentChannelOption) {
         selectedChannel = option
         currPlatform = option.channelCode
         controller.updateCurrentChannel(option.channelName)

@@ -439,7 +439,7 @@ class WelfareFragment : BasePageFragment(), AdListener, MarkerInterface {
 
     private fun userUpdated(user: UserInfo) {
         // checkedIn is set directly, so every row is rebound to show the new state.
-        mCheckInAdapter.checkedIn = user.checkedIn
+        mCheckInAdapter.checkedIn = user.checkedIn || checkInData?.signedToday == true
         mCheckInAdapter.notifyDataSetChanged()
     }
 

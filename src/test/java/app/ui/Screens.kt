@@ -1,0 +1,54 @@
+package app.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evbetor.app.injection.RepositoryProvider
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the screen tests share: a signed-in account, and the texts a view shows as they come. */
+object Screens {
+
+    /** Registers a new email account on the server; the app is then signed in to it. */
+    fun signIn() {
+        RepositoryProvider.provideAuthRepository()
+            .registerEmail("reader${System.nanoTime()}@example.com", "secret1", "Ada")
+            .subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    /** Runs the main looper, with time for the server's answers, until [shown] holds for the texts of [view]. */
+    fun waitFor(view: () -> View, shown: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 15_000
+        var texts = texts(view())
+        while (!shown(texts) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+            texts = texts(view())
+        }
+        return texts
+    }
+
+    /** Taps the view showing [text] under [root] as a finger does: its first clickable self or parent gets the click. */
+    fun tap(root: View, text: String) {
+        var view: View = find(root, text)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The view showing [text] under [root], or null. */
+    fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.payment
+
+import android.content.Intent
+import app.TestServer
+import app.ui.Screens
+import app.ui.payment.log.PaymentActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The top-up page and the purchase log, against the server in stubs/. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PaymentPagesTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    /** Buying makes an order on the server; the store answers unpaid, and the log lists the order. */
+    @Test
+    fun aProductBoughtOnTheTopUpPageIsOrderedAndListedUnpaidWithItsPrice() {
+        Screens.signIn()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
+        val shown = Screens.waitFor({ pay.window.decorView }) { "100 Coins" in it }
+        assertTrue(shown.toString(), "Google Play" in shown && "Card" in shown)
+
+        Screens.tap(pay.window.decorView, "100 Coins")
+        Screens.waitFor({ ShadowDialog.getLatestDialog()?.window?.decorView ?: pay.window.decorView }) {
+            "Purchase failed" in it
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        val log = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        val rows = Screens.waitFor({ log.window.decorView }) { texts -> texts.any { "0.99" in it } }
+        assertTrue(rows.toString(), rows.any { "0.99" in it })
+        assertFalse(rows.toString(), rows.any { "1970" in it })
+    }
+
+    /** A card channel has no store here: its order waits to be paid, shown with its price. */
+    @Test
+    fun anOrderOnAChannelWithoutAStoreShowsThePendingOrderPrompt() {
+        Screens.signIn()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
+        Screens.waitFor({ pay.window.decorView }) { "Card" in it }
+        Screens.tap(pay.window.decorView, "Card")
+        Screens.waitFor({ pay.window.decorView }) { "500 Coins" in it }
+        Screens.tap(pay.window.decorView, "500 Coins")
+
+        val prompt = Screens.waitFor({
+            (pay.supportFragmentManager.fragments.first().childFragmentManager
+                .findFragmentByTag("PendingOrderFragment") as? PendingOrderFragment)?.view ?: pay.window.decorView
+        }) { "US$4.99" in it }
+        assertTrue(prompt.toString(), "US$4.99" in prompt && "500" in prompt && "50" in prompt)
+    }
+}
