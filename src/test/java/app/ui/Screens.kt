@@ -19,6 +19,12 @@ object Screens {
             .subscribeOn(Schedulers.io()).blockingGet()
     }
 
+    /** Leaves the app signed out again, as later tests of this JVM expect. */
+    fun signOut() {
+        RepositoryProvider.coreStore.userInfo = null
+        RepositoryProvider.coreStore.token = null
+    }
+
     fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility != View.VISIBLE) return out
         if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())

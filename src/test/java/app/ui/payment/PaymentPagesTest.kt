@@ -6,6 +6,7 @@ import app.ui.Screens
 import app.ui.payment.log.PaymentActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class PaymentPagesTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    @After
+    fun signOut() = Screens.signOut()
 
     /** Buying makes an order on the server; the store answers unpaid, and the log lists the order. */
     @Test

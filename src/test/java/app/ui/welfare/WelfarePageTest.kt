@@ -6,6 +6,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ class WelfarePageTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    @After
+    fun signOut() = Screens.signOut()
 
     /** Checking in keeps the button checked in; a finished task's reward is claimed into the balance and the bonus log. */
     @Test
