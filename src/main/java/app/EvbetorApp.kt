@@ -34,6 +34,7 @@ class EvbetorApp : Application() {
         super.onCreate()
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
         AppSettings.context = this
+        tracking.EventTracker.mPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
         AppEventHelper.mFbLogger = DelegatingCallback(this)
         AppEventHelper.mAnalytics = AnalyticsWrapper(this)
 
@@ -46,6 +47,18 @@ class EvbetorApp : Application() {
         WorkScheduler.mWorkManager = t_2(WorkManagerImpl.getInstance(this))
 
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+
+        // A session the server ended (5003..5999): CoreStore signs the user out, and this asks
+        // the user to sign in again; an expiry handled before (replayed to a new subscriber) is not.
+        com.elritix.common.transform.ExceptionTransform.registerExpiredCallback { expiry ->
+            if (expiry !== handledExpiry) {
+                handledExpiry = expiry
+                android.os.Handler(mainLooper).post {
+                    startActivity(android.content.Intent(this, app.ui.authorization.LoginExpiredAlertActivity::class.java)
+                        .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            }
+        }
     }
 
     /**
@@ -69,6 +82,9 @@ class EvbetorApp : Application() {
     }
 
     companion object {
+        /** The last session expiry asked about. */
+        private var handledExpiry: Any? = null
+
         /** Read by [CrashHandler] when an uncaught exception arrives. */
         @JvmField
         var status = 0

@@ -170,6 +170,7 @@ class BoxingViewFragment : PickerView() {
             Glide.with(image).load(File(media.path)).into(image)
             // A picked image shows dimmed.
             image.alpha = if (picked.any { it.path == media.path }) 0.5f else 1f
+            image.contentDescription = File(media.path).name
             image.setOnClickListener { toggle(media) }
         }
     }

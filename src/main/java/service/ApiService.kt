@@ -689,20 +689,20 @@ interface ApiService {
     fun rewardDetail(
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ): Single<PaginationModel<BookRewardModel>>
+    ): Single<PaginationModel<com.elritix.data.network.model.RewardDetailModel>>
 
     @GET("v1/pay.chapter_buy_log")
     fun chapterBuyLog(
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ): Single<PaginationModel<PremiumModel>>
+    ): Single<PaginationModel<com.elritix.data.network.model.CostBookModel>>
 
     @GET("v1/pay.chapter_buy_detail")
     fun chapterBuyDetaiLog(
         @Query("page") page: Int,
         @Query("book_id") bookId: Int,
         @Query("limit") limit: Int
-    ): Single<PaginationModel<PremiumModel>>
+    ): Single<PaginationModel<com.elritix.data.network.model.CostDetailModel>>
 
     @GET("v1/pay.order_log")
     fun paymentOrderLog(

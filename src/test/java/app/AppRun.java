@@ -85,11 +85,13 @@ public class AppRun {
     private final List<Task> stack = new ArrayList<>(); // last = top
     private Application app;
     private int toastsSeen;
+    private Object permissionsAsked; // the last permission request answered
 
     @Test
     public void run() throws Throwable {
         app = RuntimeEnvironment.getApplication(); // android:name of the manifest, onCreate() done
         shadowOf(app).checkActivities(true); // startActivity() throws ActivityNotFoundException like a device
+        Robolectric.setupContentProvider(GalleryProvider.class, android.provider.MediaStore.AUTHORITY); // a phone's photos
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         System.out.println("app " + app.getClass().getName() + " (" + app.getPackageName() + ")");
@@ -337,6 +339,14 @@ public class AppRun {
         for (int round = 0; round < 100; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
+            // a permission the top activity asks for: the user taps "Allow" in the system's dialog
+            var pr = stack.isEmpty() ? null : shadowOf(top().act()).getLastRequestedPermission();
+            if (pr != null && pr != permissionsAsked) {
+                permissionsAsked = pr;
+                shadowOf(app).grantPermissions(pr.requestedPermissions);
+                top().act().onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, new int[pr.requestedPermissions.length]);
+                changed = true;
+            }
             // started activities (Robolectric keeps them newest first: drain and reverse)
             List<IntentForResult> started = new ArrayList<>();
             for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) started.add(s);

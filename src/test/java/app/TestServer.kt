@@ -8,10 +8,15 @@ import stubs.server.StubServer
  * EvbetorApp's stores read the address only once per process.
  */
 object TestServer {
+    private var server: StubServer? = null
+
     @JvmStatic
     fun start() {
         if (System.getProperty("app.server") == null) {
-            System.setProperty("app.server", StubServer.start(0).baseUrl())
+            server = StubServer.start(0).also { System.setProperty("app.server", it.baseUrl()) }
         }
     }
+
+    /** The code the server last "e-mailed" to [email] (what a user reads in the mail). */
+    fun lastEmailCode(email: String): String = server!!.lastEmailCode(email)
 }

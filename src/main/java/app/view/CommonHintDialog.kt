@@ -130,11 +130,12 @@ class CommonHintDialog : DialogFragment() {
             .subscribe()
             .also { disposables!!.add(it) }
 
+        // A cancelled or failed sign-in gives both buttons back, as an error from the server does.
         authManager.onCancel { _, _ ->
-            binding!!.googleLoginGroup.isVisible = false
+            resetButtons()
         }
         authManager.onFailure { _, _ ->
-            binding!!.googleLoginGroup.isVisible = false
+            resetButtons()
             requireContext().toast(getString(R.string.sign_in_failed))
         }
         authManager.onSuccess { data, type ->

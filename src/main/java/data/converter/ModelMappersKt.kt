@@ -897,8 +897,9 @@ internal fun BenefitsModel.toBenefits() = BenefitList(
 )
 
 internal fun BenefitsCardModel.toBenefitsCard() = BenefitsCard(
-    id, startTime, endTime, type, status, days, title, price, discount, currency, level, label, icon,
-    description, buttonText, link, image, productId, isActive
+    userId = 0, startTime = startTime, expiryTime = endTime, status = status, prizeId = id, prizeType = type,
+    prizeName = title, rewardValue = discount, validDay = days, rewardTitle = label, prizeStatus = status, desc = description,
+    img = image, url = link, title = title, shortDesc = label, buttonText = buttonText, action = link, isExpire = isExpire
 )
 
 internal fun BookModel.toBook() = BookItem(

@@ -8,6 +8,9 @@ import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.app.Activity
+import io.reactivex.Completable
+import org.robolectric.shadows.ShadowDialog
 
 /** What the screen tests share: a signed-in account, and the texts a view shows as they come. */
 object Screens {
@@ -57,4 +60,57 @@ object Screens {
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
         return null
     }
+}
+
+/* The same, as top-level functions the account-centre, login, settings and feedback tests call. */
+/** The texts of the shown views under [view]. */
+fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+    if (view.visibility != View.VISIBLE) return out
+    if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
+    if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    return out
+}
+
+/** The texts of [activity] and of the dialog shown last (if it still shows). */
+fun screen(activity: Activity): List<String> {
+    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    return texts(activity.window.decorView) + (dialog?.window?.decorView?.let { texts(it) } ?: emptyList())
+}
+
+/** Runs the main looper, with time for the server's answers on other threads, until [until] holds. */
+fun waitUntil(seconds: Long = 15, until: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!until() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+    }
+    return until()
+}
+
+/** Runs the main looper until [text] shows on [activity] (or a dialog); the texts shown then. */
+fun waitForText(activity: Activity, text: String): List<String> {
+    waitUntil { screen(activity).any { it.contains(text) } }
+    return screen(activity)
+}
+
+/**
+ * A new e-mail account, signed in on this device as the app's e-mail sign-in leaves it (earlier
+ * sign-ins of the device, which its database keeps between tests, end first); its address.
+ */
+fun signIn(nick: String = "Ada", password: String = "secret1"): String {
+    signOut()
+    val email = "${nick.lowercase()}${System.nanoTime()}@example.com"
+    val user = RepositoryProvider.provideAuthRepository().registerEmail(email, password, nick)
+        .subscribeOn(Schedulers.io()).blockingGet()
+    waitUntil { RepositoryProvider.userId() == user.uid }
+    return email
+}
+
+/** Ends the device's sign-ins as an ended session does (UpTokenExpired): the users stay, without a token. */
+fun signOut() {
+    val store = RepositoryProvider.coreStore
+    Completable.fromAction { store.database.appDatabase.userDao().clear() }.subscribeOn(Schedulers.io()).blockingAwait()
+    store.userInfo = null
+    store.token = null
+    store.network.updateToken("")
 }

@@ -53,7 +53,7 @@ class StartTest {
         return shown
     }
 
-    /** The splash, then home on the bookstore tab, the rewards tab with the server's data, and back's exit dialog. */
+    /** The splash, then home on the bookstore tab, the rewards tab with the server's data, and back's exit dialog (with the day's rewards). */
     @Test
     fun aLauncherTapOpensHomeAndEachTabShowsTheServersData() {
         val app = RuntimeEnvironment.getApplication() as EvbetorApp
@@ -77,6 +77,7 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val exit = ShadowDialog.getLatestDialog()
         assertTrue(exit.isShowing)
-        assertTrue("Are you sure you want to exit?" in texts(exit.window!!.decorView))
+        // a new reader has not checked in today: the daily-task badge makes it offer the rewards
+        assertTrue("Claim your rewards before you go?" in texts(exit.window!!.decorView))
     }
 }

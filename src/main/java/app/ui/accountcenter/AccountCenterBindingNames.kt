@@ -117,3 +117,15 @@ internal val AccountHeaderBinding.vipBadge: TextView get() = vip
 
 /** The discount label of the header, shown while a discount card is active, [AccountHeaderBinding.discountLabel]. */
 internal val AccountHeaderBinding.discountCheck: TextView get() = discountLabel
+
+/** The feedback entry's hint, [AccountCenterBinding.feedbackHint]. */
+internal val AccountCenterBinding.accountCenterFeedbackHint: TextView get() = feedbackHint
+
+/** The benefits entry's hint, [AccountCenterBinding.benefitsHint]. */
+internal val AccountCenterBinding.accountCenterBenefitsHint: TextView get() = benefitsHint
+
+/** The account entry's hint, [AccountCenterBinding.accountManagerHint]. */
+internal val AccountCenterBinding.accountCenterAccountManagerHint: TextView get() = accountManagerHint
+
+/** The events entry's hint, [AccountCenterBinding.eventCenterHint]. */
+internal val AccountCenterBinding.accountCenterEventCenterHint: TextView get() = eventCenterHint

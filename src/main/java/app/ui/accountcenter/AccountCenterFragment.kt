@@ -73,6 +73,9 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
         }
     }
 
+    /** The view model, whose repository keeps the flags of the user's badges. */
+    internal fun accountStore() = mViewModel
+
     internal fun updateHeader(isLogin: Boolean) {
         // Placeholder values; the userSubject observer overwrites them when a user is emitted.
         binding!!.header.balanceCount.text = "0"
@@ -199,6 +202,10 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
                     }
                 }
         disposables.b(userNotification)
+        // The user badge (RequestUserBadgeSuccess) shows the hints and dots of the entries.
+        disposables.b(mViewModel.errorSubject.hide().ofType(app.bookstore.model.UserBadge::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dmw.xsdq.app.ui.accountcenter.UserNotificationObserver(this)))
         val discountInfo = mDiscountViewModel.discountInfoSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { discountInfo ->
@@ -318,9 +325,6 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
         }
         binding!!.accountManager.setOnClickListener {
             AppManagement().display(app.ROUTER)
-        }
-        binding!!.accountCenterRewardCode.setOnClickListener {
-            ReadTodayReward().display(app.ROUTER)
         }
         binding!!.actCenter.setOnClickListener {
             ActivityCenter().display(app.ROUTER)

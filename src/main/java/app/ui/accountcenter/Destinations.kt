@@ -42,9 +42,6 @@ class Page : Router.Link("log/pay")
 /** The account manager (linked sign-ins). */
 class AppManagement : Router.Screen("dmw.xsdq.app.ui.accountmanager.MyAccountActivity")
 
-/** The reward-code page. */
-class ReadTodayReward : Router.Screen("dmw.xsdq.app.ui.rewardcode.RewardCodeActivity")
-
 /** The activity centre. */
 class ActivityCenter : Router.Link("actcenter")
 

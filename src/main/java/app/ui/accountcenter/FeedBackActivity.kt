@@ -1,4 +1,4 @@
 package app.ui.accountcenter
 
-/** The feedback screen of the account center: the user feedback list of the settings. */
-typealias FeedBackActivity = dmw.xsdq.app.ui.setting.feedback.user.UserFeedBackActivity
+/** The feedback screen of the account center: the feedback home (my feedback, submit). */
+typealias FeedBackActivity = app.ui.setting.FeedbackActivity

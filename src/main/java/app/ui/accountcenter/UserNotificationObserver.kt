@@ -3,8 +3,9 @@ package dmw.xsdq.app.ui.accountcenter
 import app.ui.accountcenter.AccountCenterFragment
 
 import android.view.View
-import model.UserBadgeInfo
-import preference.PreferenceUtil
+import app.bookstore.model.UserBadge as UserBadgeInfo
+import app.ui.accountcenter.*
+import tracking.EventTracker as PreferenceUtil
 
 /**
  * Each badge field is optional. A null field leaves its views and stored flags unchanged.

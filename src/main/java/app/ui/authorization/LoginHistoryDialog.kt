@@ -43,6 +43,11 @@ class LoginHistoryDialog : DialogFragment() {
 
         mAdapter = LoginHistoryAdapter(requireContext())
         historyList?.adapter = mAdapter
+        // A tap signs in again as that account, the way it signed in last.
+        mAdapter.setOnItemClickListener { _, _, position ->
+            dismiss()
+            (parentFragment as? SocialSignInFragment)?.signInAgain(mAdapter.data[position])
+        }
 
         return view
     }

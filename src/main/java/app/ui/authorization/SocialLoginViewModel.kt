@@ -37,4 +37,13 @@ class SocialLoginViewModel(val repository: AuthDataRepository) : DisposableOwner
         )
     }
 
+    /** Signs in with a LINE access token (a new account is made for an unknown one). */
+    fun doLineLogin(accessToken: String) {
+        val login = repository.loginWithLine(1, 0, accessToken)
+        val mapped = e_2(login, Function1Adapter(5) { ComponentResource(it) }, 2)
+        val recovered = i_2(mapped, ResultMapper(9), null)
+        addDisposable(
+            d_2(recovered, Function1Adapter(6) { tokenSubject.onNext(it!!) }, 1).f()
+        )
+    }
 }

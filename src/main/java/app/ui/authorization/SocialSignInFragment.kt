@@ -118,6 +118,7 @@ class SocialSignInFragment : Fragment() {
                     viewModel!!.doGoogleLogin(data["token"] ?: idToken, idToken.isNotEmpty())
                 }
                 AuthType.AUTH_TYPE_FACEBOOK -> viewModel!!.doFacebookLogin(data["token"] ?: "")
+                AuthType.AUTH_TYPE_LINE -> viewModel!!.doLineLogin(data["token"] ?: "")
                 else -> loadingDialog?.dismiss()
             }
         }
@@ -134,6 +135,21 @@ class SocialSignInFragment : Fragment() {
         loginType = name
         showLoading()
         authManager.auth(type)
+    }
+
+    /**
+     * Signs in again as [user] of the login history, the way it signed in last
+     * ([UserInfo.lastLoginType]); an e-mail account goes to its password with the address filled in.
+     */
+    fun signInAgain(user: app.bookstore.model.UserInfo) {
+        when (user.lastLoginType) {
+            2 -> signIn(AuthType.AUTH_TYPE_LINE, "line")
+            3 -> signIn(AuthType.AUTH_TYPE_GOOGLE, "google")
+            4 -> signIn(AuthType.AUTH_TYPE_FACEBOOK, "facebook")
+            5 -> signInWithWechat()
+            else -> startActivityForResult(Intent(requireContext(), EmailLoginActivity::class.java)
+                .putExtra("key", "login_with_email").putExtra("email", user.email), REQUEST_EMAIL)
+        }
     }
 
     /** Asks WeChat for an authorization code; it comes back through [wechatReceiver]. */

@@ -17,7 +17,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
     fun loginWithLine(autoRegister: Int, bindSessionId: Int, code: String): Single<User> {
         return coreStore.network.loginWithLine(autoRegister, code)
             .flatMap { syncUserData(bindSessionId, it.token, it.user.uid).toSingleDefault(it) }
-            .doOnSuccess { coreStore.saveAuth(it) }
+            .doOnSuccess { coreStore.saveAuth(it, 2) }
             .compose(ResponseTransform.single())
             .map {
                 // Gender is always 0 for this login.
@@ -29,7 +29,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
         // Same order as the Line login: session sync, then saveAuth, then mapping to User.
         return coreStore.network.loginWithGoogle(code, isIdToken)
             .flatMap { syncUserData(bindSessionId, it.token, it.user.uid).toSingleDefault(it) }
-            .doOnSuccess { coreStore.saveAuth(it) }
+            .doOnSuccess { coreStore.saveAuth(it, 3) }
             .compose(ResponseTransform.single())
             .map {
                 User(
@@ -60,7 +60,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
     fun loginWithFacebook(bindSessionId: Int, code: String): Single<User> {
         return coreStore.network.loginWithFacebook(code)
             .flatMap { syncUserData(bindSessionId, it.token, it.user.uid).toSingleDefault(it) }
-            .doOnSuccess { coreStore.saveAuth(it) }
+            .doOnSuccess { coreStore.saveAuth(it, 4) }
             .compose(ResponseTransform.single())
             .map { User(it.user.uid, it.user.nickName, it.token, gender = 0) }
     }
@@ -68,7 +68,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
     fun loginWithWechat(bindSessionId: Int, code: String): Single<User> {
         return coreStore.network.loginWithWechat(code)
             .flatMap { syncUserData(bindSessionId, it.token, it.user.uid).toSingleDefault(it) }
-            .doOnSuccess { coreStore.saveAuth(it) }
+            .doOnSuccess { coreStore.saveAuth(it, 5) }
             .compose(ResponseTransform.single())
             .map { User(it.user.uid, it.user.nickName, it.token, gender = 0) }
     }
@@ -76,14 +76,14 @@ class AuthDataRepository(private val coreStore: CoreStore) {
     fun registerEmail(email: String, pass: String, nick: String): Single<User> {
         // Email sign-up saves auth at once. No session sync runs on this path.
         return coreStore.network.registerEmail(email, pass, nick)
-            .doOnSuccess { coreStore.saveAuth(it) }
+            .doOnSuccess { coreStore.saveAuth(it, 6) }
             .compose(ResponseTransform.single())
             .map { User(uid = it.user.uid, nickName = it.user.nickName, token = it.token) }
     }
 
     fun emailLogin(email: String, pass: String): Single<User> {
         return coreStore.network.emailLogin(email, pass)
-            .doOnSuccess { coreStore.saveAuth(it) }
+            .doOnSuccess { coreStore.saveAuth(it, 6) }
             .compose(ResponseTransform.single())
             .map { User(uid = it.user.uid, nickName = it.user.nickName, token = it.token) }
     }
@@ -91,7 +91,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
     fun changePass(email: String, code: String, pass: String, type: String): Single<User> {
         // A successful password change returns auth that is saved just like a login.
         return coreStore.network.changePassword(email, code, pass, type)
-            .doOnSuccess { coreStore.saveAuth(it) }
+            .doOnSuccess { coreStore.saveAuth(it, 6) }
             .compose(ResponseTransform.single())
             .map { User(uid = it.user.uid, nickName = it.user.nickName, token = it.token) }
     }
@@ -118,6 +118,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
     fun checkEmailCodeLogin(email: String, type: String, code: String): Single<Unit> {
         return coreStore.network.checkEmailCodeLogin(email, type, code).map { }
             .compose(ResponseTransform.single())
+            .doOnSuccess { coreStore.refreshUserInfo() } // a bound or changed e-mail is the user's now
     }
 
     fun checkEmailCodeNoLogin(email: String, type: String, code: String): Single<Unit> {

@@ -78,10 +78,10 @@ class BenefitsDataRepository(val coreStore: CoreStore) : HomeRepository {
     fun listActs(nextId: String) = requestActOperationAll(nextId)
 
     /** The user's coupons that can still be used (status 0), one page from [offset]. */
-    fun getValidCoupons(offset: Int?) = requestCoupons(offset) { it.status == 0 }
+    fun getValidCoupons(offset: Int?) = requestCoupons(offset) { it.status == 1 || it.status == 2 }
 
     /** The user's coupons already used or expired, one page from [offset]. */
-    fun getInvalidCoupons(offset: Int?) = requestCoupons(offset) { it.status != 0 }
+    fun getInvalidCoupons(offset: Int?) = requestCoupons(offset) { it.status > 2 }
 
     private fun requestCoupons(offset: Int?, keep: (BenefitsCardModel) -> Boolean): Single<Any> =
         coreStore.network.getBenefitsCardList(15, offset, null)

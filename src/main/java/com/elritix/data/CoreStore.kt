@@ -126,11 +126,12 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     fun getSharedEvents() = sharedEvents()
 
     /**
-     * Signs in with [auth]: stores its user with the token as the signed-in user. The user
-     * observer then hands the token to the network and sets [userInfo].
+     * Signs in with [auth]: stores its user with the token as the signed-in user, signed in by
+     * [lastLoginType] (2 LINE, 3 Google, 4 Facebook, 5 WeChat, 6 e-mail, as the login history's
+     * icons). The user observer then hands the token to the network and sets [userInfo].
      */
-    fun saveAuth(auth: AuthModel) {
-        database.appDatabase.userDao().insert(BookMapper.toAuthEntity(auth, 0))
+    fun saveAuth(auth: AuthModel, lastLoginType: Int = 0) {
+        database.appDatabase.userDao().insert(BookMapper.toAuthEntity(auth, lastLoginType))
     }
 
     /** Stores a signed-in user built from a login result. */
@@ -139,8 +140,8 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     }
 
     /**
-     * Loads the user's profile again in the background and writes its nick and avatar into the
-     * signed-in user; a failure changes nothing.
+     * Loads the user's profile again in the background and writes its nick, avatar and e-mail
+     * into the signed-in user; a failure changes nothing.
      */
     fun refreshUserInfo() {
         network.getUserInfo()
@@ -148,7 +149,8 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
             .subscribe({ model ->
                 val dao = database.appDatabase.userDao()
                 dao.currentUser()?.let { user ->
-                    dao.updateUser(user.copy(nick = model.nickName, avatar = model.avatar))
+                    dao.updateUser(user.copy(nick = model.nickName, avatar = model.avatar, email = model.email,
+                        emailVerify = model.email.isNotEmpty()))
                 }
             }, { it.printStackTrace() })
     }
@@ -180,6 +182,9 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         val dao = database.appDatabase.userDao()
         dao.currentUser()?.let { dao.updateUser(it.copy(avatar = url)) }
     }
+
+    /** Keeps the flag [key] of the signed-in user's badges (as [settings]' putBool). */
+    fun setBoolean(key: String, value: Boolean) = settings.putBool(key, value)
 
     /** Writes [nick] into the signed-in user. */
     fun updateNick(nick: String) {

@@ -9,6 +9,7 @@ import com.elritix.data.network.model.BookRewardModel
 import com.elritix.data.network.model.PremiumModel
 import data.converter.toBookReward
 import data.converter.toPremium
+import mapping.toImage
 import entity.BookmarkEntity
 import io.reactivex.functions.Function
 import model.PageInfo
@@ -32,10 +33,20 @@ internal fun oldPremiumLogMapper() = premiumPageMapper()
 internal fun purchaseDetailMapper() = premiumPageMapper()
 
 /** The books the user bought chapters of. */
-internal fun costBooksMapper() = premiumPageMapper()
+internal fun costBooksMapper(): Function<Any, List<app.bookstore.model.RecordBookItem>> = Function { page ->
+    (page as PaginationModel<*>).data.map {
+        (it as com.elritix.data.network.model.CostBookModel).run {
+            app.bookstore.model.RecordBookItem(bookId, title, cover?.toImage(), isBook, chapterCount, coin, premium, time, isVip)
+        }
+    }
+}
 
 /** The chapters of one book the user bought. */
-internal fun costBookDetailMapper() = premiumPageMapper()
+internal fun costBookDetailMapper(): Function<Any, List<model.CostDetail>> = Function { page ->
+    (page as PaginationModel<*>).data.map {
+        (it as com.elritix.data.network.model.CostDetailModel).run { model.CostDetail(isBatch, bookId, batchId, title, coin, premium, time) }
+    }
+}
 
 internal fun batchSubscribeDetailMapper() = premiumPageMapper()
 
@@ -49,8 +60,10 @@ internal fun paymentLogMapper(pageSize: Int): Function<Any, PaymentLogList> = Fu
 }
 
 /** The rewards the user gave to books, one page. */
-internal fun rewardLogMapper(): Function<Any, List<BookReward>> = Function { page ->
-    (page as PaginationModel<*>).data.map { (it as BookRewardModel).toBookReward() }
+internal fun rewardLogMapper(): Function<Any, List<model.RewardDetail>> = Function { page ->
+    (page as PaginationModel<*>).data.map {
+        (it as com.elritix.data.network.model.RewardDetailModel).run { model.RewardDetail(name, giftFrom, coin, premium, createTime) }
+    }
 }
 
 /** A comment report went through; the answer carries nothing the callers read. */

@@ -20,6 +20,10 @@ import java.util.concurrent.TimeUnit
 class UserDataRepository(
     val coreStore: CoreStore
 ) : UserRepository {
+    /** The store behind this repository, as the account center's badge observer reaches it. */
+    val dataSource: CoreStore
+        get() = coreStore
+
     private val cacheTimeout = TimeUnit.MINUTES.toMillis(5)
     private val noDelay = TimeUnit.SECONDS.toMillis(0)
 
@@ -42,6 +46,7 @@ class UserDataRepository(
             coreStore.network.getDiscountInfo()
                 .compose(ExceptionTransform.singleToSingle())
                 .doOnSuccess { coreStore.cacheAPI.save(key, it) }
+                .doOnSuccess { RxStore.invalidate("user_discount_info") } // the saved one shows
                 .map { it.toDiscountModel() }
                 .ignoreElement()
         }
@@ -150,7 +155,7 @@ class UserDataRepository(
 
     override fun getFeedDetailList(id: Int) =
         coreStore.network.getFeedDetailList(id)
-            .map { it.map { model -> model.toEntity() } }
+            .map { it.map { model -> app.bookstore.model.FeedBackItem(model.toEntity()) } }
             .compose(ExceptionTransform.singleToAlt())
 
     override fun saveUserPrefers(select: ArrayList<PrefersItem>, type: Int) =

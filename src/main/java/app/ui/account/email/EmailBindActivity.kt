@@ -34,7 +34,7 @@ class EmailBindActivity : BaseActivity() {
             email = intent.getStringExtra("TYPE_EMAIL")
         } else {
             // Links carry the action in the path and the address as a query parameter.
-            val regex = "/mail/(action\\w+)"
+            val regex = "/mail/action(\\w+)"
             val pattern = Pattern.compile(regex)
             email = uri.getQueryParameter("email")
             val matcher = pattern.matcher(uri.toString())

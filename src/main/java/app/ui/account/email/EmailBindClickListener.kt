@@ -97,7 +97,6 @@ class EmailBindClickListener(val fragment: EmailBindFragment, val action: Int) :
                         }
                     }
                     2 -> {//email step
-                        fragment.binding!!.actionText.setText(fragment.getString(R.string.email_step_be_sending))
                         val check = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
                                 .matcher(fragment.binding!!.emailEdit.text.toString().trim()).matches()
                         if (!check) {
@@ -105,6 +104,7 @@ class EmailBindClickListener(val fragment: EmailBindFragment, val action: Int) :
                             fragment.binding!!.loadingProgress.setVisibility(View.GONE)
                             return
                         }
+                        fragment.binding!!.actionText.setText(fragment.getString(R.string.email_step_be_sending))
                         // The email is stored only after it matches, so later steps reuse a
                         // validated address.
                         fragment.mAllState.email = fragment.binding!!.emailEdit.text.toString().trim()

@@ -78,16 +78,14 @@ class NickNameFragment : Fragment(), View.OnClickListener {
         // main thread, hence observeOn.
         val msg = mViewModel.messageSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { message ->
-                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-            }
+            .doOnNext(NickNameMessageObserver(this))
             .subscribe()
 
         // userSubject replays the latest nickname, so the field is filled even if the user loaded
         // before this subscription.
         val user = mViewModel.userSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { nick -> binding!!.editNick.setText(nick) }
+            .doOnNext(NickNameUserObserver(this))
             .subscribe()
 
         disposables.addAll(user, msg)

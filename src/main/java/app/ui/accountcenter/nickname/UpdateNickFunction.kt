@@ -5,7 +5,7 @@ import resource.ErrorState
 import resource.SuccessState
 import com.elritix.common.transform.RxHelper
 import errors.ExceptionMapper
-import sf.c_2
+import io.reactivex.Completable as c_2
 
 class UpdateNickFunction(private val viewModel: NickViewModel) :
     (String) -> c_2 {

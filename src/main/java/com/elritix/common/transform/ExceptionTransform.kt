@@ -24,10 +24,10 @@ object ExceptionTransform {
     }
 
     fun registerExpiredCallback(action: (t: Any) -> Unit): Disposable {
-        // The callback sees the replayed event and new ones for five seconds, then the
-        // subscription completes.
+        // The callback sees the replayed event and each new one; the requests that fail together
+        // within five seconds report one expiry.
         return expiredSubject.hide()
-                .take(5, TimeUnit.SECONDS)
+                .throttleFirst(5, TimeUnit.SECONDS)
                 .subscribe { action(it) }
     }
 

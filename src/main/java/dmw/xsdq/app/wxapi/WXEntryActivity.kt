@@ -6,22 +6,35 @@ import android.os.Bundle
 import android.widget.Toast
 import app.R
 import broadcast.BroadcastHelper
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * WeChat's entry screen. Started with "login" set, it asks WeChat for an authorization code; the
- * outcome goes out as a "WECHAT_LOGIN" broadcast carrying "result" (and "code" on success), which
- * the sign-in and bind screens listen for. It shows nothing and closes at once.
+ * WeChat's entry screen. Started with "login" set, it asks WeChat for an authorization code;
+ * started by WeChat, it hands WeChat's answer on (onResp). The outcome goes out as a
+ * "WECHAT_LOGIN" broadcast carrying "result" (and "code" on success), which the sign-in and bind
+ * screens listen for. It shows nothing and closes at once.
  */
-class WXEntryActivity : Activity() {
+class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent.getBooleanExtra("login", false)) {
             requestCode()
+        } else {
+            WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true).handleIntent(intent, this)
         }
         finish()
+    }
+
+    override fun onReq(req: BaseReq) {}
+
+    /** WeChat's answer to the authorization: its code on success, else a failure (cancel, denial). */
+    override fun onResp(resp: BaseResp) {
+        if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) sendResult(true, resp.code) else sendResult(false)
     }
 
     private fun requestCode() {

@@ -23,7 +23,7 @@ class SubmitClickListener(private val target: Any, private val kind: Int) : View
                 val fragment2 = this.target as SubmitFeedBackFragment
                 // A submission needs either non-blank text or at least one image.
                 if (fragment2.binding.feedBackInput.text.toString().trim().isEmpty()
-                    && fragment2.imageAdapter().getItemCount() == 0
+                    && fragment2.imageCount == 0
                 ) {
                     AppUtil.showToast(fragment2.requireContext(), fragment2.getString(R.string.error_report_empty_hint))
                 } else {

@@ -58,7 +58,7 @@ class SubmitFeedBackFragment : Fragment() {
     /** Asks for [permissions]; the answer goes to PermissionAndItemCallbacks. */
     lateinit var permissionLauncher: ActivityResultLauncher<String>
 
-    private lateinit var imagePicker: ActivityResultLauncher<String>
+    private lateinit var imagePicker: ActivityResultLauncher<android.content.Intent>
 
     /** The number of images picked. */
     val imageCount: Int
@@ -76,8 +76,9 @@ class SubmitFeedBackFragment : Fragment() {
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             PermissionAndItemCallbacks(this).onActivityResult(it)
         }
-        imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-            if (uri != null) addImage(uri)
+        imagePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.getParcelableArrayListExtra<com.bilibili.boxing.model.entity.BaseMedia>(com.bilibili.boxing.AbsBoxingActivity.EXTRA_RESULT)
+                ?.forEach { addImage(Uri.fromFile(java.io.File(it.path))) }
         }
     }
 
@@ -182,9 +183,10 @@ class SubmitFeedBackFragment : Fragment() {
         if (hasPermissions()) pickImage() else permissionLauncher.launch(permissions[0])
     }
 
-    /** Opens the system's image picker. */
+    /** Opens the image picker (SubmitBoxingActivity) for as many images as there is room for. */
     fun pickImage() {
-        imagePicker.launch("image/*")
+        pickerconfig.BoxingManager.instance.config = com.bilibili.boxing.model.config.BoxingConfig().also { it.m = MAX_IMAGES - imageCount }
+        imagePicker.launch(android.content.Intent(requireContext(), SubmitBoxingActivity::class.java))
     }
 
     companion object {

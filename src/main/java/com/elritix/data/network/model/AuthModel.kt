@@ -44,6 +44,8 @@ data class AuthModel(
         @Json(name = "is_bind_email") val isBindEmail: Boolean = false,
         @Json(name = "user_status") val userStatus: Int = 0,
         @Json(name = "user_role") val userRole: Int = 0,
-        @Json(name = "account_type") val accountType: Int = 0
+        @Json(name = "account_type") val accountType: Int = 0,
+        /** The bound e-mail address; empty when none is bound. */
+        @Json(name = "email") val email: String = ""
     )
 }

@@ -4,7 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A benefit card (coupon or VIP card) of the user; times are in seconds.
+ * A benefit card (coupon or VIP card) of the user; times are in seconds. [status] is 1 valid,
+ * 2 in use, 3 expired, 4 used, as the coupon list reads it.
  */
 @JsonClass(generateAdapter = true)
 data class BenefitsCardModel(
@@ -26,5 +27,7 @@ data class BenefitsCardModel(
     @Json(name = "link") val link: String = "",
     @Json(name = "image") val image: String = "",
     @Json(name = "product_id") val productId: String = "",
-    @Json(name = "is_active") val isActive: Boolean = false
+    @Json(name = "is_active") val isActive: Boolean = false,
+    /** Whether it runs out soon (the list marks it). */
+    @Json(name = "is_expire") val isExpire: Boolean = false
 )

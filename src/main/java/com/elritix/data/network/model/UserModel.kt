@@ -26,5 +26,7 @@ data class UserModel(
     @Json(name = "reading_days") val readingDays: Int = 0,
     @Json(name = "rank") val rank: Int = 0,
     @Json(name = "is_selected") val isSelected: Boolean = false,
-    @Json(name = "chapters") val chapters: Int = 0
+    @Json(name = "chapters") val chapters: Int = 0,
+    /** The bound e-mail address; empty when none is bound. */
+    @Json(name = "email") val email: String = ""
 )

@@ -76,8 +76,8 @@ class RewardCodeFragment : Fragment() {
             setCanceledOnTouchOutside(false)
         }
         mToolbar.setNavigationOnClickListener { activity?.finish() }
-        // The raw text is sent as typed, including an empty string.
-        mButton.setOnClickListener { mViewModel.codeSubject.onNext(mEditText.text.toString()) }
+        // Only a code of 6 to 64 characters is sent (RewardCodeClickListener).
+        mButton.setOnClickListener(RewardCodeClickListener(this, 1))
         disposables.add(
             mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { resource ->
                 when (val state = resource.state) {

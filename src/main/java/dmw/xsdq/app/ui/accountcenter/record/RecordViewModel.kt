@@ -6,17 +6,24 @@ import app.ui.DisposableOwner
 import com.chad.library.adapter.base.entity.SectionEntity
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f
+import com.evbetor.app.common.config.PageState
+import dmw.xsdq.app.ui.accountcenter.record.subscribe.EmptyResult
+import dmw.xsdq.app.ui.accountcenter.record.subscribe.ErrorResult
+import dmw.xsdq.app.ui.accountcenter.record.subscribe.MoreResult
+import dmw.xsdq.app.ui.accountcenter.record.subscribe.Success
 
 class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner() {
-    /** Each page of bought books as list rows, a month header before the first entry of a month. */
-    val costBookSubject: c_2<List<Record>> = c_2()
-    val rewardSubject: c_2<Any> = c_2()
+    /** Each page of bought books (RecordBookItem), as the unlock log lists them. */
+    @JvmField val costBookSubject: c_2<Any> = c_2()
+    /** Each page of gifts as list rows, a month header before the first entry of a month. */
+    val rewardSubject: c_2<List<Record>> = c_2()
     @JvmField val chapterSubscribeSubject: c_2<Any> = c_2()
     /**
      * The message of each request that failed, for the screen to show. Late subscribers miss
      * earlier values.
      */
     @JvmField val progressSubject: f<String> = f()
+    /** The state of the list after each page: a PageState (the unlock and spending logs). */
     @JvmField val expenseSubject: c_2<Any> = c_2()
 
     /**
@@ -28,9 +35,11 @@ class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner()
         addDisposable(
             repository.listCostBooks(page)
                 .subscribe({
-                    costBookSubject.onNext(toRecords(it) { entry -> entry.startTime })
+                    costBookSubject.onNext(it)
+                    expenseSubject.onNext(if (it.isEmpty()) PageState.EMPTY else PageState.COMPLETE)
                 }, {
                     progressSubject.onNext(it.message ?: "")
+                    expenseSubject.onNext(PageState.ERROR)
                 })
         )
     }
@@ -45,8 +54,18 @@ class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner()
         addDisposable(
             repository.listCostBookDetail(page, bookId)
                 .subscribe(
-                    { chapterSubscribeSubject.onNext(it) },
-                    { progressSubject.onNext(it.message ?: "") }
+                    {
+                        // A SubscribeState: the first page replaces the rows, a later one is added.
+                        chapterSubscribeSubject.onNext(when {
+                            it.isEmpty() -> EmptyResult
+                            page == 0 -> Success(toRecords(it) { entry -> entry.time })
+                            else -> MoreResult(toRecords(it) { entry -> entry.time })
+                        })
+                    },
+                    {
+                        progressSubject.onNext(it.message ?: "")
+                        chapterSubscribeSubject.onNext(ErrorResult)
+                    }
                 )
         )
     }
@@ -58,8 +77,14 @@ class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner()
         addDisposable(
             repository.listRewardLog(page)
                 .subscribe(
-                    { rewardSubject.onNext(it) },
-                    { progressSubject.onNext(it.message ?: "") }
+                    {
+                        rewardSubject.onNext(toRecords(it) { entry -> entry.createTime })
+                        expenseSubject.onNext(if (it.isEmpty()) PageState.EMPTY else PageState.COMPLETE)
+                    },
+                    {
+                        progressSubject.onNext(it.message ?: "")
+                        expenseSubject.onNext(PageState.ERROR)
+                    }
                 )
         )
     }

@@ -63,7 +63,7 @@ class RewardFragment() : androidx.fragment.app.Fragment() {
             mViewModel.requestRewardData(adapter.nonHeaderRecords.size)
         }, binding.recordList)
         // Each emitted batch is appended after the rows already in the list.
-        disposables.b(mViewModel.costBookSubject.hide().d(AppSchedulers.mainThread()).g({ adapter.addData(it) }, Functions.e, Functions.d))
+        disposables.b(mViewModel.rewardSubject.hide().d(AppSchedulers.mainThread()).g({ adapter.addData(it) }, Functions.e, Functions.d))
         disposables.b(mViewModel.expenseSubject.hide().d(AppSchedulers.mainThread()).g({ status ->
             if (status != null) {
                 // Every status finishes a pending load-more, so the footer does not stay in its

@@ -113,12 +113,12 @@ class ChapterSubscribeFragment : Fragment() {
         )
 
         binding!!.recordList.j(ItemClickRouter(this, 1))
-        // Reward and expense results both feed onEvent. They are observed on the main thread
+        // Chapter and expense results both feed onEvent. They are observed on the main thread
         // because onEvent updates views.
         disposables.b(
             l_2.j(
-                mViewModel.rewardSubject,
-                mViewModel.rewardSubject,
+                mViewModel.chapterSubscribeSubject,
+                mViewModel.chapterSubscribeSubject,
                 "hide(...)"
             )
                 .observeOn(AppSchedulers.mainThread())

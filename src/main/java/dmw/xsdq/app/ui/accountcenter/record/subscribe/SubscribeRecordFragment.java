@@ -90,7 +90,7 @@ public class SubscribeRecordFragment extends Fragment {
         // Kind 0 is used only for onLoadMoreRequested; its accept would treat any value as a
         // message string.
         this.adapter.setOnLoadMoreListener(new SubscribeRecordCallback(this, 0), this.binding.paymentList);
-        io.reactivex.subjects.c_2 listSubject = this.viewModel.chapterSubscribeSubject;
+        io.reactivex.subjects.c_2 listSubject = this.viewModel.costBookSubject;
         // Each stream is bound to the kind that matches its payload: the list to 1, the page state
         // to 2 and the message text to 3. Swapping them breaks the casts in accept.
         sf.n_2 listSource = com.google.common.base.l_2.j(listSubject, listSubject, "hide(...)").d(vf.b_2.a());

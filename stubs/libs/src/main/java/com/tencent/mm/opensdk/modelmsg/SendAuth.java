@@ -14,4 +14,10 @@ public final class SendAuth {
         public String scope;
         public String state;
     }
+
+    /** The authorization's answer: the code on success, and the state the request carried. */
+    public static class Resp extends com.tencent.mm.opensdk.modelbase.BaseResp {
+        public String code;
+        public String state;
+    }
 }

@@ -12,4 +12,7 @@ public interface IWXAPI {
     boolean registerApp(String appId);
 
     boolean sendReq(BaseReq req);
+
+    /** Hands WeChat's answer in [intent] to [handler]; false when the intent carries none. */
+    boolean handleIntent(android.content.Intent intent, IWXAPIEventHandler handler);
 }
