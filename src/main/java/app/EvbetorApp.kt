@@ -49,16 +49,17 @@ class EvbetorApp : Application() {
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
         // A session the server ended (5003..5999): CoreStore signs the user out, and this asks
-        // the user to sign in again; an expiry handled before (replayed to a new subscriber) is not.
-        com.elritix.common.transform.ExceptionTransform.registerExpiredCallback { expiry ->
-            if (expiry !== handledExpiry) {
-                handledExpiry = expiry
+        // the user to sign in again; an expiry from before this start (replayed at once) is not.
+        var starting = true
+        com.elritix.common.transform.ExceptionTransform.registerExpiredCallback {
+            if (!starting) {
                 android.os.Handler(mainLooper).post {
                     startActivity(android.content.Intent(this, app.ui.authorization.LoginExpiredAlertActivity::class.java)
                         .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
         }
+        starting = false
     }
 
     /**
@@ -82,8 +83,6 @@ class EvbetorApp : Application() {
     }
 
     companion object {
-        /** The last session expiry asked about. */
-        private var handledExpiry: Any? = null
 
         /** Read by [CrashHandler] when an uncaught exception arrives. */
         @JvmField

@@ -85,13 +85,18 @@ public class AppRun {
     private final List<Task> stack = new ArrayList<>(); // last = top
     private Application app;
     private int toastsSeen;
-    private Object permissionsAsked; // the last permission request answered
 
     @Test
     public void run() throws Throwable {
         app = RuntimeEnvironment.getApplication(); // android:name of the manifest, onCreate() done
         shadowOf(app).checkActivities(true); // startActivity() throws ActivityNotFoundException like a device
         Robolectric.setupContentProvider(GalleryProvider.class, android.provider.MediaStore.AUTHORITY); // a phone's photos
+        // Android's own share sheet and photo picker (the harness shows that the app leaves for them)
+        systemActivity(new Intent(Intent.ACTION_CHOOSER), "com.android.internal.app.ChooserActivity");
+        systemActivity(new Intent(android.provider.MediaStore.ACTION_PICK_IMAGES)
+                .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), "com.android.photopicker.PhotopickerActivity");
+        // the permissions of the manifest are allowed, as the user allows them when asked
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         System.out.println("app " + app.getClass().getName() + " (" + app.getPackageName() + ")");
@@ -161,7 +166,9 @@ public class AppRun {
                 View v = find(arg.substring(0, eq));
                 if (!(v instanceof EditText e)) throw new AssertionError(arg + ": not an EditText: " + v);
                 tap(e);
-                e.setText(arg.substring(eq + 1)); // replaces the text; TextWatchers run
+                String text = arg.substring(eq + 1); // @file: what the file holds now (a code read from a mail)
+                if (text.startsWith("@")) text = Files.readString(new File(text.substring(1)).toPath()).trim();
+                e.setText(text); // replaces the text; TextWatchers run
                 e.setSelection(e.length());
             }
             case "back" -> back();
@@ -230,6 +237,15 @@ public class AppRun {
             if (!v.getGlobalVisibleRect(r)) throw new AssertionError("cannot be scrolled on screen: " + describe(v));
         }
         return r;
+    }
+
+    /** A system activity (not in the app's manifest) that answers [intent], as Android has it. */
+    private void systemActivity(Intent intent, String name) {
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new android.content.pm.ActivityInfo();
+        ri.activityInfo.packageName = "android";
+        ri.activityInfo.name = name;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, ri);
     }
 
     private static void idleFor(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
@@ -324,6 +340,12 @@ public class AppRun {
         }
         if (!ri.activityInfo.packageName.equals(app.getPackageName())) {
             System.out.println("!! leaves the app: " + intent + " -> " + ri.activityInfo.name);
+            if (android.provider.MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction()) && caller != null) {
+                // the user picks the gallery's first photo (GalleryProvider)
+                System.out.println("   (picks photo_1.jpg)");
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(
+                        android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+            }
             return;
         }
         Class<? extends Activity> cls = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
@@ -339,14 +361,6 @@ public class AppRun {
         for (int round = 0; round < 100; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            // a permission the top activity asks for: the user taps "Allow" in the system's dialog
-            var pr = stack.isEmpty() ? null : shadowOf(top().act()).getLastRequestedPermission();
-            if (pr != null && pr != permissionsAsked) {
-                permissionsAsked = pr;
-                shadowOf(app).grantPermissions(pr.requestedPermissions);
-                top().act().onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, new int[pr.requestedPermissions.length]);
-                changed = true;
-            }
             // started activities (Robolectric keeps them newest first: drain and reverse)
             List<IntentForResult> started = new ArrayList<>();
             for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) started.add(s);

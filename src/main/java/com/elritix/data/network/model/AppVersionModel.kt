@@ -11,5 +11,6 @@ data class AppVersionModel(
     @Json(name = "content") val content: String = "",
     @Json(name = "url") val url: String = "",
     @Json(name = "version_name") val versionName: String = "",
-    @Json(name = "title") val title: String = ""
+    @Json(name = "title") val title: String = "",
+    @Json(name = "version_code") val versionCode: Int = 0
 )

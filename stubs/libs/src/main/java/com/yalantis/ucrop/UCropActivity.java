@@ -87,7 +87,9 @@ public class UCropActivity extends AppCompatActivity {
         Bitmap.CompressFormat format = formatName == null
                 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(formatName);
         int quality = intent.getIntExtra(UCrop.Options.EXTRA_COMPRESSION_QUALITY, 90);
-        OutputStream out = getContentResolver().openOutputStream(output);
+        // a file Uri is written as a file, as uCrop does (no content provider in between)
+        OutputStream out = "file".equals(output.getScheme())
+                ? new java.io.FileOutputStream(output.getPath()) : getContentResolver().openOutputStream(output);
         if (out == null) {
             throw new IOException("Cannot open " + output);
         }
