@@ -1,0 +1,128 @@
+package app.ui.authorization
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.R
+import app.TestServer
+import app.ui.authorization.email.EmailLoginActivity
+import app.ui.signIn
+import app.ui.signOut
+import app.ui.waitUntil
+import app.view.CommonHintDialog
+import com.evbetor.app.injection.RepositoryProvider
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import dmw.xsdq.app.wxapi.WXEntryActivity
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+
+/** The login screen, its stand-in providers, WeChat's and LINE's results, the login history and a session's end. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LoginTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Facebook, Google, LINE and WeChat end in their stand-ins' cancel or failure: the screen stays, no one is signed in. */
+    @Test
+    fun theSocialProvidersEndWithoutASignIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val before = RepositoryProvider.userId()
+        for (id in intArrayOf(R.id.login_facebook_view, R.id.login_google_view, R.id.login_line, R.id.login_wechat)) {
+            login.findViewById<View>(id).performClick()
+            waitUntil(3) { false }
+        }
+        assertFalse(login.isFinishing)
+        assertEquals(before, RepositoryProvider.userId())
+        assertEquals(login.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** WeChat's answer reaches the login screen through WXEntryActivity and signs in at the server. */
+    @Test
+    fun weChatsAuthorizationCodeSignsIn() {
+        signOut()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-${System.nanoTime()}" })
+        assertTrue(waitUntil { login.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertTrue(waitUntil { RepositoryProvider.coreStore.userInfo?.nick?.startsWith("Wechat reader") == true })
+    }
+
+    /** A LINE access token signs in at the server (SocialLoginViewModel.doLineLogin). */
+    @Test
+    fun aLineTokenSignsIn() {
+        signOut()
+        val viewModel = SocialLoginViewModel(RepositoryProvider.provideAuthRepository())
+        viewModel.doLineLogin("line-token-${System.nanoTime()}")
+        assertTrue(waitUntil { RepositoryProvider.coreStore.userInfo?.nick?.startsWith("Line reader") == true })
+    }
+
+    /** The quick-login dialog gives its buttons back after a provider fails. */
+    @Test
+    fun theQuickLoginDialogRecoversFromAFailedSignIn() {
+        val host = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val dialog = CommonHintDialog()
+        dialog.show(host.supportFragmentManager, "login")
+        idle()
+        val root = dialog.requireView()
+        root.findViewById<View>(R.id.login_google).performClick()
+        waitUntil(3) { false }
+        assertTrue(root.findViewById<View>(R.id.login_facebook).isEnabled)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.login_google_group).visibility)
+    }
+
+    /** A tap on an account of the login history goes to its e-mail sign-in with the address filled in. */
+    @Test
+    fun anAccountOfTheHistorySignsInAgainByEmail() {
+        val email = signIn("Ada")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.login_history).performClick()
+        idle()
+        val dialog = login.supportFragmentManager.fragments.first().childFragmentManager
+            .findFragmentByTag(LoginHistoryDialog::class.java.name) as LoginHistoryDialog
+        assertTrue(waitUntil { dialog.mAdapter.data.any { it.email == email } })
+        val row = dialog.mAdapter.data.indexOfFirst { it.email == email }
+        dialog.mAdapter.onItemClickListener!!.onItemClick(dialog.mAdapter, null, row)
+        idle()
+        val started: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(EmailLoginActivity::class.java.name, started.component!!.className)
+        assertEquals(email, started.getStringExtra("email"))
+        assertEquals("login_with_email", started.getStringExtra("key"))
+    }
+
+    /** A token the server no longer knows (5003) signs the user out and asks to sign in again. */
+    @Test
+    fun anEndedSessionSignsOutAndAsksToSignInAgain() {
+        signIn("Ada")
+        // the session the server ended elsewhere: the stored user's token is one it no longer knows
+        val users = RepositoryProvider.coreStore.database.appDatabase.userDao()
+        io.reactivex.Completable.fromAction { users.updateUser(users.currentUser()!!.copy(token = "ended-session")) }
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        waitUntil(2) { false }
+        runCatching { RepositoryProvider.provideUserRepository().getUserInfo().subscribeOn(Schedulers.io()).blockingGet() }
+        assertTrue(waitUntil { RepositoryProvider.userId() == 0 })
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(LoginExpiredAlertActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}

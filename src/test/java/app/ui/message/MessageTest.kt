@@ -1,0 +1,46 @@
+package app.ui.message
+
+import android.view.View
+import app.R
+import app.TestServer
+import app.ui.screen
+import app.ui.signIn
+import app.ui.waitForText
+import app.ui.waitUntil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+
+/** The message centre against the server: its list, and edit, select all and delete. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MessageTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    /** A new account's welcome message lists (stable ids, no crash) and goes once deleted. */
+    @Test
+    fun theWelcomeMessageListsAndIsDeletedAfterSelectAll() {
+        signIn("Ada")
+        val activity = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        assertTrue(waitForText(activity, "Welcome, Ada").toString(), "Welcome, Ada" in screen(activity))
+
+        activity.findViewById<View>(R.id.enter_editor).performClick()
+        activity.findViewById<View>(R.id.select_all_group).performClick()
+        activity.findViewById<View>(R.id.select_all_del_group).performClick()
+
+        assertTrue(waitUntil { "Welcome, Ada" !in screen(activity) })
+        assertFalse("Welcome, Ada" in screen(activity))
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("1 messages deleted"))
+    }
+}

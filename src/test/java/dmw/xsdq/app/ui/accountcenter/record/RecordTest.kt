@@ -1,0 +1,55 @@
+package dmw.xsdq.app.ui.accountcenter.record
+
+import android.content.Intent
+import app.TestServer
+import app.ui.screen
+import app.ui.signIn
+import app.ui.waitForText
+import com.evbetor.app.injection.RepositoryProvider
+import dmw.xsdq.app.ui.accountcenter.record.subscribe.SubscribeRecordActivity
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+
+/** The unlock log, a book's chapter log and the spending (gift) log, after real purchases. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RecordTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+
+        const val BOOK = "The Lighthouse Keeper's Daughter"
+    }
+
+    @Test
+    fun twoBoughtChaptersAndAGiftShowInTheirLogs() {
+        signIn("Ada")
+        // 100 bonus coins from a reward code, two paid chapters of book 1001 and a gift of 10
+        RepositoryProvider.provideHomeRepository().exchangeRewardCode("WELCOME100").subscribeOn(Schedulers.io()).blockingGet()
+        val books = RepositoryProvider.provideBookRepository()
+        books.subscribeChapters(1001, intArrayOf(100103, 100104)).subscribeOn(Schedulers.io()).blockingAwait()
+        books.coreStore.api.bookApi.rewardBook(1001, 10).subscribeOn(Schedulers.io()).blockingGet()
+
+        val unlocked = Robolectric.buildActivity(SubscribeRecordActivity::class.java).setup().get()
+        assertTrue(waitForText(unlocked, BOOK).toString(), "2 chapters" in screen(unlocked))
+
+        val context = RuntimeEnvironment.getApplication()
+        val chapters = Robolectric.buildActivity(RecordActivity::class.java,
+            Intent(context, RecordActivity::class.java).putExtra("recordType", 3).putExtra("bookId", "1001")).setup().get()
+        val chapterRows = waitForText(chapters, "Storm Warning")
+        assertTrue(chapterRows.toString(), "The Box of Letters" in chapterRows && "Storm Warning" in chapterRows)
+
+        val gifts = Robolectric.buildActivity(RecordActivity::class.java,
+            Intent(context, RecordActivity::class.java).putExtra("recordType", 2)).setup().get()
+        assertTrue(waitForText(gifts, "Rewarded $BOOK").toString(), "Rewarded $BOOK" in screen(gifts))
+    }
+}
