@@ -7,6 +7,7 @@ import android.widget.EditText
 import app.GalleryProvider
 import app.R
 import app.TestServer
+import app.ui.signOut
 import app.ui.MainActivity
 import app.ui.accountcenter.nickname.NickNameActivity
 import app.ui.screen
@@ -17,6 +18,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import dmw.xsdq.app.ui.accountcenter.userinfo.UserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,10 @@ class AccountCenterTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     /** The activity an entry of the Me tab starts (implicit routes resolved as the system does). */
     private fun opened(main: MainActivity, id: Int): String {

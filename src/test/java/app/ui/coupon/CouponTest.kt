@@ -1,10 +1,12 @@
 package app.ui.coupon
 
 import app.TestServer
+import app.ui.signOut
 import app.ui.screen
 import app.ui.signIn
 import app.ui.waitForText
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,10 @@ class CouponTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     /** A new account's coupons list as valid ones, each under its own title with its own label. */
     @Test

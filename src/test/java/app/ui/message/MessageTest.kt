@@ -3,12 +3,14 @@ package app.ui.message
 import android.view.View
 import app.R
 import app.TestServer
+import app.ui.signOut
 import app.ui.screen
 import app.ui.signIn
 import app.ui.waitForText
 import app.ui.waitUntil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,10 @@ class MessageTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     /** A new account's welcome message lists (stable ids, no crash) and goes once deleted. */
     @Test

@@ -8,6 +8,7 @@ import android.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.TestServer
+import app.ui.signOut
 import app.ui.screen
 import app.ui.signIn
 import app.ui.waitForText
@@ -17,6 +18,7 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,10 @@ class SettingTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

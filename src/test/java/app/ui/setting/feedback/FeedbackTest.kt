@@ -9,6 +9,7 @@ import android.widget.EditText
 import app.GalleryProvider
 import app.R
 import app.TestServer
+import app.ui.signOut
 import app.ui.screen
 import app.ui.setting.feedback.submit.SubmitBoxingActivity
 import app.ui.setting.feedback.submit.SubmitFeedBackActivity
@@ -22,6 +23,7 @@ import dmw.xsdq.app.ui.setting.feedback.detail.FeedBackDetailActivity
 import dmw.xsdq.app.ui.setting.feedback.user.UserFeedBackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,10 @@ class FeedbackTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     @Test
     fun aFeedbackWithAPickedPhotoIsSentListedAndOpensItsThread() {

@@ -5,10 +5,12 @@ import android.view.View
 import android.widget.EditText
 import app.R
 import app.TestServer
+import app.ui.signOut
 import app.ui.signIn
 import app.ui.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,10 @@ class RewardCodeTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     /** A code under 6 characters is refused on the spot; a known one is redeemed and the field cleared. */
     @Test

@@ -2,6 +2,7 @@ package dmw.xsdq.app.ui.accountcenter.record
 
 import android.content.Intent
 import app.TestServer
+import app.ui.signOut
 import app.ui.screen
 import app.ui.signIn
 import app.ui.waitForText
@@ -9,6 +10,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import dmw.xsdq.app.ui.accountcenter.record.subscribe.SubscribeRecordActivity
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,10 @@ class RecordTest {
 
         const val BOOK = "The Lighthouse Keeper's Daughter"
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     @Test
     fun twoBoughtChaptersAndAGiftShowInTheirLogs() {
