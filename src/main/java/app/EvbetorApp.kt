@@ -1,8 +1,6 @@
 package app
 
-import android.annotation.SuppressLint
 import android.app.Application
-import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -13,8 +11,13 @@ import app.delegate.DelegatingCallback
 import app.store.config.StoreConfig
 import app.work.WorkScheduler
 import com.evbetor.app.injection.RepositoryProvider
+import device.DeviceIdUtils
+import com.telrezo.app.analytics.SensorsAnalytics
+import group.deny.platform_api.PushProvider
 import group.deny.platform_google.AnalyticsWrapper
+import group.deny.platform_google.FcmTokenProvider
 import settings.AppSettings
+import tracking.EventTracker
 import java.util.Locale
 import java.util.TimeZone
 
@@ -60,16 +63,24 @@ class EvbetorApp : Application() {
             }
         }
         starting = false
+        SensorsAnalytics.init(this, RepositoryProvider.provideShelfRepository().distinctId)
+        // Each push provider's token is kept and registered with the server, as FCMService does.
+        PushProvider.registerProvider(FcmTokenProvider().apply { initialize(this@EvbetorApp) })
+        PushProvider.requestPushToken(this) { _, token ->
+            if (token.isNotEmpty()) {
+                EventTracker.mPreferences.edit().putString("fcm_token", token).apply()
+                WorkScheduler.enqueuePushRegister()
+            }
+        }
     }
 
     /**
      * The device's user agent, id, language, time zone and operator. The server is the JVM
      * property `app.server` when set, else the config's default.
      */
-    @SuppressLint("HardwareIds")
     private fun storeConfig(): StoreConfig {
         val ua = System.getProperty("http.agent").orEmpty()
-        val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        val deviceId = DeviceIdUtils.getDeviceId(this)
         val lang = Locale.getDefault().language
         val timezone = TimeZone.getDefault().id
         val operatorInfo = (getSystemService(TELEPHONY_SERVICE) as? TelephonyManager)

@@ -97,6 +97,7 @@ public class AppRun {
                 .setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), "com.android.photopicker.PhotopickerActivity");
         // the permissions of the manifest are allowed, as the user allows them when asked
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        TestDevice.online();
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         System.out.println("app " + app.getClass().getName() + " (" + app.getPackageName() + ")");

@@ -8,15 +8,17 @@ import stubs.server.StubServer
  * EvbetorApp's stores read the address only once per process.
  */
 object TestServer {
-    private var server: StubServer? = null
+    /** The server the tests started (not set when -Dapp.server names another one). */
+    lateinit var server: StubServer
 
     @JvmStatic
     fun start() {
         if (System.getProperty("app.server") == null) {
-            server = StubServer.start(0).also { System.setProperty("app.server", it.baseUrl()) }
+            server = StubServer.start(0)
+            System.setProperty("app.server", server.baseUrl())
         }
     }
 
     /** The code the server last "e-mailed" to [email] (what a user reads in the mail). */
-    fun lastEmailCode(email: String): String = server!!.lastEmailCode(email)
+    fun lastEmailCode(email: String): String = server.lastEmailCode(email)
 }

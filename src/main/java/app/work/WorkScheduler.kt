@@ -19,6 +19,7 @@ import androidx.work.d_2
 import androidx.work.e_2
 import androidx.work.f
 import androidx.work.q_2
+import androidx.work.workDataOf
 import androidx.work.impl.model.o_2
 import androidx.work.impl.t_2
 import androidx.work.impl.utils.futures.h_2
@@ -26,6 +27,7 @@ import androidx.work.impl.utils.futures.h_2
 import com.google.android.gms.common.api.g
 import app.work.WorkRequestBuilder as x_2
 import com.evbetor.app.data.work.AdCovertWorker
+import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.data.work.AddToBookShelfWorker
 import com.evbetor.app.data.work.AdsConfigSyncWorker
 import com.evbetor.app.data.work.AsyncUserPreferenceWorker
@@ -215,6 +217,58 @@ abstract class WorkScheduler {
         @JvmStatic
         fun schedule() {
             enqueueUserInfoSync()
+        }
+
+        /** Enqueues the work of [tag] under the tag as its unique name, replacing pending work of it. */
+        @JvmStatic
+        @JvmOverloads
+        fun enqueue(tag: String, inputData: f? = null) {
+            mWorkManager.b(tag, ExistingWorkPolicy.REPLACE, createWorkRequest(tag, inputData)).r()
+        }
+
+        /** At each start: the event-log window, the pop-ups' old show records, the H5 check and the app id; the first one fills the shelf and reports the install. */
+        @JvmStatic
+        fun onAppStart(firstStart: Boolean) {
+            enqueue("UpdateLogEventTimeWorker")
+            enqueue("ClearUserActionDialogDataWorker", workDataOf("clear_all" to false))
+            enqueue("H5OfflineCheckWorker")
+            scheduleBindAppId()
+            if (firstStart) {
+                enqueue("InitBookShelfWorker")
+                enqueue("AdCovertWorker", workDataOf())
+            }
+        }
+
+        /** After a sign-in (and at the start of a signed-in user): the push token, shelf, folders, history and preferences of the account. */
+        @JvmStatic
+        fun onSignedIn() {
+            listOf("PushRegisterWorker", "BookShelfOldPushWorker", "InitNewBookShelfWorker", "IntDefaultFolderWorker",
+                "BookshelfPullWorker", "BookHistoryPullWorker", "UpdateHistoryProgressWorker",
+                "PullPreferenceSettingsWorker", "AsyncUserPreferenceWorker").forEach { enqueue(it) }
+            enqueue("BookshelfFolderPullWorker", workDataOf())
+        }
+
+        /** A shelf change ([bookId] put on the shelf when [op] is 0, taken off when 1) goes to the cloud shelf. */
+        @JvmStatic
+        fun onShelfChanged(bookId: Int, op: Int) {
+            enqueue("BookShelfPushWorker", workDataOf())
+            enqueue("BookshelfFolderPushWorker")
+            if (op == 0) enqueue("AddToBookShelfWorker", workDataOf("book_id" to bookId))
+        }
+
+        /** The settings' push switch: the choice is kept for the user and saved with the server's preference settings. */
+        @JvmStatic
+        fun onPushSwitched(enabled: Boolean) {
+            val value = if (enabled) "1" else "0"
+            RepositoryProvider.coreStore.settings.putString("is_system_notify:${RepositoryProvider.getCoreStoreVersion()}", value)
+            enqueue("SyncPreferenceSettingsWorker", workDataOf("is_system_notify" to value))
+        }
+
+        /** Reports that the book [bookId] was shown ("BookExposeWorker") or tapped ("BookClickWorker") on [page]. */
+        @JvmStatic
+        fun enqueueBookEvent(tag: String, bookId: String, page: String) {
+            mWorkManager.b("$tag:$page:$bookId", ExistingWorkPolicy.KEEP,
+                createWorkRequest(tag, workDataOf("book_id" to bookId, "page" to page))).r()
         }
 
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import app.work.WorkScheduler
+import entity.HistoryOpEntity
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxHelper
 import com.elritix.data.network.model.BookSubscriptionModel
@@ -324,6 +326,9 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             entity.chapterPosition = position
             entity.readTime = System.currentTimeMillis() / 1000
             dao.insert(entity)
+            // The history change waits for the cloud history push.
+            coreStore.database.appDatabase.historyOpDao().insert(HistoryOpEntity(null, uid, bookId, chapterId, entity.readTime))
+            WorkScheduler.enqueueBookHistoryPush()
         }
 
     /**

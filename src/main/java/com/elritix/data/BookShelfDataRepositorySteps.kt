@@ -25,19 +25,20 @@ import sf.CompletableBase
 /** The key of the flag that the signed-in user's local shelf has been moved to the cloud. */
 private fun migrationKey(userId: Int) = "uer_is_migration:$userId"
 
-/** Kind 18: a shelf is pushed only when it holds something. */
-val pushCloudMapper: (Any?) -> Any? = { shelves -> (shelves as List<*>).isNotEmpty() }
+/** Kind 18: every shelf read goes on to the upload step, which sends nothing for an empty one. */
+val pushCloudMapper: (Any?) -> Any? = { shelves -> shelves is List<*> }
 
 /**
  * Kind 19: saves the books of the local shelf to the cloud shelf, once per user: when [migration]
- * says the shelf was moved already, nothing is sent and the answer is an empty message.
+ * says the shelf was moved already, or the shelf is empty, nothing is sent and the answer is an
+ * empty message.
  */
 fun pushCloudAction(repository: BookShelfDataRepository, migration: Boolean, userId: String?): (Any?) -> Any? =
     { shelves ->
-        if (migration || userId.isNullOrEmpty()) {
+        if (migration || userId.isNullOrEmpty() || (shelves as List<*>).isEmpty()) {
             Single.just(MessageModel())
         } else {
-            val ids = (shelves as List<*>).map { (it as BookShelfItem).bookId }.distinct().toIntArray()
+            val ids = shelves.map { (it as BookShelfItem).bookId }.distinct().toIntArray()
             repository.coreStore.network.saveCloudShelf(ShelfSyncModel(ids, IntArray(0), 1))
         }
     }

@@ -1,10 +1,13 @@
 package com.elritix.data
 
+import app.work.WorkScheduler
 import entity.UserEntity
 import local.toDomainUser
 
 internal class UpTokenDisposable(private val store: CoreStore) : (UserEntity) -> Unit {
     override fun invoke(mapper: UserEntity) {
+        // A new signed-in account (a sign-in, or the start of a signed-in user) syncs its data.
+        val signedIn = mapper.id > 0 && mapper.id != store.userId
         //reset token
         store.token = mapper.token
         // A null token is sent to the network as an empty string.
@@ -12,6 +15,7 @@ internal class UpTokenDisposable(private val store: CoreStore) : (UserEntity) ->
         //reset user info
         store.userInfo = mapper.toDomainUser()
         store.userId = mapper.id
+        if (signedIn) WorkScheduler.onSignedIn()
 
         if (mapper.vipType == 9) {
             val expireTime = mapper.vipExpireTime

@@ -1,5 +1,6 @@
 package com.elritix.data.database
 
+import app.work.WorkScheduler
 import android.content.Context
 import androidx.room.c0_2
 import app.bookstore.model.BookExtension
@@ -210,6 +211,7 @@ class DatabaseStore(source: c_2) {
     /** Records a shelf change of the book ([op] 0 on, 1 off) for the next push. */
     fun addShelfOp(uid: Int, bookId: Int, op: Int) {
         appDatabase.shelfOpDao().insert(ShelfOpEntity(userId = uid, bookId = bookId, op = op))
+        WorkScheduler.onShelfChanged(bookId, op)
     }
 
     // ---- reading history and cloud shelf ----

@@ -2,6 +2,7 @@ package com.telrezo.app.analytics
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import app.work.WorkScheduler
 import com.evbetor.app.util.AppUtils
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -37,8 +38,9 @@ object SensorsAnalytics {
         prefixName = "xsdq"
         appName = "\u5c0f\u8bf4\u5927\u5168"
 
-        val url: String =
-            "https://datasink.novelapp.example/sa?project=production"
+        // The events go to the app's own server where the setting app.server points the app at one.
+        val url: String = System.getProperty("app.server")?.let { "${it}v1/sa?project=production" }
+            ?: "https://datasink.novelapp.example/sa?project=production"
 
         val saConfigOptions = SAConfigOptions(url)
         saConfigOptions.setAutoTrackEventType(11) //开启全埋点
@@ -398,6 +400,7 @@ object SensorsAnalytics {
             put("book_id", bookId)
         }
         track("item_click", properties)
+        WorkScheduler.enqueueBookEvent("BookClickWorker", bookId, page)
     }
 
     /** [trackItemClick] under the name the dialogs call it by. */

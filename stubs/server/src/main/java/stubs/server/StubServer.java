@@ -105,6 +105,20 @@ public final class StubServer {
         return store.lastCode(email);
     }
 
+    /** A field of user [id]'s state (e.g. "pushToken", "shelf", "configPrefer"), as a test reads it. */
+    public Object userState(int id, String field) throws ReflectiveOperationException {
+        synchronized (store) {
+            return Store.User.class.getDeclaredField(field).get(store.users.get(id));
+        }
+    }
+
+    /** The id of the guest account of [device] (its Device-Uuid), as a test reads it. */
+    public int guestId(String device) {
+        synchronized (store) {
+            return store.guest(device).id;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

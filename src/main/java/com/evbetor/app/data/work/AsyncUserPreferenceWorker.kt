@@ -62,10 +62,7 @@ class AsyncUserPreferenceWorker(
                 .ignoreElement()
                 .blockingGet()
             if (throwable != null) {
-                if (runAttemptCount >= 3) {
-                    Result.failure()
-                }
-                Result.success()
+                return@coroutineScope if (runAttemptCount >= 3) Result.failure() else Result.retry()
             }
         }
         Result.success()

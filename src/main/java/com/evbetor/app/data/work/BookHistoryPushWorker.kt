@@ -19,8 +19,8 @@ class BookHistoryPushWorker(
             return Result.success()
         }
         val repository = RepositoryProvider.provideBookshelfRepository()
-        // Newest operation per book only.
-        val books = repository.getHistoryBooks().mapTo(ArrayList()) { it.bookId.toString() }
+        // Newest operation per book only, as "book_chapter_time".
+        val books = repository.getHistoryBooks().mapTo(ArrayList()) { "${it.bookId}_${it.chapterId}_${it.readTime}" }
         if (books.isEmpty()) {
             return Result.success()
         }

@@ -5,7 +5,7 @@ import com.evbetor.app.injection.RepositoryProvider
 
 internal suspend fun BookshelfFolderPullWorker.doWork2(): ListenableWorker.Result {
     if (RepositoryProvider.getCoreStoreVersion() <= 0) {
-        ListenableWorker.Result.success()
+        return ListenableWorker.Result.success()
     }
     // Missing input key yields an empty mode.
     val mode = inputData.getString(

@@ -5,7 +5,7 @@ import com.evbetor.app.injection.RepositoryProvider
 
 internal suspend fun BookshelfFolderPushWorker.doWork2(): ListenableWorker.Result {
     if (RepositoryProvider.getCoreStoreVersion() <= 0) {
-        ListenableWorker.Result.success()
+        return ListenableWorker.Result.success()
     }
     // A non-null result from blockingGet ends as failure, which WorkManager does not retry.
     return if (RepositoryProvider.provideRankRepository()

@@ -21,7 +21,7 @@ internal suspend fun BookshelfPullWorker.doWork2(): ListenableWorker.Result {
         // Sync the queued shelf changes, then drop the first queued operation
         val throwable = repository.pullCloudShelf(toAddBids.toIntArray(), toRemoveBids.toIntArray())
             .filter { it.isNotEmpty() }
-            .flatMapSingle { repository.getBookBatchShelf(it.map { book -> book.id }.toIntArray(), true) }
+            .flatMapSingleElement { repository.getBookBatchShelf(it.map { book -> book.id }.toIntArray(), true) }
             .doOnSuccess {
                 // Only the first queued operation is removed per run, so the rest stay queued.
                 if (shelfOperations.isNotEmpty()) {
@@ -33,9 +33,7 @@ internal suspend fun BookshelfPullWorker.doWork2(): ListenableWorker.Result {
             .blockingGet()
         // On a Completable, blockingGet returns the error, or null on completion.
         if (throwable != null) {
-            androidx.work.Data.EMPTY
-        } else {
-            ListenableWorker.Result.success()
+            return ListenableWorker.Result.retry()
         }
     }
     return ListenableWorker.Result.success()

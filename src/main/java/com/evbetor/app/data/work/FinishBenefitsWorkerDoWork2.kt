@@ -5,7 +5,7 @@ import com.evbetor.app.injection.RepositoryProvider
 
 internal suspend fun FinishBenefitsWorker.doWork2(): ListenableWorker.Result {
     if (RepositoryProvider.getCoreStoreVersion() == 0) {
-        ListenableWorker.Result.success()
+        return ListenableWorker.Result.success()
     }
     // ignoreElement drops the status value, so only a failed call is checked, together with
     // runAttemptCount reaching 3.
@@ -14,7 +14,7 @@ internal suspend fun FinishBenefitsWorker.doWork2(): ListenableWorker.Result {
             .ignoreElement()
             .blockingGet() != null && runAttemptCount >= 3
     ) {
-        androidx.work.Data.EMPTY
+        return ListenableWorker.Result.failure()
     }
     return ListenableWorker.Result.success()
 }

@@ -12,7 +12,7 @@ internal suspend fun HuaWeiPushRegisterWorker.doWork2(): ListenableWorker.Result
                 .setHWToken(EventTracker.getString("hw_push_token", ""))
                 .blockingGet() != null && runAttemptCount >= 6
         ) {
-            androidx.work.Data.EMPTY
+            return ListenableWorker.Result.failure()
         }
     }
     return ListenableWorker.Result.success()

@@ -19,8 +19,6 @@ internal fun UserInfoSyncWorker.doWork2(): Result {
     val immediately = inputData.getBoolean("IMMEDIATELY", true)
     val timer = n_2.l(if (immediately) 0L else 2L, TimeUnit.SECONDS, f.b)
     val request = d_2(c_2(userData.getUserInfo(), 0, timer), 2)
-    // Waits for the delayed user info request; its outcome is not reported.
-    if (request.c() != null) Result.failure() else Result.success()
-    // The worker reports success on every path past the version check.
-    return Result.success()
+    // Waits for the delayed user info request; a failed one fails the work.
+    return if (request.c() != null) Result.failure() else Result.success()
 }

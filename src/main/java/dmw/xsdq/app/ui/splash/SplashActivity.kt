@@ -60,6 +60,7 @@ class SplashActivity : AppCompatActivity() {
             )
         )
         DeviceIdUtils.init(this)
+        WorkScheduler.onAppStart(getSharedPreferences("app.intro.checker", Context.MODE_PRIVATE).getInt("startNeedIntro", 0) < 2)
         // Fallback that opens home after 1 s; it is cancelled below when a splash operation is
         // shown.
         handler.postDelayed(SplashDelayedAction(this, SplashDelayedAction.MAIN_HOME_EVENT), 1000)

@@ -262,6 +262,7 @@ class c_2(@JvmField val b: Any, @JvmField val tag: Int) : Consumer<Any?>, BookEx
                 view,
                 SAExposureData("item_exposure", properties, "$page:${event.bookId}:${event.index}")
             )
+            app.work.WorkScheduler.enqueueBookEvent("BookExposeWorker", event.bookId, page)
         }
     }
 }

@@ -1,0 +1,46 @@
+package com.evbetor.app.data.work
+
+import app.TestDevice
+import app.TestServer
+import app.work.WorkScheduler
+import background.BackgroundSchedulers
+import com.elritix.data.useraction.UserActionClearer
+import com.evbetor.app.injection.RepositoryProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The work the app's start runs, seen in the device's settings and the server's state. */
+@RunWith(RobolectricTestRunner::class)
+class StartWorkTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    @Test
+    fun theFirstStartReportsTheInstallBindsTheAppIdAndTidiesLocalRecords() {
+        TestDevice.online()
+        val uid = WorkRuns.signIn()
+        val settings = RepositoryProvider.coreStore.settings
+        settings.t("sensors_channel", "play")
+        val dialogs = UserActionClearer(RepositoryProvider.userActionStore)
+        // a pop-up last shown 40 days ago
+        WorkRuns.onIo { dialogs.updateShowTime(101, (System.currentTimeMillis() / 1000 - 40 * 86400).toInt()) }
+
+        WorkScheduler.onAppStart(true)
+
+        listOf("UpdateLogEventTimeWorker", "ClearUserActionDialogDataWorker", "BindAppIdWorker", "InitBookShelfWorker",
+            "AdCovertWorker").forEach { assertEquals(it, "SUCCEEDED", WorkRuns.await(it).state.name) }
+        assertTrue(settings.getLong("log_event_time2") > 0)
+        assertEquals(0L, dialogs.getPageStats(101).subscribeOn(BackgroundSchedulers.worker).blockingFirst().lastShownTime)
+        val sessions = TestServer.server.userState(uid, "sessions") as Set<*>
+        assertTrue(sessions.toString(), sessions.any { it.toString().startsWith("convert:") })
+        assertTrue(sessions.toString(), "track:" + settings.getString("distinct_id") in sessions)
+    }
+}
