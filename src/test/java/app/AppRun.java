@@ -176,6 +176,27 @@ public class AppRun {
             case "wait" -> idleFor(Long.parseLong(arg)); // main-looper (fake) clock: Handler delays pass
             case "sleep" -> { Thread.sleep(Long.parseLong(arg)); } // real time, for background threads
             case "shot" -> shot(new File(arg));
+            case "token" -> Robolectric.setupService(group.deny.google.FCMService.class).onNewToken(arg); // FCM's new token
+            case "push" -> { // FCM hands over a message: title, body, image, click_action of its notification, other data
+                android.os.Bundle data = new android.os.Bundle();
+                data.putString("gcm.n.e", "1");
+                for (String kv : arg.split("&")) {
+                    String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
+                    data.putString(k.matches("title|body|image|click_action") ? "gcm.notification." + k : k, v);
+                }
+                Robolectric.setupService(group.deny.google.FCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+            }
+            case "notification" -> { // the user taps the newest notification
+                android.app.Notification n = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                        .getAllNotifications().stream().max(java.util.Comparator.comparingLong(x -> x.when)).orElseThrow();
+                System.out.println("  [notification] " + n.extras.get("android.title") + ": " + n.extras.get("android.text"));
+                n.contentIntent.send();
+            }
+            case "home" -> { // the app goes to the background and is brought back
+                top().ctl().pause().stop();
+                Thread.sleep(200);
+                top().ctl().restart().resume();
+            }
             default -> throw new AssertionError("unknown step '" + step
                     + "' (click:<id|text>, longclick:<id|text>, swipe:<id|text>=left|right|up|down, type:<id>=<text>,"
                     + " back, wait:<ms>, sleep:<ms>, shot:<png>)");

@@ -260,7 +260,9 @@ abstract class WorkScheduler {
         @JvmStatic
         fun onPushSwitched(enabled: Boolean) {
             val value = if (enabled) "1" else "0"
-            RepositoryProvider.coreStore.settings.putString("is_system_notify:${RepositoryProvider.getCoreStoreVersion()}", value)
+            val key = "is_system_notify:${RepositoryProvider.getCoreStoreVersion()}"
+            if (RepositoryProvider.coreStore.settings.getString(key) == value) return
+            RepositoryProvider.coreStore.settings.putString(key, value)
             enqueue("SyncPreferenceSettingsWorker", workDataOf("is_system_notify" to value))
         }
 

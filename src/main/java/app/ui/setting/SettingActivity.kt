@@ -97,7 +97,9 @@ class SettingActivity : BaseActivity() {
     /** The switch shows whether notifications are on, also after a visit to the system's settings. */
     override fun onResume() {
         super.onResume()
-        binding.settings.settingReceivePush.isChecked = notificationsEnabled()
+        // On while the system lets the app notify and the user has not turned push off here.
+        binding.settings.settingReceivePush.isChecked = notificationsEnabled() && RepositoryProvider.coreStore.settings
+                .getString("is_system_notify:${RepositoryProvider.getCoreStoreVersion()}") != "0"
     }
 
     private fun notificationsEnabled() = NotificationManagerCompat.from(this).areNotificationsEnabled()

@@ -2,10 +2,12 @@ package app.ui.setting;
 
 import android.widget.CompoundButton;
 
+import app.work.WorkScheduler;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Only reports the switch change to analytics. The checked state is neither stored nor acted on.
+ * The push switch: keeps the choice and syncs it with the server's preference settings, and
+ * reports the change to analytics.
  */
 public final class TrackingCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -14,6 +16,7 @@ public final class TrackingCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        WorkScheduler.onPushSwitched(isChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }
 }

@@ -123,6 +123,8 @@ final class Store {
     final List<Comment> comments = new ArrayList<>();
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> shareTokens = new LinkedHashMap<>();
+    /** The analytics events the app's Sensors SDK sent, oldest first. */
+    final List<Object> analytics = new ArrayList<>();
     private int nextUser = 10001, nextComment = 1, nextMisc = 1;
     private final SecureRandom random = new SecureRandom();
 

@@ -1,0 +1,36 @@
+package com.telrezo.app.analytics
+
+import app.TestDevice
+import app.TestServer
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** The analytics events reach the sink that the setting points at: the app's server. */
+@RunWith(RobolectricTestRunner::class)
+class SensorsAnalyticsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    @Test
+    fun aTrackedEventIsSentToTheServer() {
+        TestDevice.online()
+        SensorsAnalytics.trackReadStart("1001", "home", null, true)
+        SensorsAnalytics.sensorsApi!!.flush()
+
+        val end = System.currentTimeMillis() + 15_000
+        var taken = ""
+        while ("\"read_start\"" !in taken && System.currentTimeMillis() < end) {
+            Thread.sleep(200)
+            taken = URL(System.getProperty("app.server") + "v1/sa").readText()
+        }
+        assertTrue(taken, "\"read_start\"" in taken && "\"book_id\":\"1001\"" in taken)
+    }
+}
