@@ -51,7 +51,8 @@ abstract class BaseActivity : BaseConfigActivity(), Marker {
             WorkManager.getInstance(this).enqueue(actionDialogWorker)
             WorkManager.getInstance(this).getWorkInfoByIdLiveData(actionDialogWorker.id)
                 .observe(this) { workInfo ->
-                    if (workInfo.state == WorkInfo.State.SUCCEEDED) {
+                    // Null once the work's record is pruned (WorkScheduler.release).
+                    if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
                         // Read again after the work succeeds; if it is still null, nothing is
                         // shown.
                         val userActionData = com.facebook.appevents.k_2.a

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.BaseConfigActivity
+import app.BaseActivity
 import app.R
 import app.bookstore.model.UserBadge
 import app.navigation.UrlRouter
@@ -37,7 +37,7 @@ import com.google.android.play.core.install.model.AppUpdateType
  * opens it with the extra `splash_act`, the link to follow once the home screen is up. A link
  * to home with a share token (`?token=`) opens what [ShareTokenService] finds the token stands for.
  */
-class MainActivity : BaseConfigActivity() {
+class MainActivity : BaseActivity() {
 
     companion object {
         const val TAB_BOOKSHELF = 0
@@ -175,6 +175,8 @@ class MainActivity : BaseConfigActivity() {
      * as the task badge tells.
      */
     override fun onBackPressed() {
+        // The page's exit pop-up comes first; closing it leaves the app.
+        if (tryShowExitDialog()) return
         val badge = viewModel.badgeSubject.value as? UserBadge
         val showBenefits = badge?.taskDaily?.shouldShow == true
         SettingDialog(this, showBenefits).apply {

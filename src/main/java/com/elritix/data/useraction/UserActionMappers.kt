@@ -2,6 +2,7 @@ package com.elritix.data.useraction
 
 import com.elritix.data.useraction.network.model.PageDetailModel
 import com.elritix.data.useraction.network.model.UserActionDialogDataModel
+import mapper.toDomain
 import me.PageData
 import me.PageDetail
 import me.UserActionDialogData
@@ -29,5 +30,6 @@ internal fun PageDetailModel.toPageDetail() = PageDetail(
     startTime = startTime,
     endTime = endTime,
     actionArea = actionArea,
-    coverArea = coverArea
+    coverArea = coverArea,
+    items = books.map { it.toDomain() }
 )

@@ -1,5 +1,6 @@
 package com.elritix.data.useraction.network.model
 
+import com.elritix.data.network.model.BookModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -21,5 +22,7 @@ data class PageDetailModel(
     @Json(name = "dialog_type") val dialogType: Int = 0,
     @Json(name = "cooldown_seconds") val cooldownSeconds: Long = 0L,
     @Json(name = "start_time") val startTime: Long = 0L,
-    @Json(name = "end_time") val endTime: Long = 0L
+    @Json(name = "end_time") val endTime: Long = 0L,
+    /** The recommended books of the book-list dialogs (types 4 and 6). */
+    @Json(name = "books") val books: List<BookModel> = emptyList()
 )
