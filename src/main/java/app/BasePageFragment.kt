@@ -20,8 +20,9 @@ abstract class BasePageFragment : Fragment(), com.google.firebase.crashlytics.in
             // Throws ClassCastException if the host implements ICommentBaseActivity but is not a
             // BaseActivity.
             with((requireActivity() as ICommentBaseActivity) as BaseActivity) {
-                // Called before any view exists, so getPageName must not rely on view state.
-                val page = getPageName()
+                // The fragment's page (the activity's own is another); called before any view
+                // exists, so getPageName must not rely on view state.
+                val page = this@BasePageFragment.getPageName()
                 lastPage = page
                 ensureApplicationData(page)
             }

@@ -3,6 +3,7 @@ package app
 import app.ui.DisposableOwner
 import com.elritix.data.useraction.UserActionClearer
 import io.reactivex.Completable
+import io.reactivex.subjects.ReplaySubject
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -10,8 +11,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class UserActionViewModel(val repository: UserActionClearer) : DisposableOwner(0) {
 
-    /** The details fetched for a page, tagged with that page (see RequestDataSubscriber). */
-    val subject = io.reactivex.subjects.f<PageRecord>()
+    /**
+     * The details fetched for a page, tagged with that page (see RequestDataSubscriber); kept for
+     * the subscriber of onAttachedToWindow, since a page's request may end before its window is
+     * attached.
+     */
+    val subject: ReplaySubject<PageRecord> = ReplaySubject.create()
 
     /**
      * Records that the dialog [id] has just been shown, so its show type (once, or once per

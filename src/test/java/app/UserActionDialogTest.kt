@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.MainActivity
-import app.ui.setting.SettingActivity
 import app.view.manager.ActionDetailDialog
 import app.view.manager.ActionDetailType4Dialog
 import app.view.manager.DialogType6
 import app.view.manager.UserActionDialog
 import com.facebook.appevents.k_2
+import dmw.xsdq.app.ui.ranking.RankingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -56,23 +57,25 @@ class UserActionDialogTest {
 
     @Test
     fun eachTypeShowsOnThePageTheServerNames() {
-        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        lateinit var controller: ActivityController<RankingActivity>
+        // the ranking page (a tab-like fragment names it)
+        val ranking = nextDialog { controller = Robolectric.buildActivity(RankingActivity::class.java).setup() }
         val activity = controller.get()
-
-        val ranking = nextDialog { activity.ensureApplicationData("ranking") }
         assertEquals(0, (ranking as UserActionDialog).type)
         assertTrue("Ranking week" in texts(ranking.window!!.decorView))
+        ranking.dismiss()
+
+        // leaving it
+        val exit = nextDialog { @Suppress("DEPRECATION") activity.onBackPressed() }
+        assertTrue(exit is ActionDetailType4Dialog)
+        assertTrue("Ashes of the Ninth Kingdom" in texts(exit.window!!.decorView))
+        exit.dismiss()
+
         assertEquals(1, (nextDialog { activity.ensureApplicationData("genre-2") } as UserActionDialog).type)
         assertEquals(2, (nextDialog { activity.ensureApplicationData("discount") } as UserActionDialog).type)
         val done = nextDialog { activity.ensureApplicationData("done") }
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DialogType6") is DialogType6)
-        assertTrue(texts(done.window!!.decorView).toString(), "Finished stories" in texts(done.window!!.decorView))
-
-        // leaving the ranking page
-        activity.currentPage = "ranking"
-        val exit = nextDialog { @Suppress("DEPRECATION") activity.onBackPressed() }
-        assertTrue(exit is ActionDetailType4Dialog)
-        assertTrue("Ashes of the Ninth Kingdom" in texts(exit.window!!.decorView))
+        assertTrue("Finished stories" in texts(done.window!!.decorView))
 
         // back to the app after a while in the background
         val welcome = nextDialog {
