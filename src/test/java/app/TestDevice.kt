@@ -33,6 +33,8 @@ object TestDevice {
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+            // what the app's network listeners (the analytics SDK's) hear from the system
+            shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
         }
         // what WorkManager's network tracker would hear from the system
         WorkManagerImpl.getInstance(app).trackers.networkStateTracker.state = NetworkState(true, true, false, true)
