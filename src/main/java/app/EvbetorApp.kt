@@ -76,7 +76,7 @@ class EvbetorApp : Application() {
 
     /**
      * The device's user agent, id, language, time zone and operator. The server is the JVM
-     * property `app.server` when set, else the config's default.
+     * property `app.server` when set, else the config's default; the web pages are then its h5/ pages.
      */
     private fun storeConfig(): StoreConfig {
         val ua = System.getProperty("http.agent").orEmpty()
@@ -89,7 +89,7 @@ class EvbetorApp : Application() {
         return if (server.isNullOrEmpty()) {
             StoreConfig(ua = ua, deviceId = deviceId, lang = lang, timezone = timezone, operatorInfo = operatorInfo)
         } else {
-            StoreConfig(server, ua, deviceId, lang, timezone, operatorInfo)
+            StoreConfig(server, ua, deviceId, lang, timezone, operatorInfo, "${server}h5/", "${server}h5/")
         }
     }
 

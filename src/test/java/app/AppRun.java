@@ -28,6 +28,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import java.io.File;
@@ -98,6 +99,7 @@ public class AppRun {
         // the permissions of the manifest are allowed, as the user allows them when asked
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         TestDevice.online();
+        deviceApps();
         String q = System.getProperty("qualifiers");
         if (q != null && !q.isEmpty()) RuntimeEnvironment.setQualifiers(q);
         System.out.println("app " + app.getClass().getName() + " (" + app.getPackageName() + ")");
@@ -154,7 +156,7 @@ public class AppRun {
         int c = step.indexOf(':');
         String verb = c < 0 ? step : step.substring(0, c), arg = c < 0 ? "" : step.substring(c + 1);
         switch (verb) {
-            case "click" -> tap(clickable(find(arg), false));
+            case "click" -> { if (!tapLink(arg)) tap(clickable(find(arg), false)); }
             case "longclick" -> longPress(clickable(find(arg), true));
             case "swipe" -> {
                 int eq = arg.lastIndexOf('=');
@@ -197,10 +199,107 @@ public class AppRun {
                 Thread.sleep(200);
                 top().ctl().restart().resume();
             }
+            case "js" -> js(arg);
             default -> throw new AssertionError("unknown step '" + step
                     + "' (click:<id|text>, longclick:<id|text>, swipe:<id|text>=left|right|up|down, type:<id>=<text>,"
-                    + " back, wait:<ms>, sleep:<ms>, shot:<png>)");
+                    + " back, wait:<ms>, sleep:<ms>, shot:<png>, js:<method>=<arg>|<arg>)");
         }
+    }
+
+    /** A tap on the link (a ClickableSpan) whose text is {@code key} inside a shown text; false if none. */
+    private boolean tapLink(String key) {
+        for (View w : windows()) for (View tv : texts(w, new ArrayList<>())) {
+            TextView v = (TextView) tv;
+            if (!(v.getText() instanceof android.text.Spanned s) || v.getLayout() == null) continue;
+            for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
+                int a = s.getSpanStart(span), b = s.getSpanEnd(span);
+                if (!key.contentEquals(s.subSequence(a, b))) continue;
+                android.text.Layout l = v.getLayout();
+                int line = l.getLineForOffset(a);
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getTotalPaddingLeft() + l.getPrimaryHorizontal(a) + 1;
+                float y = at[1] + v.getTotalPaddingTop() + (l.getLineTop(line) + l.getLineBottom(line)) / 2f;
+                long downAt = SystemClock.uptimeMillis();
+                touch(v, downAt, MotionEvent.ACTION_DOWN, x, y);
+                idleFor(50);
+                touch(v, downAt, MotionEvent.ACTION_UP, x, y);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<View> texts(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        return out;
+    }
+
+    /** A page's call of the shown WebView's JS bridge, as its script makes it; args split at '|'. */
+    private void js(String arg) throws Exception {
+        int eq = arg.indexOf('=');
+        String name = eq < 0 ? arg : arg.substring(0, eq);
+        String[] args = eq < 0 ? new String[0] : arg.substring(eq + 1).split("\\|", -1);
+        List<View> webs = new ArrayList<>();
+        for (View w : windows()) webs(w, webs);
+        if (webs.isEmpty()) throw new AssertionError("no web page on screen");
+        java.lang.reflect.Field f = org.robolectric.shadows.ShadowWebView.class.getDeclaredField("javascriptInterfaces");
+        f.setAccessible(true);
+        for (Object bridge : ((java.util.Map<?, ?>) f.get(shadowOf((WebView) webs.get(webs.size() - 1)))).values())
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(name) || m.getParameterCount() != args.length
+                        || !m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++)
+                    values[i] = m.getParameterTypes()[i] == boolean.class ? Boolean.parseBoolean(args[i]) : args[i];
+                Object result = m.invoke(bridge, values); // a page's script calls on a WebView thread of its own
+                System.out.println("  [js] " + name + " -> " + (m.getReturnType() == void.class ? "(void)" : result));
+                return;
+            }
+        throw new AssertionError("the page's bridge has no method " + name + " taking " + args.length + " arguments");
+    }
+
+    private final java.util.Map<WebView, String> loaded = new java.util.WeakHashMap<>();
+
+    /** A shown WebView's new page loads as on a device, its script aside: the page comes from the
+     *  server on this machine (no other host is called), then its clients hear the load and its title. */
+    private boolean loadPages() {
+        boolean any = false;
+        List<View> webs = new ArrayList<>();
+        for (View w : windows()) webs(w, webs);
+        for (View v : webs) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url == null || url.equals(loaded.put(web, url))) continue;
+            any = true;
+            if (!url.startsWith(System.getProperty("app.server"))) {
+                System.out.println("  [web] not loaded here (not this machine's server): " + url);
+                continue;
+            }
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                if (c.getResponseCode() != 200) {
+                    System.out.println("  [web] " + url + " -> HTTP " + c.getResponseCode());
+                    continue;
+                }
+                String html = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+                java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+                if (title.find() && shadowOf(web).getWebChromeClient() != null)
+                    shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
+            } catch (java.io.IOException e) {
+                System.out.println("  [web] " + url + " -> " + e);
+            }
+        }
+        return any;
+    }
+
+    private static void webs(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof WebView) out.add(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) webs(g.getChildAt(i), out);
     }
 
     /** A tap as the user makes it: DOWN + UP at the view's centre, sent to its window. */
@@ -347,6 +446,19 @@ public class AppRun {
 
     // ---- activities ---------------------------------------------------------------------------
 
+    /** What a device has beside the app: a browser for web links. */
+    private void deviceApps() throws Exception {
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        pm.addActivityIfNotPresent(browser);
+        pm.addIntentFilterForActivity(browser, web);
+    }
+
     private Task top() { return stack.get(stack.size() - 1); }
 
     /** Resolves the intent like the system does (manifest intent-filters) and brings the activity up. */
@@ -361,7 +473,8 @@ public class AppRun {
             return;
         }
         if (!ri.activityInfo.packageName.equals(app.getPackageName())) {
-            System.out.println("!! leaves the app: " + intent + " -> " + ri.activityInfo.name);
+            Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            System.out.println("!! leaves the app: " + shown.toUri(0) + " -> " + ri.activityInfo.name);
             if (android.provider.MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction()) && caller != null) {
                 // the user picks the gallery's first photo (GalleryProvider)
                 System.out.println("   (picks photo_1.jpg)");
@@ -410,6 +523,7 @@ public class AppRun {
                 t.ctl().stop().destroy();
                 changed = true;
             }
+            if (loadPages()) changed = true;
             if (!changed) return;
         }
         throw new AssertionError("activities keep starting/finishing");
@@ -491,6 +605,10 @@ public class AppRun {
                     + (v.isEnabled() ? "" : " [disabled]") + (v.isFocused() ? " [focused]" : "");
         }
         if (v.getContentDescription() != null) return v.getClass().getSimpleName() + tag + " [" + v.getContentDescription() + "]";
+        if (v instanceof WebView w) { // the page it shows, and what the app last called in its script
+            String js = shadowOf(w).getLastEvaluatedJavascript();
+            return "WebView" + tag + " " + shadowOf(w).getLastLoadedUrl() + (js == null ? "" : "  [script] " + js);
+        }
         if (v instanceof ViewGroup && id != null && isAppId(v.getId()) && !CHROME.contains(id))
             return v.getClass().getSimpleName() + tag;
         return null;

@@ -94,7 +94,7 @@ object UrlRouter {
                     context,
                     url.replace(
                         "https://h5/",
-                        "https://h5.reader.example/v1/",
+                        RepositoryProvider.storeConfig.h5Url,
                         ignoreCase = true,
                     ),
                     utmSource,
@@ -107,7 +107,7 @@ object UrlRouter {
                     context,
                     url.replace(
                         "https://h5cdn/",
-                        "https://h5.reader.example/v1/",
+                        RepositoryProvider.storeConfig.h5Url,
                         ignoreCase = true,
                     ),
                     utmSource,

@@ -1,19 +1,25 @@
 package app.work
 
+import com.evbetor.app.injection.RepositoryProvider
+
 /**
  * The addresses of the app's legal pages, opened from the about screen and the sign-in
- * agreement text.
+ * agreement text: pages of the H5 base (StoreConfig.h5Url).
  */
 object AppConstants {
     /** The terms of service page. */
-    const val SERVICE_TERMS = "https://web.reader.example/service-terms"
+    val SERVICE_TERMS: String
+        get() = RepositoryProvider.storeConfig.h5Url + "service-terms"
 
     /** The privacy policy page. */
-    const val PRIVACY_POLICY = "https://web.reader.example/privacy-policy"
+    val PRIVACY_POLICY: String
+        get() = RepositoryProvider.storeConfig.h5Url + "privacy-policy"
 
     /** The terms of service page, as the about screen names it. */
-    const val userAgreementUrl = SERVICE_TERMS
+    val userAgreementUrl: String
+        get() = SERVICE_TERMS
 
     /** The privacy policy page, as the about screen names it. */
-    const val privacyPolicyUrl = PRIVACY_POLICY
+    val privacyPolicyUrl: String
+        get() = PRIVACY_POLICY
 }

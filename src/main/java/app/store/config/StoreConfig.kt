@@ -1,7 +1,9 @@
 package app.store.config
 
 /**
- * Only apiUrl has a default; every other field must be passed at construction.
+ * Only apiUrl and the web page bases have a default; every other field must be passed at
+ * construction. [h5Url] is the H5 base UrlRouter opens http(s)://h5/ links on, [feedbackUrl] the
+ * base of the reader's chapter error report page.
  */
 data class StoreConfig(
     val apiUrl: String = "https://api.store.example/",
@@ -9,5 +11,7 @@ data class StoreConfig(
     val deviceId: String,
     val lang: String,
     val timezone: String,
-    val operatorInfo: String
+    val operatorInfo: String,
+    val h5Url: String = "https://h5.reader.example/v1/",
+    val feedbackUrl: String = "https://feedback.example/v1/"
 )

@@ -131,7 +131,8 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
 
     private fun isAppHost(host: String?): Boolean =
         host != null && (host.equals("h5.example", ignoreCase = true) ||
-            host.endsWith(".h5.example", ignoreCase = true))
+            host.endsWith(".h5.example", ignoreCase = true) ||
+            host.equals(Uri.parse(RepositoryProvider.storeConfig.h5Url).host, ignoreCase = true))
 
     @SuppressLint("SetJavaScriptEnabled")
     fun loadUrl(finalUrl: String) {

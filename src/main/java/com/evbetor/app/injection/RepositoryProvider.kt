@@ -51,6 +51,10 @@ object RepositoryProvider {
     private lateinit var preferenceStore: ActionCallbacks
     private var initialized = false
 
+    /** The configuration given to [inject]: the API and web page bases among it. */
+    var storeConfig = StoreConfig(ua = "", deviceId = "", lang = "", timezone = "", operatorInfo = "")
+        private set
+
     /**
      * Initialize all stores with given configuration.
      * Calls after the first one do nothing.
@@ -63,6 +67,7 @@ object RepositoryProvider {
         // retried by a later call.
         if (initialized) return
         initialized = true
+        storeConfig = config
 
         val userAgent = config.ua
         val deviceId = config.deviceId

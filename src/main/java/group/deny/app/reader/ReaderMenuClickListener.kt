@@ -61,7 +61,7 @@ class ReaderMenuClickListener(val readerActivity: ReaderActivity, val action: In
                 if (RepositoryProvider.getUserId() > 0) {
                     // The first component of the chapter detail is sent as chapter_id.
                     val (chapterId) = readerActivity.mViewModel.currentChapterDetail()
-                    val uri = Uri.parse("https://feedback.example/v1/feedback/chapter-error-add").buildUpon()
+                    val uri = Uri.parse(RepositoryProvider.storeConfig.feedbackUrl + "feedback/chapter-error-add").buildUpon()
                         .appendQueryParameter("chapter_id", "$chapterId")
                         .appendQueryParameter("book_id", "${readerActivity.bookId}").build()
                     WebPageLauncher.open(readerActivity, uri.toString())

@@ -5,7 +5,9 @@
  * body), the session (Authorization token, else a guest per Device-Uuid), routing to Api and the
  * error answers {"code","desc"} with a non-2xx status. The image names of the data (covers,
  * banners, icons) are given out as URLs of this server, img/<name>, which answers a plain
- * placeholder: one solid colour per name.
+ * placeholder: one solid colour per name. Under h5/ it answers the app's web pages (Pages); a link
+ * of the data to one of them (xsdqapp://navigator/h5?url=/h5/...) is given out with this server's
+ * address.
  */
 package stubs.server;
 
@@ -23,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -59,6 +62,9 @@ public final class StubServer {
 
     /** An image name of the data, such as cover_1001.jpg. */
     private static final Pattern IMAGE = Pattern.compile("[\\w.-]+\\.(jpg|png)");
+
+    /** A link that opens a web page in the app (UrlRouter's /h5 route). */
+    private static final String PAGE_LINK = "xsdqapp://navigator/h5?url=";
 
     static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
     private static final DateTimeFormatter HTTP_DATE =
@@ -140,6 +146,15 @@ public final class StubServer {
                 image(ex, path.substring(4));
                 return;
             }
+            if (path.startsWith("h5/")) {
+                String html;
+                synchronized (store) {
+                    html = Pages.page(store, path.substring(3), new Req(ex, path, store).params);
+                }
+                if (html == null) throw new ApiError(404, 404, "Unknown page " + path);
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (!path.startsWith("v1/")) throw new ApiError(404, 404, "Unknown path " + path);
             String action = path.substring(3);
             Route route = routes.get(action);
@@ -159,8 +174,12 @@ public final class StubServer {
             status = 500;
             body = Api.m("code", 500, "desc", "Server error: " + e);
         }
-        byte[] out = body instanceof byte[] ? (byte[]) body : JSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8",
+                body instanceof byte[] ? (byte[]) body : JSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Date", HTTP_DATE.format(ZonedDateTime.now(ZoneOffset.UTC)));
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -171,6 +190,10 @@ public final class StubServer {
     /** [body] with each image name made a URL under [base]; the data itself keeps the names. */
     private static Object imageUrls(Object body, String base) {
         if (body instanceof String && IMAGE.matcher((String) body).matches()) return base + body;
+        if (body instanceof String && ((String) body).startsWith(PAGE_LINK + "%2Fh5%2F")) {
+            String server = base.substring(0, base.length() - "img/".length());
+            return PAGE_LINK + URLEncoder.encode(server, StandardCharsets.UTF_8) + ((String) body).substring(PAGE_LINK.length() + 3);
+        }
         if (body instanceof Map) {
             Map<Object, Object> out = new LinkedHashMap<>();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) body).entrySet()) out.put(e.getKey(), imageUrls(e.getValue(), base));
