@@ -484,6 +484,7 @@ public class AppRun {
             return;
         }
         Class<? extends Activity> cls = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
+        if (caller != null) System.out.println("  [opens] " + cls.getName()); // also one that closes at once
         Intent resolved = new Intent(intent).setComponent(new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name));
         Task prev = stack.isEmpty() ? null : top();
         if (prev != null) prev.ctl().pause();

@@ -27,6 +27,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.evbetor.app.service.ShareTokenService
 import com.google.android.play.core.appupdate.AppUpdateManager
+import group.deny.ad.admob.AdManager
+import group.deny.ad.interstitial.InterstitialAdMobActivity
 import com.google.android.play.core.install.model.AppUpdateType
 
 /**
@@ -146,6 +148,10 @@ class MainActivity : BaseActivity() {
         if (savedInstanceState == null) {
             openSplashAct(intent)
             openShareToken(intent)
+            // The plug-screen interstitial over the new home screen; its page closes when no ad shows.
+            if (AdManager.instance.getAdConfig("plug_screen") != null) {
+                startActivity(Intent(this, InterstitialAdMobActivity::class.java).putExtra("ad_page_key", "plug_screen"))
+            }
         }
     }
 

@@ -106,7 +106,8 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
                         } catch (e: Exception) {
                             e.message!!
                         } finally {
-                            bitmap.recycle()
+                            // A view too large for a drawing cache has none (null).
+                            bitmap?.recycle()
                             cv.isDrawingCacheEnabled = false
                             cv.destroyDrawingCache()
                             val folder = this@ExternalWebFragment.requireActivity().cacheDir.toString()

@@ -10,11 +10,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.R
 
 /**
- * The web page's "more" menu: back, refresh, forward and report. The chosen action goes to
- * [onAction] (as [callback] to its click listeners); an entry the page itself answers is passed
- * to [onResult] as a Bundle whose "action" names the page's callback.
+ * The web page's "more" menu: the page's own entries (those its bridge's setupMenus gave the
+ * screen's CommonViewModel, shown by MenuAdapter) above back, refresh, forward and report. The
+ * chosen action goes to [onAction] (as [callback] to its click listeners); an entry the page itself
+ * answers is passed to [onResult] as a Bundle whose "action" names the page's callback.
  */
 class MenuDialog : DialogFragment() {
 
@@ -41,11 +46,11 @@ class MenuDialog : DialogFragment() {
         }
         // Ids 0 to 3 are the actions MenuClickListener maps: back, refresh, forward, report.
         listOf(
-            "後退",
-            "刷新",
-            "前進",
-            "舉報"
-        ).forEachIndexed { actionId, title ->
+            R.string.web_menu_back,
+            R.string.menu_refresh,
+            R.string.web_menu_forward,
+            R.string.web_menu_report
+        ).map(context::getString).forEachIndexed { actionId, title ->
             row.addView(
                 TextView(context).apply {
                     text = title
@@ -56,7 +61,17 @@ class MenuDialog : DialogFragment() {
                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             )
         }
-        return row
+        val pageItems = (ViewModelProvider(requireActivity())[CommonViewModel::class.java].leftData.value as? List<*>)
+            .orEmpty().filterIsInstance<Bundle>()
+        if (pageItems.isEmpty()) return row
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                adapter = MenuAdapter { callback?.invoke(it) }.apply { items.addAll(pageItems) }
+            })
+            addView(row)
+        }
     }
 
     override fun onStart() {

@@ -7,6 +7,8 @@ import app.ui.comment.CommentFragment
 import app.ui.comment.CommentListFragment
 import app.ui.common.Action
 import app.ui.common.ItemViewHolder
+import app.ui.common.MenuDialog
+import androidx.fragment.app.FragmentManager
 import app.ui.payment.log.PaymentActivity
 import app.ui.payment.log.PaymentLogFragment
 import app.ui.search.SearchHintFragment
@@ -19,7 +21,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  *
  * - 14 CommentFragment and 24 PaymentActivity: the toolbar's back arrow goes back.
  * - 15 CommentListFragment: retry loads the first page of the comments again.
- * - 16 ItemViewHolder: a web menu row reports the [Action] named by its item's "action".
+ * - 16 ItemViewHolder: a web menu row reports the [Action] named by its item's "action"; any
+ *   other row is the page's own entry, handed to the menu's result.
  * - 25 PaymentLogFragment: retry shows loading and requests the first page of orders again.
  * - 27 SearchHintFragment: "clear" empties the shown search history and hides it.
  * - 29 ActionDetailType4Dialog: cancel dismisses the dialog, then tells its callback.
@@ -38,7 +41,10 @@ class o0_2(@JvmField val owner: Any, @JvmField val tag: Int) : View.OnClickListe
             16 -> {
                 val holder = owner as ItemViewHolder
                 val name = holder.item?.getString("action")
-                Action.values().firstOrNull { it.name == name }?.let { holder.onClick(it) }
+                val action = Action.values().firstOrNull { it.name == name }
+                if (action != null) holder.onClick(action)
+                // A page's own entry goes back to the page, whose callback its "action" names.
+                else holder.item?.let { FragmentManager.findFragment<MenuDialog>(v).onResult?.invoke(it) }
             }
             24 -> (owner as PaymentActivity).onBackPressed()
             25 -> {

@@ -1,5 +1,7 @@
 package group.deny.app.reader
 
+import group.deny.ad.admob.AdManager
+import group.deny.ad.interstitial.InterstitialActivity
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -461,6 +463,10 @@ class ReaderActivity :
     override fun onChapterShown(chapterId: Int) {
         currentChapterId = chapterId
         trackReadChapter(chapterId)
+        // A ready full-screen native ad shows on its own page as a chapter opens.
+        if (AdManager.instance.consumeAdByPage2("reader_fullscreen_native", false) != null) {
+            startActivity(Intent(this, InterstitialActivity::class.java).putExtra("ad_page_key", "reader_fullscreen_native"))
+        }
     }
 
     /** The book cover loaded for the first page (see BookLoadedHandler) goes to the page view. */

@@ -190,6 +190,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
+    /**
+     * The row's id for adapters with stable ids: a data row is its item (its type and the item's
+     * identity), a header, footer, empty or load-more row its row type; ids stay as rows move.
+     */
+    @Override
+    public long getItemId(int position) {
+        int type = getItemViewType(position);
+        int index = position - getHeaderLayoutCount();
+        if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW
+                || index < 0 || index >= mData.size()) return type;
+        return ((long) type << 32) | (System.identityHashCode(mData.get(index)) & 0xffffffffL);
+    }
+
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
