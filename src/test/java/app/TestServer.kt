@@ -21,4 +21,7 @@ object TestServer {
 
     /** The code the server last "e-mailed" to [email] (what a user reads in the mail). */
     fun lastEmailCode(email: String): String = server.lastEmailCode(email)
+
+    /** Lets the store purchase [token] of [sku] be verified once, as only a test may (billing never pays here). */
+    fun payPurchase(token: String, sku: String) = server.payPurchase(token, sku)
 }

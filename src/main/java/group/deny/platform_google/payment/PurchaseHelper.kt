@@ -52,9 +52,14 @@ class PurchaseHelper(private val client: GoogleIabClient) {
                 .setProductType(BillingClient.ProductType.INAPP)
                 .build()
         ) { result, purchases ->
-            if (restored && result.responseCode == BillingClient.BillingResponseCode.OK) {
-                restoredSubject.onNext(toItems(purchases))
-            }
+            if (restored) onPurchasesRestored(result, purchases)
+        }
+    }
+
+    /** Called with the store's answer to [notifyRestored]: the purchases it still holds. */
+    fun onPurchasesRestored(result: BillingResult, purchases: List<Purchase>) {
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+            restoredSubject.onNext(toItems(purchases))
         }
     }
 

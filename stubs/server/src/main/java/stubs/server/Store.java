@@ -125,6 +125,8 @@ final class Store {
     final Map<String, String> shareTokens = new LinkedHashMap<>();
     /** The analytics events the app's Sensors SDK sent, oldest first. */
     final List<Object> analytics = new ArrayList<>();
+    /** Store purchase token -> product: the purchases a test's own call paid (StubServer.payPurchase). */
+    final Map<String, String> paidPurchases = new HashMap<>();
     private int nextUser = 10001, nextComment = 1, nextMisc = 1;
     private final SecureRandom random = new SecureRandom();
 

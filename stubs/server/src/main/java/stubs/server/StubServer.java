@@ -106,6 +106,16 @@ public final class StubServer {
         return java.util.Collections.unmodifiableSet(routes.keySet());
     }
 
+    /**
+     * Lets the purchase [token] of product [sku] be verified once, as if the store had been paid.
+     * Billing is a stand-in that never pays: only a test's own call makes a purchase; no request can.
+     */
+    public void payPurchase(String token, String sku) {
+        synchronized (store) {
+            store.paidPurchases.put(token, sku);
+        }
+    }
+
     /** The last code "sent" to this e-mail address (no mail goes out; it is also printed). */
     public String lastEmailCode(String email) {
         return store.lastCode(email);
