@@ -4,14 +4,18 @@ import app.bookstore.model.BookItem
 import com.elritix.data.BookDataRepository
 import com.elritix.domain.model.ChapterDetail
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /** The book detail screen's requests to the book repository. */
 object BookQueries {
 
-    /** The book of [bookId], cached for half an hour (see [BookDataRepository.getBook]). */
+    /**
+     * The book of [bookId], cached for half an hour (see [BookDataRepository.getBook]); read off
+     * the main thread, where Room refuses the database.
+     */
     @JvmStatic
     fun getBookSingle(repository: BookDataRepository, bookId: Int): Single<BookItem> =
-        repository.getBook(bookId)
+        repository.getBook(bookId).subscribeOn(Schedulers.io())
 
     /**
      * The chapter at [index] of the catalog of [bookId], for the detail screen's preview: its

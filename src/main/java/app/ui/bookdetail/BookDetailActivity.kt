@@ -38,6 +38,7 @@ import com.evbetor.app.widget.StatusLayoutHelper
 import app.BaseActivity
 import app.R
 import app.ui.bookdetail.comment.DetailCommentListFragment
+import app.ui.bookdetail.index.BookIndexActivity
 import app.ui.reader.dialog.ReaderProgressListener
 import app.view.LoadingDialog
 import group.deny.reader.widget.PlainTextView
@@ -45,6 +46,10 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import app.bookstore.model.BookItem
+import app.bookstore.model.BookTopic
+import app.bookstore.model.RecommendBooks
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
 import java.util.ArrayList
 import java.util.regex.Pattern
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -62,6 +67,7 @@ import com.bumptech.glide.Glide
 import com.elritix.domain.model.ChapterDetail
 import comment.model.CommentList
 import group.deny.app.reader.ReaderActivity
+import dmw.xsdq.app.ui.bookdetail.BookDetailEnsureSubscribeBookListLambda
 
 class BookDetailActivity : BaseActivity(), ReaderProgressListener {
 
@@ -153,6 +159,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     viewModel.loadBookDetail()
+    viewModel.requestRelated()
 
   }
 
@@ -197,14 +204,10 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
           putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "USD")
         })
     viewToolbar.title = getString(R.string.book_detail)
-    viewToolbar.setNavigationOnClickListener {
-      finish()
-    }
+    viewToolbar.setNavigationOnClickListener(BookDetailClickListener(this, 2))
     viewToolbar.inflateMenu(R.menu.book_detail)
-    // Every menu item click is reported as consumed.
-    viewToolbar.setOnMenuItemClickListener {
-      true
-    }
+    // Share, and every other menu item, goes to the action listener, which consumes it.
+    viewToolbar.setOnMenuItemClickListener(BookDetailActionListener(this, 0))
     CoreStore.applyWindowStyle(window, true)
     // The loading dialog can be dismissed by back or by an outside touch.
     dialog.run {
@@ -218,6 +221,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
       // Nested scrolling is off so the grid scrolls with the outer NestedScrollView instead of on
       // its own.
       isNestedScrollingEnabled = false
+      addOnItemTouchListener(ItemClickRouter(this@BookDetailActivity, 4))
     }
     viewAdd.isEnabled = true
     viewList.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
@@ -287,10 +291,8 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
     }
     pageStatusHelper = StatusLayoutHelper(viewPageStatus)
     pageStatusHelper.setEmptyState(R.drawable.img_list_empty, getString(R.string.state_list_empty))
-    // The retry action repeats the same detail load that window attachment triggers.
-    pageStatusHelper.showErrorWithRetry(getString(R.string.state_error)) {
-      viewModel.loadBookDetail()
-    }
+    // The retry action repeats the same loads that window attachment triggers.
+    pageStatusHelper.showErrorWithRetry(getString(R.string.state_error), BookDetailClickListener(this, 1))
     // Every subject is observed on the main thread because the handlers touch views. Each
     // disposable joins disposables4 so onDestroy can cancel them all at once.
     viewModel.toastSubject.hide().observeOn(AppSchedulers.mainThread()).subscribe(this::showToast,
@@ -338,16 +340,18 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
     Observable.merge(viewDesc.viewClicks(), viewDescTip.viewClicks(),
         viewDescArrow.viewClicks()).subscribe(::processDescription, Functions.ON_ERROR_MISSING,
         Functions.EMPTY_ACTION).also { disposables4.add(it) }
-    viewIndex.viewClicks().subscribe({ startReadActivity(0) }, Functions.ON_ERROR_MISSING,
+    viewIndex.viewClicks().subscribe({ startCatalog() }, Functions.ON_ERROR_MISSING,
         Functions.EMPTY_ACTION).also { disposables4.add(it) }
     viewEditComment.viewClicks().subscribe(::processEditComment,
         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).also { disposables4.add(it) }
     viewDownLoadGroup.viewClicks().subscribe(::processDownLoad, Functions.ON_ERROR_MISSING,
         Functions.EMPTY_ACTION).also { disposables4.add(it) }
-    // This opens the reader at index 0, the same target as viewIndex.
-    viewCommentAll.setOnClickListener {
-      startReadActivity(0)
-    }
+    // All comments, on the tab shown (the view's tag, 0 without one).
+    viewCommentAll.setOnClickListener(BookDetailClickListener(this, 0))
+    viewModel.recommendSubject.hide().observeOn(AppSchedulers.mainThread())
+        .subscribe(::renderRelated, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).also {
+          disposables4.add(it)
+        }
     viewChapterButton.viewClicks().subscribe(::startChapterRead, Functions.ON_ERROR_MISSING,
         Functions.EMPTY_ACTION).also { disposables4.add(it) }
 
@@ -406,6 +410,26 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
     }
     // The shelf state is followed from the first time the book is shown.
     if (firstRender) viewModel.observeShelf()
+  }
+
+  /**
+   * The related books (the hot list, less this book) and the topics holding the book, each part
+   * under its title, after the rows shown.
+   */
+  private fun renderRelated(related: List<Any>) {
+    val rows = ArrayList<MultiItemEntity>()
+    related.filterIsInstance<RecommendBooks>().forEach { hot ->
+      val books = hot.books.filter { it.id != bookId }
+      if (books.isNotEmpty()) rows.add(BookDetailTitleEntity(hot.title))
+      books.forEach { rows.add(BookDetailGridEntity().apply { book = it }) }
+    }
+    adapter.addData(rows)
+    BookDetailEnsureSubscribeBookListLambda(this).invoke(related.filterIsInstance<BookTopic>())
+  }
+
+  /** The catalog of the book, once it is shown. */
+  private fun startCatalog() {
+    chapterRecord?.let { startActivity(Intent(this, BookIndexActivity::class.java).putExtra("book_id", it.id)) }
   }
 
   /** Shows the first chapter's opening lines under the description. */

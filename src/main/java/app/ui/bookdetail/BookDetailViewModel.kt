@@ -10,6 +10,8 @@ import app.ResultMapper
 import app.ui.DisposableOwner
 import helper.BookQueries
 import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -164,13 +166,17 @@ class BookDetailViewModel(
     }
 
     /**
-     * Loads the topics the book belongs to, with their books (book.detail_topics), for the list
-     * under the details; they go to [recommendSubject]. A failure posts its message to
-     * errorSubject.
+     * Loads what the list under the details shows: the books readers read most (the hot list) and
+     * the topics the book belongs to (book.detail_topics), as one list on [recommendSubject], the
+     * hot list first. A part that fails is left out.
      */
     fun requestRelated() {
         addDisposable(
-            recommendRepo.getBookDetailBookTopic(bookId, 3)
+            Single.zip(
+                recommendRepo.getBookHotList(1, 7).map<List<Any>> { listOf(it) }.onErrorReturnItem(emptyList()),
+                recommendRepo.getBookDetailBookTopic(bookId, 3).map<List<Any>> { it }.onErrorReturnItem(emptyList()),
+                BiFunction<List<Any>, List<Any>, List<Any>> { hot, topics -> hot + topics }
+            )
                 .subscribeOn(Schedulers.io())
                 .subscribe({ recommendSubject.onNext(it) }, { errorSubject.onNext(it.message.orEmpty()) })
         )
