@@ -529,6 +529,7 @@ internal fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
         symbol = symbol,
         ts = ts,
         label = label,
+        moreAction = moreAction,
         rankTitles = rankTitles.map {
             RankTitle(
                 it.id, it.title, it.icon,

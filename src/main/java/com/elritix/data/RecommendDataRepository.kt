@@ -24,6 +24,9 @@ class RecommendDataRepository(
 
     private val refreshMillis = TimeUnit.SECONDS.toMillis(0)
 
+    /** The books (or sections) a list asks for when its caller names no count. */
+    private val defaultPageSize = 20
+
     /** The core store, as this repository's cache helpers reach it. */
     val store: CoreStore
         get() = coreStore
@@ -205,7 +208,7 @@ class RecommendDataRepository(
             targetClassId,
             page,
             15,
-            perPage ?: coreStore.settings.getPageSize(),
+            perPage ?: defaultPageSize,
             gender,
             size,
         )
@@ -222,14 +225,14 @@ class RecommendDataRepository(
     fun getBookStoreMore(id: String, page: Int, pageSize: Int?) = coreStore
         .network
         .service
-        .getBookStoreMore(id, pageSize ?: coreStore.settings.getPageSize(), page)
+        .getBookStoreMore(id, pageSize ?: defaultPageSize, page)
         .compose(ExceptionTransform.serializer())
         .map { it.asInternalModel() }
 
     fun getTopicRecommend(id: String, limit: Int?) = coreStore
         .network
         .service
-        .getTopicRecommend(id, limit ?: coreStore.settings.getPageSize())
+        .getTopicRecommend(id, limit ?: defaultPageSize)
         .compose(ExceptionTransform.serializer())
         .map { it.asInternalModel() }
 

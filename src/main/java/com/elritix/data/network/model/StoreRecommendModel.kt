@@ -32,6 +32,8 @@ data class StoreRecommendModel(
     @Json(name = "symbol") val symbol: String = "",
     @Json(name = "ts") val ts: Long = 0L,
     @Json(name = "label") val label: String = "",
+    /** The link of the section's "more" entry, empty for a section without one. */
+    @Json(name = "more_action") val moreAction: String = "",
     @Json(name = "rank_titles") val rankTitles: List<RankTitle> = emptyList(),
     @Json(name = "user_prefers") val userPrefers: List<UserPrefer> = emptyList(),
     @Json(name = "translate") val translate: String = "",
