@@ -36,7 +36,7 @@ class BannerItemClickListener(
                 val binding = d as BannerClickBinding
                 val adapter = binding.adapter as BannerAdapter
                 val holder = binding.holder as ContextBindingViewHolder
-                adapter.listener.onEvent(Event.BANNER, holder.adapterPosition, position)
+                adapter.itemListener.onEvent(Event.BANNER, holder.adapterPosition, position)
             }
         }
         // Tracking runs for every click, including dropped ones.

@@ -6,7 +6,10 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.XBannerBinding
 import app.bookstore.model.BannerItem
+import app.banner.BannerItemClickListener
+import app.dispatch.BannerClickBinding
 import app.store.ui.ContextBindingViewHolder as BannerViewHolder
+import group.deny.app.reader.ReaderPagerAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.bumptech.glide.Glide
@@ -17,7 +20,8 @@ import java.util.ArrayList
 
 class BannerAdapter(
     private val banners: ArrayList<HomeBanner>,
-    private val itemListener: ItemListener,
+    /** The store's listener; the banner's click handlers report a tapped banner to it. */
+    val itemListener: ItemListener,
 ) : RecommendBaseAdapter() {
     /** The banners are copied, so later changes to [banners] do not reach the carousel. */
     constructor(banners: List<HomeBanner>, listener: ItemListener) : this(ArrayList(banners), listener)
@@ -53,14 +57,15 @@ class BannerAdapter(
             LayoutInflater.from(context).inflate(R.layout.xsdq_book_store_header, parent, false)
         )
         return BannerViewHolder(binding, context).apply {
-            // Set once per holder. It reports the holder's row in the store list, which the
-            // receiver maps back to this adapter, and the carousel's bannerPosition.
-            this.binding.xbanner.setOnItemClickListener { _, _, _, bannerPosition ->
-                itemListener.onEvent(Event.BANNER, adapterPosition, bannerPosition)
-            }
-            // Each page's image is the banner's image URL.
-            this.binding.xbanner.loadImage { _, model, view, _ ->
+            // Set once per holder: the banner's item listener holds this adapter and holder, and
+            // reports the holder's row in the store list, which the receiver maps back to this
+            // adapter, and the carousel's bannerPosition.
+            this.binding.xbanner.setOnItemClickListener(BannerClickBinding(this@BannerAdapter, 0, this))
+            // Each page's image is the banner's image URL; a tap on the page reaches the store
+            // through BannerItemClickListener, once a second at most.
+            this.binding.xbanner.loadImage { banner, model, view, bannerPosition ->
                 Glide.with(view).load((model as HomeBanner).banner.image).into(view as ImageView)
+                view.setOnClickListener(BannerItemClickListener(ReaderPagerAdapter(banner), bannerPosition))
             }
         }
     }
