@@ -462,6 +462,10 @@ interface ApiService {
     @GET("v1/book.topic_list")
     fun getBookTopicList(@Query("page") page: Int): Single<BookTopicListModel>
 
+    /** Topic [topicId] with its books, as book.topic_list answers for the topic it names. */
+    @GET("v1/book.topic_list")
+    fun getBookTopicById(@Query("topic_id") topicId: Int): Single<BookTopicListModel>
+
     @GET("v1/book.detail_topics")
     fun getBookDetailBookTopic(
         @Query("book_id") bookId: Int,

@@ -1,11 +1,12 @@
 package app.ui.booktopic;
 
 /**
- * The input must be a Throwable; it goes to onError unchanged.
+ * The input must be a Throwable; it becomes the failed load's state (TopicStreams.onError), as in
+ * the topic list's stream.
  */
 public final class BookTopicErrorHandler implements xf.h_2 {
     @Override
     public final Object apply(Object p0) {
-        return BookTopicViewModel$observerBookSelection$disposable$1.onError((Throwable) p0);
+        return app.ui.booktopic.booktopiclist.TopicStreams.onError((Throwable) p0);
     }
 }

@@ -12,7 +12,9 @@ import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
 import com.evbetor.app.ui.booktopic.booktopiclist.SpacingItemDecoration
 import com.evbetor.app.util.AppUtil
-import com.elritix.common.transform.ExceptionTransform
+import app.bookstore.model.BookTopic
+import app.ui.booktopic.booktopiclist.ResultError
+import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import util.ErrorMessageHelper.getErrorMessage
@@ -60,22 +62,28 @@ class BookTopicFragment : Fragment() {
         binding = null
     }
 
-    /** Loads the page [index]: the first page replaces the list, later ones are appended. */
+    /**
+     * Loads the page [index]: the first page replaces the list, later ones are appended; a failure
+     * becomes its error state ([BookTopicErrorHandler]), told by a toast.
+     */
     private fun load(index: Int) {
         disposables.add(
             repository.getBookTopicList(index)
+                .map<Any> { it }
+                .onErrorReturn(BookTopicErrorHandler() as Function<Throwable, Any>)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ topics ->
+                .subscribe { result ->
                     binding?.topicRefresh?.isRefreshing = false
+                    if (result is ResultError) {
+                        adapter.loadMoreFail()
+                        AppUtil.showToast(context, getErrorMessage(requireContext(), result.message, result.code))
+                        return@subscribe
+                    }
+                    val topics = result as List<BookTopic>
                     if (index == 1) adapter.setNewData(topics) else adapter.addData(topics)
                     page = index + 1
                     if (topics.isEmpty()) adapter.loadMoreEnd() else adapter.loadMoreComplete()
-                }, { error ->
-                    binding?.topicRefresh?.isRefreshing = false
-                    adapter.loadMoreFail()
-                    val resolved = ExceptionTransform.toResolvedError(error)
-                    AppUtil.showToast(context, getErrorMessage(requireContext(), resolved.desc, resolved.code))
-                })
+                }
         )
     }
 }

@@ -247,7 +247,7 @@ class RecommendDataRepository(
     fun getBookTopic(topicId: Int): Single<BookTopicList> = coreStore
         .network
         .service
-        .getBookTopicList(topicId)
+        .getBookTopicById(topicId)
         .compose(ExceptionTransform.serializer())
         .map { BookTopicListMapper(it) }
         .map { BookTopicListCoverLoader(this)(it) }

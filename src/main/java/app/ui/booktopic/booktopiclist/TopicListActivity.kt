@@ -3,6 +3,7 @@ package app.ui.booktopic.booktopiclist
 import android.os.Bundle
 import com.evbetor.app.ui.booktopic.booktopiclist.TopicFragment
 import app.BaseActivity
+import app.ui.booktopic.BookTopicFragment
 import java.util.regex.Pattern
 
 class TopicListActivity : BaseActivity() {
@@ -26,9 +27,10 @@ class TopicListActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val transaction =
             androidx.privacysandbox.ads.adservices.java.internal.a_2.e(fragmentManager, fragmentManager)
-        // A deep-link id takes precedence over the "ID" extra; with neither present the id is 0.
+        // A deep-link id takes precedence over the "ID" extra; with neither present the id is 0,
+        // which stands for no one topic: the list of all topics.
         val id = topicId ?: intent.getIntExtra("ID", 0)
-        val fragment =
+        val fragment = if (id == 0) BookTopicFragment() else
             TopicFragment().apply { arguments = Bundle().apply { putInt("id", id) } }
         transaction.e(fragment, null, android.R.id.content)
         transaction.h()
