@@ -258,11 +258,13 @@ open class SearchActivity : BaseActivity() {
     // The recommendation list is hidden whenever a full search runs.
     fragmentContainer?.visibility = View.GONE
 
-    // Limpia los filtros mostrados
+    // Limpia los filtros mostrados; a shown results page searches the new text
+    if (text.isNotEmpty()) searchFragment?.keyword = text
     updateFilters(ResourceWrapper())
 
     if (text.isNotEmpty()) {
       viewModel5.requestSearchFilter(text)
+      viewModel5.saveKeyword(text)
     }
 
     if (text.isNotEmpty()) {

@@ -51,9 +51,9 @@ class SearchFilterLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         )
 
         // These indexes (0 tag, 1 status, 2 sort) are not the resetGroup numbers (1, 2, 3).
-        mBinding.filterTag.setItemClickListener(SearchFilterItemClickListener(this, 0))
-        mBinding.filterStatus.setItemClickListener(SearchFilterItemClickListener(this, 1))
-        mBinding.filterSort.setItemClickListener(SearchFilterItemClickListener(this, 2))
+        mBinding.filterTag.setItemClickListener(app.ui.search.SearchFilterItemClickListener(this, 0))
+        mBinding.filterStatus.setItemClickListener(app.ui.search.SearchFilterItemClickListener(this, 1))
+        mBinding.filterSort.setItemClickListener(app.ui.search.SearchFilterItemClickListener(this, 2))
 
         mBinding.submitView.setOnClickListener(SearchFilterClickListener(this, 0))
         mBinding.resetView.setOnClickListener(SearchFilterClickListener(this, 1))

@@ -93,6 +93,7 @@ class SearchFragment : Fragment() {
 
         val statusLayout = binding!!.searchResultStatus
         val helper = StatusLayoutHelper(statusLayout).apply {
+            setEmptyState(R.drawable.img_list_empty, getString(R.string.state_list_empty))
             // Retry repeats the search with the keyword of the last search.
             setErrorRetryListener { search(keyword) }
         }

@@ -15,9 +15,10 @@ import resource.ComponentResource
  * whose name matches what is typed, with the text, to [suggestionsSubject].
  *
  * Each filter is a pair of the chosen entry's id and its label, or null for "all": [authorFilter]
- * is the tag, [categoryFilter] the book status, [statusFilter] the sort order.
+ * is the tag, [categoryFilter] the book status, [statusFilter] the sort order. A searched keyword
+ * goes into the history ([saveKeyword]).
  */
-class SearchViewModel2(private val repository: SearchDataRepository) {
+class SearchViewModel2(private val repository: SearchDataRepository) : SearchKeywordViewModel(repository) {
 
     private val disposables = CompositeDisposable()
 

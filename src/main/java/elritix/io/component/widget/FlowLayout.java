@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import decoration.ItemChildClickListener;
+
 /**
  * Lays its children out left to right in rows, starting a new row when the next child does not
  * fit, with each child's margins kept. Children are told apart on click: an
@@ -14,18 +16,23 @@ import android.view.ViewGroup;
 public class FlowLayout extends ViewGroup {
 
     /** Hears a tap on one of the layout's children. */
-    public interface ItemClickListener {
+    public interface ItemClickListener extends ItemChildClickListener {
         void onItemClick(FlowLayout layout, View v, int index);
+
+        @Override
+        default void onItemChildClick(View parent, View view, int position) {
+            onItemClick((FlowLayout) parent, view, position);
+        }
     }
 
-    private ItemClickListener itemClickListener;
+    private ItemChildClickListener itemClickListener;
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Makes every child, present and later added, report its taps to {@code listener}. */
-    public void setItemClickListener(ItemClickListener listener) {
+    public void setItemClickListener(ItemChildClickListener listener) {
         this.itemClickListener = listener;
         for (int i = 0; i < getChildCount(); i++) {
             listenTo(getChildAt(i));
@@ -43,7 +50,7 @@ public class FlowLayout extends ViewGroup {
     private void listenTo(View child) {
         child.setOnClickListener(v -> {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(this, v, indexOfChild(v));
+                itemClickListener.onItemChildClick(this, v, indexOfChild(v));
             }
         });
     }
