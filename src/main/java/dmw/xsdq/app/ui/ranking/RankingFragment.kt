@@ -53,7 +53,6 @@ class RankingFragment : BasePageFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    mViewModel.loadRankingTypes()
     return RankingTypeBinding.bind(inflater.inflate(R.layout.ranking_frag, container, false))
       .also { binding = it }
       .root
@@ -80,7 +79,8 @@ class RankingFragment : BasePageFragment() {
       toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
       toolbar.setNavigationOnClickListener(RankingClickListener(this@RankingFragment, 0))
 
-      rankingTypeTab.setupWithViewPager(rankingTypePager, false)
+      // The tabs follow the pager's adapter, whose types arrive later.
+      rankingTypeTab.setupWithViewPager(rankingTypePager, true)
       rankingTypePager.adapter = mRankingAdapter
     }
     mStateHelper = binding!!.run {
@@ -94,6 +94,8 @@ class RankingFragment : BasePageFragment() {
       .observeOn(AppSchedulers.mainThread())
       .subscribe(::setupList, Functions.e, Functions.d)
       .let(disposables::b)
+    // Asked once the answer has a subscriber: the subject keeps no answer for a later one.
+    mViewModel.loadRankingTypes()
   }
 
   private fun setupList(resource: ComponentResource) {

@@ -1,0 +1,36 @@
+package dmw.xsdq.app.ui.ranking
+
+import app.TestServer
+import app.ui.Screens
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** The rankings: the server's ranking types as tabs, each tab its ranked books. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RankingTest {
+
+    companion object {
+        /** Before Robolectric creates EvbetorApp, which reads the server's address. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    @After
+    fun signOut() = Screens.signOut()
+
+    @Test
+    fun theRankingTypesAreTabsOverTheirBooks() {
+        val ranking = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
+
+        val shown = Screens.waitFor({ ranking.window.decorView }) { "The Empress of Silk and Salt" in it }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Most Read", "Top Rated", "The Empress of Silk and Salt")))
+    }
+}
