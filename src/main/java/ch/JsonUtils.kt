@@ -77,6 +77,11 @@ object JsonUtils {
                 offset += text.length
                 continue
             }
+            if (current.isEmpty() && text.isBlank()) {
+                // A blank between words is not carried to the start of the next line.
+                offset += text.length
+                continue
+            }
             val nextIsBreak = i + 1 >= words.size || isBreak(words[i + 1])
             val word = TextWord(
                 offsetInText = offset,

@@ -115,12 +115,13 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
     if (chapterDetail != null) {
       return Single.just(chapterDetail)
     }
-    // Chapters covered by a whole-book or per-chapter subscription are not charged again
+    // Only chapters covered by a whole-book or per-chapter subscription are shielded from the
+    // unlock prompt; a locked one fails with 9008 (see PageStateHandler)
     return bookRepository.getChapter(
       bookId,
       initChapterIndex,
       forceNetwork || sync,
-      !(isBookSubscribed || subscribedChapterIds.contains(initChapterIndex))
+      isBookSubscribed || subscribedChapterIds.contains(initChapterIndex)
     )
       .doOnSuccess {
         hasLoadedChapter = true
@@ -153,6 +154,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
     // Any earlier listener is dropped first, so only one stream rewrites subscribedChapterIds.
     subscribeIdsDisposable?.dispose()
     subscribeIdsDisposable = bookRepository.observeSubscribedChapterIds(bookId)
+      .subscribeOn(Schedulers.io())
       .doOnNext {
         // Each emission replaces the whole set rather than merging into it.
         subscribedChapterIds.clear()

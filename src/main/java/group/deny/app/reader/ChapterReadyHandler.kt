@@ -18,6 +18,8 @@ class ChapterReadyHandler(private val activity: ReaderActivity): (ContentItem)->
                 chapter.layoutContent(layout)
                 setLoadingVisible(false)
                 statusHelper.showContent()
+                // The status layout lies over the page with the theme's background: it goes while the page shows.
+                statusLayout.visibility = android.view.View.GONE
                 // isLoaded makes onFirstLoaded run once per activity, whichever direction the
                 // first chapter arrives from.
                 if (!isLoaded) {

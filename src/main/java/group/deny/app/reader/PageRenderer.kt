@@ -310,10 +310,11 @@ class PageRenderer(
 
     /** 去除空白、按语言配置做简繁转换并分词 */
     fun updateText(layout: PageLayout) {
-        // The character class removes every ideographic space, ASCII space and '|' anywhere in the
-        // text. Blank content becomes a placeholder message, so layout always has text.
+        // The character class removes every ideographic space and '|' anywhere in the text; ASCII
+        // spaces stay, as they part the words of a Latin text. Blank content becomes a placeholder
+        // message, so layout always has text.
         val raw = content.replace(
-            regex = "[\u3000|\u0020]*".toRegex(),
+            regex = "[\u3000|]*".toRegex(),
             "",
         ).ifBlank { "章节内容为空，您可向我们反馈该问题。" }
 

@@ -20,6 +20,7 @@ internal class PageStateHandler(private val activity: ReaderActivity):(ResourceS
             {
                 is LoadingState ->
                 {
+                    statusLayout.visibility = android.view.View.VISIBLE
                     statusHelper.showLoading()
                     statusHelper.setLoadingDesc(
                         getString(

@@ -277,7 +277,6 @@ class ReaderActivity :
     fun initViewModels() {
         discountViewModel = DiscountViewModel()
         viewModel = BookReaderViewModel(bookId, chapterId)
-        viewModel.attach()
         discountViewModel.attach()
     }
 
@@ -995,6 +994,7 @@ class ReaderActivity :
         }
         readerDrawer.keepScreenOn = true
         subscribeToViewModel()
+        viewModel.attach()
         missionToastView.let { view ->
             registerReceiver(timeReceiver, IntentFilter().apply {
                 addAction(Intent.ACTION_BATTERY_CHANGED)
@@ -1179,6 +1179,7 @@ class ReaderActivity :
         stopReportTimer()
         initViewModels()
         subscribeToViewModel()
+        viewModel.attach()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
