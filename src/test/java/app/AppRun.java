@@ -381,7 +381,7 @@ public class AppRun {
 
     private static View clickable(View v, boolean longPress) {
         for (View p = v; p != null; p = p.getParent() instanceof View pv ? pv : null)
-            if (longPress ? p.isLongClickable() : p.isClickable()) return p;
+            if ((longPress ? p.isLongClickable() : p.isClickable()) || p.getParent() instanceof android.widget.AdapterView) return p; // a list row: its list takes the tap there
         return v;
     }
 

@@ -11,14 +11,21 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import app.R
 import com.evbetor.app.common.config.FlipAnimation
+import com.google.zxing.oned.ReaderListenerImpl
+import group.deny.reader.config.OptionConfig.LANG
 import group.deny.reader.config.ReaderConfig
+import settings.AppSettings
+import theme.ThemeRegistry
 
 /**
- * The reader's menu layer over the pages: a top bar, a bottom bar with the page indicator and the
- * page slider, an extra bar and a detail panel. [menuState] is 0 while the menu is hidden and 1
- * while it shows. The slider runs from 0 to [pageCount] (the last page index of the chapter) and
- * [progress] is the page shown; [ReaderSeekBarListener] reports drags to [listener].
+ * The reader's menu layer over the pages: a top bar (under the screen's toolbar), a bottom bar
+ * with the page indicator, the page slider and the catalog and settings buttons, the settings
+ * panel ([extraBar]: font size, background, line spacing, page turn, language, brightness) and a
+ * detail panel. [menuState] is 0 while the menu is hidden and 1 while it shows. The slider runs
+ * from 0 to [pageCount] (the last page index of the chapter) and [progress] is the page shown;
+ * [ReaderSeekBarListener] turns the reader ([listener]) to the page dragged to.
  */
 class PageControllerView2 @JvmOverloads constructor(
     context: Context,
@@ -39,9 +46,6 @@ class PageControllerView2 @JvmOverloads constructor(
     var listener: Any? = null
     var holder: Any? = null
 
-    /** Told the page index the slider was dragged to. */
-    var onPageSeek: ((Int) -> Unit)? = null
-
     var flipAnimation: FlipAnimation = FlipAnimation.OVERLAY
         private set
 
@@ -55,7 +59,7 @@ class PageControllerView2 @JvmOverloads constructor(
     val bottomBar: LinearLayout
 
     @JvmField
-    val extraBar: View
+    val extraBar: LinearLayout
 
     @JvmField
     val detailPanel: View
@@ -101,27 +105,19 @@ class PageControllerView2 @JvmOverloads constructor(
             gravity = Gravity.CENTER
         }
         seekBar = SeekBar(context)
-        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(bar: SeekBar, value: Int, fromUser: Boolean) {
-                // Drags show the target page 1-based: 0 of a last index 9 reads "1/10".
-                if (fromUser) {
-                    setPageIndicator("${value + 1}/${bar.max + 1}")
-                }
-            }
-
-            override fun onStartTrackingTouch(bar: SeekBar) {
-            }
-
-            override fun onStopTrackingTouch(bar: SeekBar) {
-                onPageSeek?.invoke(bar.progress)
-            }
-        })
+        seekBar.setOnSeekBarChangeListener(ReaderSeekBarListener(this, 0))
+        extraBar = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        bottomBar.addView(extraBar)
         bottomBar.addView(indicatorView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         bottomBar.addView(seekBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        bottomBar.addView(row(
+            // The catalog drawer opens with the list at the chapter shown.
+            button(context.getString(R.string.catalog)) { dismiss(); ReaderRefreshTask(this, 1).run() },
+            button(context.getString(R.string.reader_menu_settings)) {
+                extraBar.visibility = if (extraBar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }))
         addView(bottomBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
 
-        extraBar = View(context)
-        addView(extraBar, LayoutParams(LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM))
         detailPanel = FrameLayout(context).apply { visibility = View.GONE }
         addView(detailPanel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         confirmButton = Button(context).apply { isEnabled = false }
@@ -142,11 +138,75 @@ class PageControllerView2 @JvmOverloads constructor(
         flipAnimation = animation
     }
 
-    /** The reader options the menu's settings act on. */
+    /** The reader options the menu's settings act on; the settings panel is built on them. */
     fun setSettingBuilder(config: ReaderConfig) {
         this.config = config
-        bottomBar.setBackgroundColor(config.theme.colorValue)
-        indicatorView.setTextColor(config.theme.textColor())
+        extraBar.removeAllViews()
+        val fontSize = label(config.primaryFontSize.toString())
+        extraBar.addView(row(label(context.getString(R.string.reader_setting_font_size)),
+            button("A-") { config.primaryFontSize = (config.primaryFontSize - 1).coerceAtLeast(12); fontSize.text = config.primaryFontSize.toString() },
+            fontSize,
+            button("A+") { config.primaryFontSize = (config.primaryFontSize + 1).coerceAtMost(32); fontSize.text = config.primaryFontSize.toString() }))
+        extraBar.addView(row(label(context.getString(R.string.reader_setting_theme)), *THEMES.map { id ->
+            val theme = ThemeRegistry.find(id)
+            button("Aa") { config.theme = theme; setSettingBuilder(config) }.apply {
+                contentDescription = id
+                setBackgroundColor(theme.colorValue)
+                setTextColor(theme.textColor())
+                selected(id == config.theme.id)
+            }
+        }.toTypedArray()))
+        val spacing = label(config.lineSpaceExtra.toString())
+        extraBar.addView(row(label(context.getString(R.string.reader_setting_line_spacing)),
+            button("-") { config.lineSpaceExtra = (config.lineSpaceExtra - 2).coerceAtLeast(0); spacing.text = config.lineSpaceExtra.toString() },
+            spacing,
+            button("+") { config.lineSpaceExtra = (config.lineSpaceExtra + 2).coerceAtMost(24); spacing.text = config.lineSpaceExtra.toString() }))
+        extraBar.addView(row(label(context.getString(R.string.setting_label_flip_animation)), *FlipAnimation.values().map { animation ->
+            button(animation.desc) {
+                AppSettings.setFlipAnimation(animation)
+                setFlipAnimation(animation)
+                ((listener as ReaderListenerImpl).activity as ReaderActivity).pageView.setAnimatorRender(animation)
+                setSettingBuilder(config)
+            }.apply { selected(animation == flipAnimation) }
+        }.toTypedArray()))
+        // The languages the page text is converted to (see LangSwitchMap).
+        extraBar.addView(row(label(context.getString(R.string.reader_setting_language)),
+            button(context.getString(R.string.reader_lang_simplified)) { config.lang = LANG.zh_CN; setSettingBuilder(config) }
+                .apply { selected(config.lang == LANG.zh_CN) },
+            button(context.getString(R.string.reader_lang_traditional)) { config.lang = LANG.zh_TW; setSettingBuilder(config) }
+                .apply { selected(config.lang == LANG.zh_TW) }))
+        val brightness = SeekBar(context).apply {
+            max = 255
+            contentDescription = context.getString(R.string.reader_setting_brightness)
+            setOnSeekBarChangeListener(ReaderSeekBarListener(this@PageControllerView2, 1))
+        }
+        extraBar.addView(row(label(context.getString(R.string.reader_setting_brightness)), brightness))
+    }
+
+    private fun label(text: String) = TextView(context).apply {
+        this.text = text
+        setTextColor(Color.WHITE)
+        gravity = Gravity.CENTER
+        val padding = (8 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding, padding, padding)
+    }
+
+    /** A tappable label. */
+    private fun button(text: String, onClick: () -> Unit) = label(text).apply {
+        isClickable = true
+        setOnClickListener { onClick() }
+    }
+
+    /** Marks the option in use: selected and underlined. */
+    private fun TextView.selected(on: Boolean) {
+        isSelected = on
+        if (on) paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+    }
+
+    /** The views side by side, each taking an equal part of the width. */
+    private fun row(vararg views: View) = LinearLayout(context).apply {
+        gravity = Gravity.CENTER_VERTICAL
+        for (view in views) addView(view, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
     }
 
     /** Shows [text] (the chapter title, or "page/pages" while dragging) above the slider. */
@@ -162,6 +222,8 @@ class PageControllerView2 @JvmOverloads constructor(
         topBar.visibility = View.VISIBLE
         bottomBar.visibility = View.VISIBLE
         bringToFront()
+        // The screen's toolbar (its "More") stays over the top bar.
+        (parent as? android.view.ViewGroup)?.findViewById<View>(R.id.toolbar)?.bringToFront()
         val topHeight = if (topBar.height > 0) topBar.height.toFloat() else topBar.layoutParams.height.toFloat()
         ObjectAnimator.ofFloat(topBar, "translationY", -topHeight, 0f).setDuration(ANIMATION_DURATION).start()
         val bottomHeight = if (bottomBar.height > 0) bottomBar.height.toFloat() else 200f
@@ -187,5 +249,8 @@ class PageControllerView2 @JvmOverloads constructor(
 
     companion object {
         private const val ANIMATION_DURATION = 200L
+
+        /** The page backgrounds the settings offer (see ThemeFactory). */
+        private val THEMES = listOf("default.light", "theme.2", "theme.gray", "theme.pink", "default.night")
     }
 }
