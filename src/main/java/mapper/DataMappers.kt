@@ -22,10 +22,8 @@ import com.elritix.data.network.model.SimpleChapterModel
 import com.elritix.domain.model.Image
 import data.converter.toBook
 import data.converter.toBookSubscription
-import data.converter.toSimpleChapter
 import domain.BookInfo
 import domain.ChapterUnlockResult
-import domain.CloudShelfItem
 import domain.ComplaintResult
 import domain.PaginationResult
 import domain.ReadHistory
@@ -119,7 +117,8 @@ fun BookHistoryEntity.toReadHistory(): ReadHistory {
 }
 
 /** A cached catalog entry as the chapter of [bookId]. */
-fun SimpleChapterModel.toCatalog(bookId: Int): ChapterInfo = toSimpleChapter(bookId)
+fun SimpleChapterModel.toCatalog(bookId: Int): ChapterInfo =
+    ChapterInfo(id, bookId, name, if (isFree == 1) 0 else 1, no, priceCoin = priceCoin, date = date)
 
 /** The result of an unlock. ChapterUnlockResult carries no field. */
 fun ChapterDetailNewModel.toChapterUnlockResult(): ChapterUnlockResult = ChapterUnlockResult()
@@ -146,20 +145,9 @@ fun PaginationModel<BookAndExtensionModel>.toDomain(): PaginationResult<BookAndE
     )
 }
 
-/** A book of the cloud shelf; finished 1 marks a completed book. */
-fun CloudShelfModel.toDomain(): CloudShelfItem {
-    return CloudShelfItem(
-        id = id,
-        name = name,
-        author = author,
-        intro = intro,
-        wordCount = wordCount,
-        updateTime = updateTime,
-        cover = cover?.toImage(),
-        isEnd = finished == 1,
-        lastReadTime = lastReadTime,
-    )
-}
+/** A book of the cloud shelf, as the saved-books list shows it; finished 1 marks a completed book (status 2). */
+fun CloudShelfModel.toDomain() = app.bookstore.model.Book(id, name, author, intro, cover?.toImage(),
+    status = if (finished == 1) 2 else 0, wordCount = wordCount, updateTime = updateTime)
 
 /** The server's code and text. */
 fun MessageModel.toDomain(): MessageResult = toMessageResult()
@@ -203,6 +191,7 @@ fun BookExtensionModel.toDomain(): BookExtension {
         lastChapterId = lastChapterId,
         hasUpdate = hasUpdate,
         note = note,
-        label = label
+        label = label,
+        progress = progress
     )
 }

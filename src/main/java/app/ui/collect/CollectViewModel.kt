@@ -6,7 +6,6 @@ import app.ResultMapper
 import app.bookstore.model.Book
 import app.ui.DisposableOwner
 import app.ui.bookdetail.comment.TaggedFunctionHolder
-import domain.CloudShelfItem
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
@@ -27,18 +26,13 @@ class CollectViewModel(val bookRepo: BookDataRepository) : DisposableOwner(0) {
     fun requestList() {
         val cloudShelf = bookRepo.getCloudShelfContent()
         val loaded = io.reactivex.internal.operators.single.d_2(
-            cloudShelf, TaggedFunctionHolder(7, { _: Any? -> }), 1
+            cloudShelf, TaggedFunctionHolder(7, { shelf: Any? -> CollectViewModelRequestListDisposable1(this)(shelf as List<Book>) }), 1
         )
         val mapped = io.reactivex.internal.operators.single.e_2(
-            loaded, TaggedFunctionHolder(8, { shelf: Any? ->
-                (shelf as List<CloudShelfItem>).map {
-                    Book(it.id, it.name, it.author, it.intro, it.cover, status = if (it.isEnd) 2 else 0,
-                        wordCount = it.wordCount, updateTime = it.updateTime)
-                }
-            }), 2
+            loaded, TaggedFunctionHolder(8, { shelf: Any? -> CollectViewModelRequestListDisposable2(this)(shelf as List<Book>) }), 2
         )
         val result = io.reactivex.internal.operators.single.e_2(
-            mapped, TaggedFunctionHolder(9, { shelf: Any? -> resource.ComponentResource(shelf) }), 2
+            mapped, TaggedFunctionHolder(9, { shelf: Any? -> CollectViewModelRequestListDisposable3(shelf as List<Book>) }), 2
         )
         // ResultMapper(17) is applied to the chain's result before it reaches the observer.
         val recovered = io.reactivex.internal.operators.single.i_2(result, ResultMapper(17), null)

@@ -10,7 +10,7 @@ internal class CollectViewModelRequestListDisposable2(private val viewModel: Col
         books.forEach { book ->
             book.readChapterTitle = viewModel.bookRepo.getBookDetail(book.id)
                 .blockingGet()
-                .book
+                .extension
                 .chapterTitle
         }
         return books

@@ -423,6 +423,14 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 }
     }
 
+    /** Fetches [bookId] from the server again (book.detail) into the device's copy; a failure leaves the copy as it was. */
+    fun requestBookDetail(bookId: Int) {
+        getBook(bookId, true).ignoreElement().onErrorComplete().blockingAwait()
+    }
+
+    /** The book of [bookId] with the user's reading of it (see [getBookAndExtension]). */
+    fun getBookDetail(bookId: Int) = getBookAndExtension(bookId)
+
     override fun getBookHistorys(): Flowable<List<app.ui.readlog.ReadLog>> {
         val database = coreStore.database
         val uid = coreStore.getUserId()

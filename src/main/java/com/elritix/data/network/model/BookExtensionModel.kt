@@ -21,5 +21,6 @@ data class BookExtensionModel(
     @Json(name = "has_update") val hasUpdate: Boolean = false,
     @Json(name = "note") val note: String = "",
     @Json(name = "label") val label: String = "",
-    @Json(name = "last_chapter_id") val lastChapterId: Int = 0
+    @Json(name = "last_chapter_id") val lastChapterId: Int = 0,
+    @Json(name = "progress") val progress: Int = 0
 )

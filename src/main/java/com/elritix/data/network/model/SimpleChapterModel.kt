@@ -11,5 +11,7 @@ data class SimpleChapterModel(
     @Json(name = "id") val id: Int = 0,
     @Json(name = "no") val no: Int = 0,
     @Json(name = "price_coin") val priceCoin: Int = 0,
-    @Json(name = "date") val date: Long = 0L
+    @Json(name = "date") val date: Long = 0L,
+    @Json(name = "name") val name: String = "",
+    @Json(name = "is_free") val isFree: Int = 1
 )
