@@ -514,7 +514,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
   }
 
   private fun processEditComment(click: Unit) {
-    checkLoginAndRun(this) { CommentDialog(this, 1).show() }
+    checkLoginAndRun(this) { CommentDialog(this, 1).apply { bookId = this@BookDetailActivity.bookId }.show() }
   }
 
   /** Asks how much to download: the next 50 chapters or the whole book. */

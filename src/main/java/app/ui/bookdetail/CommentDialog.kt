@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.evbetor.app.util.AppUtil
+import com.elritix.common.transform.ExceptionTransform
 import app.R
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -59,8 +60,9 @@ class CommentDialog(context: Context, val commentType: Int) :
             .throttleFirst(400, TimeUnit.MILLISECONDS)
             .filter { mViewInput.text.isNotBlank() }
             .map { mViewInput.text.toString().trim() }
+            .filter { !spamRegex.matches(it).also { spam -> if (spam) AppUtil.toast(context, context.getString(R.string.message_comment_error_rule)) } }
             .doOnNext {
-                mViewModel.commentSubject.onNext(it)
+                mViewModel.submitComment(commentType, bookId, chapterId, it)
             }
             .subscribe()
 
@@ -75,14 +77,16 @@ class CommentDialog(context: Context, val commentType: Int) :
             }
             .subscribe()
 
-        // This fires on the submit itself: the pushed text clears the input and dismisses the
-        // dialog, with no wait for a server reply.
+        disposables.b(mViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { AppUtil.toast(context, ExceptionTransform.desc(it)) })
+        // This fires once the server took the comment: the input is cleared and the dialog dismissed.
         val result = mViewModel.commentSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mViewInput.setText("")
             }
             .subscribe {
+                AppUtil.toast(context, context.getString(R.string.comment_success))
                 dismiss()
             }
         disposables.b(result)

@@ -58,7 +58,8 @@ class CommentDataRepository(private val store: ResourceWrapper) {
         content: String,
         chapterId: Int,
         paragraph: Int?,
-        replyId: Int? = 0
+        replyId: Int? = 0,
+        type: Int = 0
     ): RxSingle<Unit> {
         // The post result is discarded and callers only learn success or failure. No subscribeOn
         // is applied, so the request runs where the caller subscribes.
@@ -72,7 +73,7 @@ class CommentDataRepository(private val store: ResourceWrapper) {
                     replyId,
                     0,
                     0,
-                    0
+                    type
                 )
             )
             .compose(SingleErrorResolver())
