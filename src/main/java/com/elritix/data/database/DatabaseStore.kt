@@ -20,7 +20,6 @@ import entity.BookDetail
 import entity.BookExtensionEntity
 import entity.BookShelfItem
 import entity.PaymentOrderData
-import entity.ReadingTimeEntity
 import entity.ShelfOpEntity
 import entity.SubscribeEntity
 import entity.UserEntity
@@ -311,19 +310,13 @@ class DatabaseStore(source: c_2) {
 
     // ---- reading time ----
 
-    /** Notes that the current user is reading the chapter now; returns the time noted. */
-    fun addReadingTime(bookId: Int, chapterId: Int, isPayed: Boolean): Int {
-        val date = now().toInt()
-        appDatabase.readingTimeDao().insert(
-            ReadingTimeEntity(
-                userId = currentUserId(),
-                bookId = bookId,
-                chapterId = chapterId,
-                isPayed = isPayed,
-                date = date,
-            )
-        )
-        return date
+    /**
+     * The reading time (seconds) kept for [userId] on [date] (the day's start, in seconds) and not
+     * reported yet, with what was read signed out (user 0) that day.
+     */
+    fun addReadingTime(userId: Int, date: Int, isPayed: Boolean): Int {
+        val dao = appDatabase.readingRecordDao()
+        return (dao.find(userId, date)?.value ?: 0) + (dao.find(0, date)?.value ?: 0)
     }
 
     // ---- payment orders ----

@@ -12,7 +12,7 @@ abstract class ReadingTimeDao {
     @Insert
     abstract fun insert(time: ReadingTimeEntity)
 
-    /** Drops the user's moments up to [date] (seconds), once they are reported. */
-    @Query("DELETE FROM reading_time WHERE userId = :userId AND date <= :date")
+    /** Drops the user's reading time kept up to [date] (seconds), once it is reported. */
+    @Query("DELETE FROM reading_record WHERE userId = :userId AND date <= :date")
     abstract fun clear(userId: Int, date: Int)
 }

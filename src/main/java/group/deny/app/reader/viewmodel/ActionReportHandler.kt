@@ -4,7 +4,9 @@ import app.bookstore.model.MissionInfo
 import resource.ComponentResource
 
 internal class ActionReportHandler(private val outer: ReportingViewModel) : (ComponentResource<MissionInfo?>) -> Unit {
+    /** The mission goes to the reader screen ([ReaderViewModel.missionResult]), from any thread. */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(resource: ComponentResource<MissionInfo?>) {
-        throw NullPointerException()
+        outer.missionResult.postValue(resource as ComponentResource<MissionInfo>)
     }
 }
