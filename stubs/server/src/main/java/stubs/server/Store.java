@@ -62,7 +62,8 @@ final class Store {
 
     /** Where a user is in a book. */
     static final class Progress {
-        int bookId, chapterId, position;
+        /** pages: the pages read there on another device (a seeded read log); 0 once read here. */
+        int bookId, chapterId, position, pages;
         long time;
     }
 
@@ -121,6 +122,8 @@ final class Store {
     final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     final List<Comment> comments = new ArrayList<>();
+    /** The reader's chapter error reports: book_id, chapter_id, time. */
+    final List<Map<String, Object>> chapterErrors = new ArrayList<>();
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> shareTokens = new LinkedHashMap<>();
     /** The analytics events the app's Sensors SDK sent, oldest first. */
