@@ -44,8 +44,9 @@ class EvbetorApp : Application() {
         RepositoryProvider.inject(this, storeConfig())
 
         // Library manifests aren't merged, so WorkManager's own initializer never runs; like it,
-        // this sets WorkManager up once per process (a host may create the Application again).
-        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
+        // this sets WorkManager up once per process (a host may create the Application again),
+        // in the package's own process, the one the manifest runs the app in.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
         WorkScheduler.appContext = this
         WorkScheduler.mWorkManager = t_2(WorkManagerImpl.getInstance(this))
 

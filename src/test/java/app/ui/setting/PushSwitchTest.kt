@@ -1,10 +1,12 @@
 package app.ui.setting
 
 import app.TestServer
+import app.ui.signOut
 import com.evbetor.app.data.work.WorkRuns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,10 @@ class PushSwitchTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     @Test
     fun turningPushOffIsKeptAndSavedOnTheServer() {

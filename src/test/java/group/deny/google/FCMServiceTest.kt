@@ -4,10 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import app.TestServer
+import app.ui.signOut
 import app.ui.MainActivity
 import com.evbetor.app.data.work.WorkRuns
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,10 @@ class FCMServiceTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     @Test
     fun aNewTokenIsRegisteredForTheSignedInAccount() {

@@ -23,11 +23,11 @@ class SensorsAnalyticsTest {
     fun aTrackedEventIsSentToTheServer() {
         TestDevice.online()
         SensorsAnalytics.trackReadStart("1001", "home", null, true)
-        SensorsAnalytics.sensorsApi!!.flush()
-
         val end = System.currentTimeMillis() + 15_000
         var taken = ""
         while ("\"read_start\"" !in taken && System.currentTimeMillis() < end) {
+            // the SDK stores a tracked event on its own thread: a flush may come before it
+            SensorsAnalytics.sensorsApi!!.flush()
             Thread.sleep(200)
             taken = URL(System.getProperty("app.server") + "v1/sa").readText()
         }

@@ -3,12 +3,14 @@ package com.evbetor.app.data.work
 import android.view.View
 import app.TestDevice
 import app.TestServer
+import app.ui.signOut
 import com.evbetor.app.injection.RepositoryProvider
 import com.google.firebase.crashlytics.internal.settings.c_2
 import com.telrezo.app.analytics.ExposureEvent
 import com.telrezo.app.analytics.SensorsAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,10 @@ class ShelfHistoryWorkTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     @Test
     fun aShelfOrHistoryChangeReachesTheCloud() {

@@ -2,8 +2,10 @@ package com.evbetor.app.data.work
 
 import app.TestDevice
 import app.TestServer
+import app.ui.signOut
 import com.evbetor.app.injection.RepositoryProvider
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,10 @@ class SignInSyncTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     @Test
     fun aSignInPullsTheShelfHistoryAndSettingsAndRegistersThePushToken() {

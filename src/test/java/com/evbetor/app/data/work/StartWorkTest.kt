@@ -2,12 +2,14 @@ package com.evbetor.app.data.work
 
 import app.TestDevice
 import app.TestServer
+import app.ui.signOut
 import app.work.WorkScheduler
 import background.BackgroundSchedulers
 import com.elritix.data.useraction.UserActionClearer
 import com.evbetor.app.injection.RepositoryProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,10 @@ class StartWorkTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     @Test
     fun theFirstStartReportsTheInstallBindsTheAppIdAndTidiesLocalRecords() {

@@ -1,6 +1,7 @@
 package com.evbetor.app.data.work
 
 import app.TestServer
+import app.ui.signOut
 import app.work.WorkScheduler
 import androidx.work.WorkInfo
 import com.evbetor.app.injection.RepositoryProvider
@@ -8,6 +9,7 @@ import device.DeviceIdUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,10 @@ class SyncResultTest {
         @BeforeClass
         fun startServer() = TestServer.start()
     }
+
+    /** The device's database outlives a test: the next one starts signed out. */
+    @After
+    fun signOutAfter() = signOut()
 
     /** Signs in, lets the sign-in's own sync end, then makes the session one the server no longer knows. */
     private fun expiredSession() {
