@@ -148,8 +148,8 @@ class MainActivity : BaseActivity() {
         if (savedInstanceState == null) {
             openSplashAct(intent)
             openShareToken(intent)
-            // The plug-screen interstitial over the new home screen; its page closes when no ad shows.
-            if (AdManager.instance.getAdConfig("plug_screen") != null) {
+            // The plug-screen interstitial over the new home screen once its ad is ready (asking loads one).
+            if (AdManager.instance.consumeAdByPage2("plug_screen", false) != null) {
                 startActivity(Intent(this, InterstitialAdMobActivity::class.java).putExtra("ad_page_key", "plug_screen"))
             }
         }

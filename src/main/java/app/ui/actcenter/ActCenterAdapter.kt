@@ -76,7 +76,4 @@ class ActCenterAdapter() :
             )
             .setGone(R.id.act_progress_fire, item.hot == 1)
     }
-
-    /** The event's id, as the stable ids the events page asks for; the load-more row keeps none. */
-    override fun getItemId(position: Int): Long = getItem(position)?.id?.toLong() ?: super.getItemId(position)
 }

@@ -65,12 +65,6 @@ class MessageListAdapter(context: Context) : BaseQuickAdapter<MessageItem, BaseV
         return mData[position - headerLayoutCount] as MessageItem
     }
 
-    /** The stable id MessageListFragment asks for: a row's message id; a header, footer or load-more row's negative view type. */
-    override fun getItemId(position: Int): Long {
-        val type = getItemViewType(position)
-        return if (type == itemViewType) getItem(position).id.toLong() else -type.toLong()
-    }
-
     override fun getDefItemViewType(position: Int): Int {
         return itemViewType
     }

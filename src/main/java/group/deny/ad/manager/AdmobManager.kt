@@ -8,6 +8,7 @@ import entity.UserEntity
 import group.deny.ad.admob.AdmobAdManager
 import group.deny.ad.admob.FunctionAdapter
 import group.deny.ad.core.AdsDataRepository
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.f
 
 /**
@@ -36,6 +37,11 @@ internal object AdmobManager {
      */
     init {
         dayChangeSubject.map(FunctionAdapter(17, { _: Boolean -> })).subscribe()
+        // Each user the core store reports (the guest at start, then whoever signs in) gets the
+        // ads config from the server; its stored ads then reach the ad managers.
+        eventSubject.map { it.id }.distinctUntilChanged().subscribe {
+            adsRepository.fetchAdsConfig().subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
+        }
     }
 
     @JvmStatic
