@@ -1,0 +1,175 @@
+package group.deny.app.reader
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.GravityCompat
+import org.robolectric.RuntimeEnvironment
+import app.TestServer
+import app.ui.Screens
+import app.ui.screen
+import app.ui.signIn
+import app.ui.signOut
+import app.ui.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import textlayout.TextPage
+import java.time.Duration
+
+/** The reader: the page's text, page turns, the menu's catalog and settings, locked chapters. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ReaderTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    @After
+    fun signOutAfter() = signOut()
+
+    /** The reader on [chapterId] of [bookId] (0: where the reader starts), as the detail's "Start reading" opens it. */
+    private fun open(bookId: Int, chapterId: Int = 0): ReaderActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReaderActivity::class.java)
+            .putExtra("book_id", "$bookId").putExtra("chapter_id", "$chapterId")
+        return Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitForChapter(reader: ReaderActivity, title: String) =
+        assertTrue("chapter $title", waitUntil { frame(reader); reader.pageView.currentChapter?.let { it.title == title && it.isLayouted } == true })
+
+    /** The words of the page shown, as drawn. */
+    private fun pageText(reader: ReaderActivity): String {
+        val chapter = reader.pageView.currentChapter!!
+        val page = chapter.pages[chapter.pageIndex] as TextPage
+        return page.lines.joinToString(" ") { line ->
+            line.words.joinToString("") { chapter.text.substring(it.offsetInText, it.offsetInText + it.length) }.trim()
+        }
+    }
+
+    /** One frame: the drawer's slide moves on as a drawn frame moves it. */
+    private fun frame(reader: ReaderActivity) {
+        reader.readerDrawer.computeScroll()
+        reader.pageView.computeScroll()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    /** The menu's Contents: the catalog drawer opens and lists the chapters. */
+    private fun openCatalog(reader: ReaderActivity) {
+        tap(reader.pageView, 0.5f, 0.5f)
+        assertEquals(1, reader.controllerView.menuState)
+        Screens.tap(reader.controllerView, "Contents")
+        assertTrue(waitUntil { frame(reader); reader.readerDrawer.isDrawerOpen(GravityCompat.START) })
+        waitUntil { screen(reader).contains("Storm Warning") }
+    }
+
+    /** Taps the catalog row of [title]. */
+    private fun tapCatalogRow(reader: ReaderActivity, title: String) {
+        val row = reader.indexAdapter.chapters.indexOfFirst { it.name == title }
+        reader.indexView.performItemClick(reader.indexView, row, row.toLong())
+    }
+
+    /** A finger's tap on [view] at ([x], [y]) of its size. */
+    private fun tap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width * x, view.height * y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.width * x, view.height * y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+    }
+
+    @Test
+    fun theChaptersTextShowsAndTapsTurnToTheNextChapter() {
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        assertEquals(View.GONE, reader.statusLayout.visibility)
+        assertTrue(pageText(reader), pageText(reader).startsWith("The ferry smelled of diesel and wet rope"))
+        // The chapter is one page: taps on the right turn to the next chapter once it is loaded.
+        waitUntil {
+            if (reader.pageView.currentChapter?.title == "The Ferry") tap(reader.pageView, 0.9f, 0.5f)
+            frame(reader)
+            reader.pageView.currentChapter?.title != "The Ferry"
+        }
+        waitForChapter(reader, "A Stranger at the Door")
+        assertTrue(pageText(reader), pageText(reader).startsWith("There was a light in the kitchen window."))
+    }
+
+    @Test
+    fun theMenusContentsOpenTheCatalogDrawerWhoseRowOpensThatChapter() {
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        openCatalog(reader)
+        tapCatalogRow(reader, "A Stranger at the Door")
+        waitForChapter(reader, "A Stranger at the Door")
+    }
+
+    @Test
+    fun theSettingsPanelSetsTheFontSizeAndTheBackground() {
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        val config = reader.configLayout.config
+        val size = config.primaryFontSize
+        tap(reader.pageView, 0.5f, 0.5f)
+        Screens.tap(reader.controllerView, "Settings")
+        Screens.tap(reader.controllerView, "A+")
+        Screens.tap(reader.controllerView, "A+")
+        assertEquals(size + 2, config.primaryFontSize)
+        assertTrue(screen(reader).contains("${size + 2}"))
+        val night = ArrayList<View>().also { reader.controllerView.findViewsWithText(it, "default.night", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        night.single().performClick()
+        assertEquals("default.night", config.theme.id)
+    }
+
+    @Test
+    fun aGuestOnALockedChapterIsAskedToSignIn() {
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        openCatalog(reader)
+        tapCatalogRow(reader, "The Box of Letters")
+        waitUntil { screen(reader).contains("Please sign in first") }
+        assertTrue(screen(reader).toString(), screen(reader).contains("Please sign in first"))
+    }
+
+    @Test
+    fun aLockedChapterOpensTheUnlockSheetWithItsPriceAndTheBalance() {
+        signIn()
+        val reader = open(1001, 100103)
+        val shown = { screen(reader) }
+        waitUntil { shown().contains("Balance: 0 coins + 0 bonus") }
+        assertTrue(shown().toString(), shown().containsAll(listOf("The Box of Letters", "Fee: 30 coins", "Balance: 0 coins + 0 bonus", "Top up and unlock")))
+    }
+
+    @Test
+    fun theReadersCommentIsPostedOnItsChapterAndSpamIsRefused() {
+        signIn()
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        reader.commentView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<android.widget.EditText>(app.R.id.edt_input)
+        input.setText("1111111")
+        dialog.findViewById<View>(app.R.id.dialog_comment_send).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("Your comment does not meet the community rules", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        Thread.sleep(500) // past the send button's throttle
+        input.setText("The ferry scene made me homesick")
+        dialog.findViewById<View>(app.R.id.dialog_comment_send).performClick()
+        assertTrue(waitUntil { !dialog.isShowing })
+        val comments = com.evbetor.app.injection.RepositoryProvider.provideCommentRepository()
+            .listRecommendComments(1001, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        assertTrue(comments.toString(), comments.any { it.content == "The ferry scene made me homesick" && it.chapterId == 100101 })
+    }
+}
