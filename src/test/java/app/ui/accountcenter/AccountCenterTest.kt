@@ -150,4 +150,24 @@ class AccountCenterTest {
         editor.findViewById<View>(R.id.update_nick_submit).performClick()
         assertTrue(waitUntil { RepositoryProvider.coreStore.userInfo?.nick == "Ada Lovelace" })
     }
+
+    /** A tap on the operation banner (the server's position 19, first "Link your account") opens its link. */
+    @Test
+    fun theOperationBannerOpensItsLink() {
+        signIn("Ada")
+        val main = meTab()
+        val banner = main.findViewById<View>(R.id.account_act_operation_banner)
+        assertTrue(waitUntil { banner.isShown })
+        banner.requestRectangleOnScreen(android.graphics.Rect(0, 0, banner.width, banner.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val r = android.graphics.Rect().also { banner.getGlobalVisibleRect(it) }
+        val at = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(
+                at, android.os.SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        }
+        val intent: Intent = shadowOf(main).nextStartedActivity
+        assertEquals("app.ui.account.bind.BindActivity", main.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+    }
 }

@@ -1,20 +1,29 @@
 package app.ui.welfare
 
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.TestServer
 import app.ui.Screens
+import app.ui.actcenter.ActCenterActivity
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.schedulers.Schedulers
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** The rewards page against the server in stubs/. */
+/** The rewards page and the events page against the server in stubs/. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WelfarePageTest {
@@ -59,5 +68,32 @@ class WelfarePageTest {
         val rows = Screens.waitFor({ log.window.decorView }) { "+30" in it && "40" in it }
         assertEquals(rows.toString(), 1, rows.count { it == "+30" })
         assertTrue(rows.toString(), "40" in rows)
+    }
+
+    /** Every event the server gives is listed (the last ones after load-more); a tap on one opens its link. */
+    @Test
+    fun theEventsPageListsEveryEventAndATapOpensItsLink() {
+        val page = Robolectric.buildActivity(ActCenterActivity::class.java).setup().get()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(app.R.id.act_center_list_view)
+        Screens.waitFor({ page.window.decorView }) { "Spring reading festival" in it }
+        for (step in 0 until 40) {
+            if (Screens.find(list, "Editor's boutique") != null) break
+            list.scrollBy(0, 300)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(50)
+        }
+        var row = Screens.find(list, "Editor's boutique")!!
+        while (row.parent !== list) row = row.parent as View
+        val r = Rect().also { row.getGlobalVisibleRect(it) }
+        val at = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, r.exactCenterX(), r.exactCenterY(), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals("app.ui.boutique.BoutiqueActivity",
+            page.packageManager.resolveActivity(started, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
     }
 }
