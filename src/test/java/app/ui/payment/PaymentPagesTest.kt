@@ -2,11 +2,19 @@ package app.ui.payment
 
 import android.content.Intent
 import app.TestServer
+import app.ui.MainActivity
 import app.ui.Screens
 import app.ui.payment.log.PaymentActivity
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.evbetor.app.injection.RepositoryProvider
+import group.deny.platform_google.payment.GoogleIabClient
+import io.reactivex.schedulers.Schedulers
+import order.OrderRequests
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +72,39 @@ class PaymentPagesTest {
                 .findFragmentByTag("PendingOrderFragment") as? PendingOrderFragment)?.view ?: pay.window.decorView
         }) { "US$4.99" in it }
         assertTrue(prompt.toString(), "US$4.99" in prompt && "500" in prompt && "50" in prompt)
+    }
+
+    /**
+     * A purchase the store still holds (the store's answer set by this test's own call; billing never
+     * pays by itself) is delivered from the home screen: its order is verified and the coins land.
+     */
+    @Test
+    fun anUnfinishedPurchaseIsRestoredAndDeliveredFromTheHomeScreen() {
+        app.ui.signIn()
+        val purchases = RepositoryProvider.providePurchaseRepository()
+        OrderRequests.createOrder(purchases, "coins_100", "googleplay", 0, null, "", "", null, null)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        TestServer.payPurchase("restored-token", "coins_100")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val client = main.viewModel.paymentClients["googleplay"] as GoogleIabClient
+        val held = Purchase("""{"orderId":"GPA.1","packageName":"com.evbetor.app","productId":"coins_100",""" +
+            """"purchaseTime":1,"purchaseState":0,"purchaseToken":"restored-token"}""", "")
+        client.purchaseHelper.onPurchasesRestored(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(held))
+
+        val api = RepositoryProvider.coreStore.network.api
+        assertTrue(app.ui.waitUntil { api.getBalance().subscribeOn(Schedulers.io()).blockingGet().balance == 100 })
+    }
+
+    /** The discount card intro (/discount?first=true) shows the card's privileges and its rules from the server. */
+    @Test
+    fun theDiscountCardIntroShowsItsPrivilegesAndRules() {
+        app.ui.signIn()
+        val link = android.net.Uri.parse("xsdqapp://navigator/discount?first=true")
+        val intro = Robolectric.buildActivity(PayActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        val shown = Screens.waitFor({ intro.window.decorView }) { "All chapters" in it }
+        assertTrue(shown.toString(), "No ads" in shown && "2 privileges" in shown
+            && "Read every paid chapter while your Premium lasts" in shown)
     }
 }

@@ -6,7 +6,6 @@ import app.ui.DisposableOwner
 import errors.toErrorInfo
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 import app.bookstore.model.ShelfBookResult
 import app.bookstore.model.UserInfo
 
@@ -16,17 +15,17 @@ class DiscountExplainViewModel(
     private val userRepository = RepositoryProvider.provideUserRepository()
 
     /**
-     * A PublishSubject does not replay, so events sent before an observer subscribes, such as the
-     * first one from init, are not delivered.
+     * Keeps the latest event: the load asked for on attach may end before the screen's view
+     * subscribes.
      */
-    val dataSubject: PublishSubject<ExplainEvent> = PublishSubject.create()
+    val dataSubject: BehaviorSubject<ExplainEvent> = BehaviorSubject.create()
 
     /**
      * Created without a seed, so no load runs until a value is pushed; the Int itself is ignored.
      */
     val refreshSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
-    val userInfoSubject: PublishSubject<UserInfo> = PublishSubject.create()
+    val userInfoSubject: BehaviorSubject<UserInfo> = BehaviorSubject.create()
 
     /** Whether the pipelines below are subscribed; [clear] ends them and [attach] starts them again. */
     private var attached = false
