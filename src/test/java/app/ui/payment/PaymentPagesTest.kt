@@ -107,4 +107,20 @@ class PaymentPagesTest {
         assertTrue(shown.toString(), "No ads" in shown && "2 privileges" in shown
             && "Read every paid chapter while your Premium lasts" in shown)
     }
+
+    /** The discount member page (/discount?first=false) opens its rules and its savings detail (ProductDetailDialog). */
+    @Test
+    fun theDiscountMemberPageOpensItsRulesAndSavingsDetail() {
+        app.ui.signIn()
+        val link = android.net.Uri.parse("xsdqapp://navigator/discount?first=false")
+        val page = Robolectric.buildActivity(PayActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        Screens.waitFor({ page.window.decorView }) { "Rules" in it }
+        Screens.tap(page.window.decorView, "Rules")
+        val rules = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(rules.toString(), "Read every paid chapter while your Premium lasts" in rules)
+
+        page.findViewById<android.view.View>(app.R.id.discount_user_card_save_total).performClick()
+        val detail = Screens.waitFor({ ShadowDialog.getLatestDialog().window!!.decorView }) { "Savings detail" in it }
+        assertTrue(detail.toString(), detail.any { it.endsWith("chapters unlocked") })
+    }
 }
