@@ -20,6 +20,7 @@ import app.ui.signOut
 import app.ui.waitUntil
 import app.webbridge.JsBridge
 import group.deny.app.reader.ReaderActivity
+import group.deny.app.reader.mViewModel
 import com.evbetor.app.injection.RepositoryProvider
 import org.json.JSONObject
 import org.junit.After
