@@ -47,7 +47,8 @@ class EmailBindTest {
 
     /** Waits for the code the server sent to [email], types it in and goes on. */
     private fun EmailBindFragment.typeCodeOf(email: String, step: Int) {
-        assertTrue(waitUntil { mAllState.state == step })
+        // the code is read once the server has mailed it (the step shows while the request runs)
+        assertTrue(waitUntil { mAllState.state == step && TestServer.server.lastEmailCode(email) != null })
         binding!!.codeEdit.codeEdit.setText(TestServer.lastEmailCode(email))
         next()
     }
