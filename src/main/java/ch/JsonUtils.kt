@@ -77,6 +77,10 @@ object JsonUtils {
                 offset += text.length
                 continue
             }
+            val available = textWidth - (if (lineStartsParagraph) indent else 0f)
+            if (current.isNotEmpty() && currentWidth + measured[i] > available) {
+                finishLine(false)
+            }
             if (current.isEmpty() && text.isBlank()) {
                 // A blank between words is not carried to the start of the next line.
                 offset += text.length
@@ -94,10 +98,6 @@ object JsonUtils {
                 text = text,
             )
             word.wordWidth = measured[i]
-            val available = textWidth - (if (lineStartsParagraph) indent else 0f)
-            if (current.isNotEmpty() && currentWidth + word.wordWidth > available) {
-                finishLine(false)
-            }
             current.add(word)
             currentWidth += word.wordWidth
             paragraphStart = false
