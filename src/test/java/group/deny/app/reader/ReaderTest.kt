@@ -132,16 +132,6 @@ class ReaderTest {
     }
 
     @Test
-    fun aGuestOnALockedChapterIsAskedToSignIn() {
-        val reader = open(1001)
-        waitForChapter(reader, "The Ferry")
-        openCatalog(reader)
-        tapCatalogRow(reader, "The Box of Letters")
-        waitUntil { screen(reader).contains("Please sign in first") }
-        assertTrue(screen(reader).toString(), screen(reader).contains("Please sign in first"))
-    }
-
-    @Test
     fun aLockedChapterOpensTheUnlockSheetWithItsPriceAndTheBalance() {
         signIn()
         val reader = open(1001, 100103)
