@@ -7,6 +7,7 @@ import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import resource.ComponentResource
+import resource.NoDataState
 
 /**
  * The search screens' requests. A search of a keyword loads its result pages one after another
@@ -69,7 +70,11 @@ class SearchViewModel2(private val repository: SearchDataRepository) : SearchKey
         ).subscribe({ result ->
             val searchPage = result as SearchPage
             nextPageIndex = searchPage.next ?: (page + 1)
-            resultsSubject.onNext(ComponentResource.Success(searchPage))
+            // A first page without books is a search that found nothing: the screen says so.
+            resultsSubject.onNext(
+                if (page == 0 && searchPage.list.isEmpty()) ComponentResource(NoDataState, searchPage)
+                else ComponentResource.Success(searchPage)
+            )
         }, { error ->
             resultsSubject.onNext(ComponentResource.Fail(error))
         })
