@@ -90,6 +90,11 @@ class BookStoreFragment: BasePageFragment(), Refreshable, ItemListener {
         binding!!.bookStoreRecommends.smoothScrollToPosition(0)
     }
 
+    /** A section header's "more" (the adapters that report it by adapter): the page of the section's link. */
+    override fun onMoreClick(adapter: app.store.recommend.RecommendBaseAdapter) {
+        UrlRouter().openUrl(requireContext(), adapter.getMoreAction())
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Home data is requested on attach, before the view exists. onViewCreated only subscribes
