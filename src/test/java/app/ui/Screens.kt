@@ -114,3 +114,18 @@ fun signOut() {
     store.token = null
     store.network.updateToken("")
 }
+
+/** The screen that [link] opens, routed by the app's UrlRouter as a tapped link is, set up and shown. */
+fun open(link: String): Activity {
+    val from = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
+    app.navigation.UrlRouter.routeUrl(from, link, "test")
+    return org.robolectric.Robolectric.buildActivity(started(from)!!, shadowOf(from).nextStartedActivity).setup().get()
+}
+
+/** The activity class that [activity] is starting next (its intent resolved as the system does), or null. */
+@Suppress("UNCHECKED_CAST")
+fun started(activity: Activity): Class<Activity>? {
+    val intent = shadowOf(activity).peekNextStartedActivity() ?: return null
+    val info = activity.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return null
+    return Class.forName(info.name) as Class<Activity>
+}

@@ -75,6 +75,8 @@ class BookStoreLinkTest {
     @Test
     fun aBannerTapOpensItsBook() {
         val main = store()
+        // a second on: a banner page drops taps within a second of its last (the first included)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val banner = main.findViewById<View>(R.id.xbanner)!!
         val r = Rect()
         banner.getGlobalVisibleRect(r)

@@ -1,7 +1,8 @@
 package dmw.xsdq.app.ui.ranking
 
 import app.TestServer
-import app.ui.Screens
+import app.ui.signOut
+import app.ui.waitForText
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,13 +25,13 @@ class RankingTest {
     }
 
     @After
-    fun signOut() = Screens.signOut()
+    fun signOutAfter() = signOut()
 
     @Test
     fun theRankingTypesAreTabsOverTheirBooks() {
         val ranking = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
 
-        val shown = Screens.waitFor({ ranking.window.decorView }) { "The Empress of Silk and Salt" in it }
+        val shown = waitForText(ranking, "The Empress of Silk and Salt")
         assertTrue(shown.toString(), shown.containsAll(listOf("Most Read", "Top Rated", "The Empress of Silk and Salt")))
     }
 }

@@ -1,0 +1,141 @@
+package app.ui.bookdetail
+
+import android.app.Activity
+import android.content.Intent
+import app.TestServer
+import app.ui.Screens
+import app.ui.bookdetail.index.BookIndexActivity
+import app.ui.comment.CommentActivity
+import app.ui.open
+import app.ui.signOut
+import app.ui.started
+import app.ui.waitForText
+import group.deny.app.reader.ReaderActivity
+import android.os.Looper
+import app.ui.signIn
+import app.ui.waitUntil
+import com.evbetor.app.service.DownloadTask
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** Book detail, opened by the book's link: the book from the server and the ways on from it. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BookDetailTest {
+
+    companion object {
+        /** Before Robolectric creates EvbetorApp; bindService() reaches the download service, as on a device. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            TestServer.start()
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBindingRealServices() {
+            System.clearProperty("robolectric.bindRealServices")
+        }
+    }
+
+    @After
+    fun signOutAfter() = signOut()
+
+    /** The detail page of The Clockmaker's Alibi once its first chapter and related rows have come. */
+    private fun detail(): Activity {
+        val detail = open("xsdqapp://navigator/book/1004")
+        waitForText(detail, "Whodunit Weekend")
+        return detail
+    }
+
+    @Test
+    fun theBookShowsWithItsFirstChapterRelatedBooksAndTopics() {
+        val shown = waitForText(detail(), "Whodunit Weekend")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Clockmaker's Alibi", "9.0", "murder", "Seventeen Past Three",
+            "Readers also enjoyed", "Ashes of the Ninth Kingdom", "Whodunit Weekend")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Every clock in the house stopped") })
+    }
+
+    @Test
+    fun shareOffersTheBookToTheShareSheet() {
+        val detail = detail()
+        Screens.tap(detail.window.decorView, "Share")
+
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Clockmaker's Alibi"))
+    }
+
+    @Test
+    fun allCommentsOpensTheBooksComments() {
+        val detail = detail()
+        Screens.tap(detail.window.decorView, "All comments")
+
+        assertEquals(CommentActivity::class.java, started(detail))
+    }
+
+    @Test
+    fun continueReadingOpensTheReaderAtThePreviewedChapter() {
+        val detail = detail()
+        Screens.tap(detail.window.decorView, "Continue reading")
+
+        assertEquals(ReaderActivity::class.java, started(detail))
+    }
+
+    @Test
+    fun theCatalogRowOpensTheCatalog() {
+        val detail = detail()
+        Screens.tap(detail.window.decorView, "Wound Backward")
+
+        assertEquals(BookIndexActivity::class.java, started(detail))
+    }
+
+    @Test
+    fun addToLibraryPutsTheBookOnTheShelf() {
+        val detail = detail()
+        Screens.tap(detail.window.decorView, "Add to library")
+
+        assertTrue(waitForText(detail, "In library").toString(), "In library" in waitForText(detail, "In library"))
+    }
+
+    @Test
+    fun downloadFetchesTheWholeBook() {
+        val detail = detail() as BookDetailActivity
+        Screens.tap(detail.window.decorView, "Download")
+        Screens.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Download")
+
+        assertTrue(waitUntil { detail.downloadServiceBinder?.service?.downloadState == DownloadTask.STATE_COMPLETE })
+    }
+
+    @Test
+    fun aGiftAsksAGuestToSignInFirst() {
+        val detail = detail() as BookDetailActivity
+        Screens.tap(detail.window.decorView, "Gift")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(detail.supportFragmentManager.findFragmentByTag("CommonHintDialog"))
+    }
+
+    @Test
+    fun aSignedInReaderGetsTheGiftDialog() {
+        signIn()
+        val detail = detail() as BookDetailActivity
+        Screens.tap(detail.window.decorView, "Gift")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(detail.supportFragmentManager.findFragmentByTag("RewardDialog"))
+    }
+}

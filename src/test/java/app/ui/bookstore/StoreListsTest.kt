@@ -1,0 +1,90 @@
+package app.ui.bookstore
+
+import app.TestServer
+import app.ui.MainActivity
+import app.ui.Screens
+import app.ui.bookstore.storemore.StoreMoreActivity
+import app.ui.open
+import app.ui.started
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import app.ui.signOut
+import app.ui.waitForText
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** The store's lists, each opened by its link: a section's "more", a recommend page, the completed, hot, free and boutique lists. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StoreListsTest {
+
+    companion object {
+        /** Before Robolectric creates EvbetorApp, which reads the server's address. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    @After
+    fun signOutAfter() = signOut()
+
+    @Test
+    fun aSectionsMoreOnTheStoreTabOpensItsList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForText(main, "Editor's Picks")
+        Screens.tap(main.window.decorView, "More")
+
+        assertEquals(StoreMoreActivity::class.java, started(main))
+    }
+
+    @Test
+    fun aSectionsMoreListsAllItsBooks() {
+        val shown = waitForText(open("xsdqapp://navigator/more/1"), "The Clockmaker's Alibi")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("Editor's Picks", "Ashes of the Ninth Kingdom",
+            "The Lighthouse Keeper's Daughter", "The Clockmaker's Alibi")))
+    }
+
+    @Test
+    fun aRecommendPageShowsItsSections() {
+        val shown = waitForText(open("xsdqapp://navigator/recommend/1"), "Signal From Kepler Station")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("Heartbreak and Hope", "The Lighthouse Keeper's Daughter",
+            "Other Worlds", "Signal From Kepler Station")))
+    }
+
+    @Test
+    fun theCompletedListShowsFinishedBooks() {
+        val shown = waitForText(open("xsdqapp://navigator/done"), "The Clockmaker's Alibi")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("Completed", "The Lighthouse Keeper's Daughter", "The Clockmaker's Alibi")))
+        assertFalse(shown.toString(), "Ashes of the Ninth Kingdom" in shown)
+    }
+
+    @Test
+    fun theHotListShowsTheMostReadBooks() {
+        val shown = waitForText(open("xsdqapp://navigator/hot"), "Ashes of the Ninth Kingdom")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("Popular", "Ashes of the Ninth Kingdom")))
+    }
+
+    @Test
+    fun theFreeListShowsFreeBooks() {
+        val shown = waitForText(open("xsdqapp://navigator/free"), "Forty Floors Up")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("Free", "The Lighthouse Keeper's Daughter", "Forty Floors Up")))
+    }
+
+    @Test
+    fun theBoutiqueListsItsBooks() {
+        val shown = waitForText(open("xsdqapp://navigator/boutique"), "Forty Floors Up")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("Featured", "The Lighthouse Keeper's Daughter", "Forty Floors Up")))
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.search
+
+import app.TestServer
+import app.ui.open
+import app.ui.screen
+import app.ui.signOut
+import app.ui.texts
+import app.ui.waitForText
+import app.ui.waitUntil
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/** The search screen: keywords typed and searched as the keyboard's search key does. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchTest {
+
+    companion object {
+        /** Before Robolectric creates EvbetorApp, which reads the server's address. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = TestServer.start()
+    }
+
+    @After
+    fun signOutAfter() = signOut()
+
+    /** Types [keyword] into the field and taps Search, as a user does. */
+    private fun searchFor(search: SearchActivity, keyword: String) {
+        search.searchView!!.requestFocus()
+        search.searchView!!.setText(keyword)
+        search.searchButton!!.performClick()
+    }
+
+    @Test
+    fun aKeywordShowsItsBooks() {
+        val search = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(search, "lighthouse")
+
+        assertTrue(waitForText(search, "The Lighthouse Keeper's Daughter").toString(), screen(search).contains("The Lighthouse Keeper's Daughter"))
+    }
+
+    @Test
+    fun aSecondSearchShowsItsOwnBooks() {
+        val search = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(search, "lighthouse")
+        waitForText(search, "The Lighthouse Keeper's Daughter")
+        searchFor(search, "kepler")
+
+        // The results page shown now, and its texts.
+        val results = { search.supportFragmentManager.findFragmentByTag(SearchFragment.TAG)?.view?.let { texts(it) } ?: emptyList() }
+        waitUntil { "Signal From Kepler Station" in results() }
+        assertTrue(results().toString(), "Signal From Kepler Station" in results())
+        assertFalse(results().toString(), "The Lighthouse Keeper's Daughter" in results())
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        val search = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(search, "zzzz")
+
+        assertTrue(screen(search).toString(), "Nothing here yet" in waitForText(search, "Nothing here yet"))
+    }
+
+    @Test
+    fun aSearchedKeywordShowsInTheHistory() {
+        val first = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(first, "detective")
+        waitForText(first, "The Clockmaker's Alibi")
+        first.finish()
+
+        val again = open("xsdqapp://navigator/search")
+        waitUntil { screen(again).count { it == "detective" } >= 2 }
+        assertTrue(screen(again).toString(), screen(again).count { it == "detective" } >= 2)
+    }
+}
