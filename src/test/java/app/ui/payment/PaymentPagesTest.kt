@@ -123,4 +123,32 @@ class PaymentPagesTest {
         val detail = Screens.waitFor({ ShadowDialog.getLatestDialog().window!!.decorView }) { "Savings detail" in it }
         assertTrue(detail.toString(), detail.any { it.endsWith("chapters unlocked") })
     }
+
+    /**
+     * A purchase on the top-up page that the store reports paid (this test's own calls: the store's
+     * answer and the payment) is completed on the server and shows the recharge-success dialog.
+     */
+    @Test
+    fun aPaidTopUpShowsTheRechargeSuccessDialog() {
+        app.ui.signIn()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
+        Screens.waitFor({ pay.window.decorView }) { "100 Coins" in it }
+        Screens.tap(pay.window.decorView, "100 Coins")
+        Screens.waitFor({ ShadowDialog.getLatestDialog()?.window?.decorView ?: pay.window.decorView }) { "Purchase failed" in it }
+
+        val page = pay.supportFragmentManager.findFragmentByTag("PaymentFragment")!!
+        val clients = PaymentFragment::class.java.getDeclaredField("paymentClients\$delegate")
+            .apply { isAccessible = true }.get(page) as Lazy<*>
+        val client = (clients.value as Map<*, *>)["googleplay"] as GoogleIabClient
+        TestServer.payPurchase("paid-token", "coins_100")
+        val paid = Purchase("""{"orderId":"GPA.2","packageName":"com.evbetor.app","productId":"coins_100",""" +
+            """"purchaseTime":1,"purchaseState":0,"purchaseToken":"paid-token"}""", "")
+        client.purchaseHelper.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(paid))
+
+        val shown = Screens.waitFor({ ShadowDialog.getLatestDialog().window!!.decorView }) { "Top-up successful" in it }
+        assertTrue(shown.toString(), "Top-up successful" in shown)
+        val api = RepositoryProvider.coreStore.network.api
+        assertTrue(api.getBalance().subscribeOn(Schedulers.io()).blockingGet().balance == 100)
+    }
 }
