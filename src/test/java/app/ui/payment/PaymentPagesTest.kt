@@ -34,8 +34,14 @@ class PaymentPagesTest {
         fun startServer() = TestServer.start()
     }
 
+    /** Signed out, and no pop-up recorded as shown (the discount pages show theirs), as later tests of this JVM expect. */
     @After
-    fun signOut() = Screens.signOut()
+    fun signOut() {
+        Screens.signOut()
+        io.reactivex.Completable.fromAction {
+            com.elritix.data.useraction.UserActionClearer(RepositoryProvider.userActionStore).clearShowTimes(true)
+        }.subscribeOn(Schedulers.io()).blockingAwait()
+    }
 
     /** Buying makes an order on the server; the store answers unpaid, and the log lists the order. */
     @Test
