@@ -66,4 +66,22 @@ class FCMServiceTest {
         assertEquals("bookshelf", opened.getStringExtra("tab"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
     }
+
+    /** A message whose action no screen of the app declares opens the app from its launcher entry. */
+    @Test
+    fun aMessageWithAnUnknownActionOpensTheLauncherEntry() {
+        val app = RuntimeEnvironment.getApplication()
+        val data = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "New chapter")
+            putString("gcm.notification.click_action", "xsdqapp://navigator/book/1002")
+        }
+
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(RemoteMessage(data))
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(manager).allNotifications.single().contentIntent.send()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("dmw.xsdq.app.ui.splash.SplashActivity", app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+    }
 }
