@@ -959,7 +959,7 @@ internal fun BookSubscriptionModel.toBookSubscription() = BookSubscription(
 
 internal fun BookTopicModel.toBookTopic() = BookTopic(
     id,
-    title, intro, cover, tag, bookCount, color, type, readCount, sort
+    title, intro, cover, tag, bookCount, color, type, readCount, sort, createTime
 )
 
 internal fun SimpleChapterModel.toSimpleChapter(

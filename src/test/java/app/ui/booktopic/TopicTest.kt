@@ -32,6 +32,8 @@ class TopicTest {
         val shown = waitForText(open("xsdqapp://navigator/topic/3"), "The Clockmaker's Alibi")
 
         assertTrue(shown.toString(), shown.containsAll(listOf("Whodunit Weekend", "Clues, lies and a last-page twist.", "The Clockmaker's Alibi")))
+        // The header's date is the topic's creation time that the server gives.
+        assertTrue(shown.toString(), "3 books · 2024-07-01" in shown)
     }
 
     @Test

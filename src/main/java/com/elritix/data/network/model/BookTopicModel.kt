@@ -17,5 +17,6 @@ data class BookTopicModel(
     @Json(name = "color") val color: String = "",
     @Json(name = "type") val type: Int = 0,
     @Json(name = "read_count") val readCount: Int = 0,
-    @Json(name = "sort") val sort: Int = 0
+    @Json(name = "sort") val sort: Int = 0,
+    @Json(name = "create_time") val createTime: Long = 0L
 )
