@@ -26,7 +26,7 @@ interface CommentApi {
         @Query("book_id") bookId: Int,
         @Query("comment_id") commentId: Int?,
         @Query("comment_type") commentType: Int,
-        @Query("type") type: Int,
+        @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("paragraph") paragraph: Int?,
         @Query("with_reply") withReply: Int

@@ -16,19 +16,19 @@ import scheduler.AppSchedulers
  */
 class CommentDataRepository(private val store: ResourceWrapper) {
 
-    fun listRecommendComments(bookId: Int, page: Int): RxSingle<List<Comment>> {
-        return getComments(bookId, null, 1, page)
+    fun listRecommendComments(bookId: Int, offset: Int): RxSingle<List<Comment>> {
+        return getComments(bookId, null, 1, offset)
             .map { it.toListComment() }
     }
 
     fun listLatestComments(
         bookId: Int,
-        chapterId: Int,
+        offset: Int,
         paragraph: Int?,
         page: Int?,
         commentId: Int?
     ): RxSingle<List<Comment>> {
-        return getComments(bookId, commentId, 2, chapterId, paragraph, page)
+        return getComments(bookId, commentId, 2, offset, paragraph = paragraph)
             .map { it.toListComment() }
     }
 
@@ -97,7 +97,7 @@ class CommentDataRepository(private val store: ResourceWrapper) {
         bookId: Int,
         commentId: Int?,
         commentType: Int,
-        type: Int,
+        offset: Int,
         limit: Int? = null,
         paragraph: Int? = null
     ): RxSingle<List<CommentModel>> {
@@ -108,7 +108,7 @@ class CommentDataRepository(private val store: ResourceWrapper) {
                 bookId,
                 commentId,
                 commentType,
-                type,
+                offset,
                 // page size used when no limit is given
                 limit ?: 15,
                 paragraph,
