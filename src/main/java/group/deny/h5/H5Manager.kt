@@ -2,14 +2,17 @@ package group.deny.h5
 
 import entity.UserEntity
 import group.deny.ad.core.AdsDataRepository
+import group.deny.ad.core.H5ConfigModel
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.f
 
 /**
  * Keeps the H5 page the reader shows over its pages: the page config and its settings, whether
  * it was shown, and the reader's hooks (callback, close listener, pending load and retry work).
- * The signed-in user reaches it through [eventSubject]; a new user drops the page of the old one.
+ * The signed-in user reaches it through [eventSubject]; a new user drops the page of the old one,
+ * and the H5 pages are fetched for it: a changed list is stored, and the first stored page is [page].
  */
 internal object H5Manager {
 
@@ -26,7 +29,8 @@ internal object H5Manager {
     var settings: H5Settings? = null
 
     /** The H5 page to show, null when there is none. */
-    var page: H5PageConfig? = null
+    @Volatile
+    var page: H5ConfigModel? = null
 
     private var shown = false
 
@@ -41,22 +45,36 @@ internal object H5Manager {
 
     private var userId = 0
 
-    /** Starts following the signed-in user: another user's page is dropped. */
+    private var pages: Disposable? = null
+
+    /** Loads the pages of the device's user, then follows the signed-in user: another user's page is dropped and theirs loaded. */
     fun initialize() {
-        disposables.b(eventSubject.subscribe { user ->
+        load()
+        eventSubject.subscribe { user ->
             if (user.id != userId) {
                 userId = user.id
                 page = null
                 shown = false
+                load()
             }
-        })
+        }
+    }
+
+    /** The stored pages of the user become [page]; the server's pages are fetched and stored when their md5 changed. */
+    private fun load() {
+        pages?.dispose()
+        pages = repository.getH5PageConfigFlow().subscribe { page = it.firstOrNull() }
+        val knownMd5 = repository.getH5ConfigMd5()
+        loadDisposable = repository.getH5ResourceConfig().subscribeOn(Schedulers.io()).subscribe({
+            if (it.h5ConfigsMd5 != knownMd5) repository.store.database.saveH5Config(it.h5Configs)
+        }, { it.printStackTrace() }).also { disposables.b(it) }
     }
 
     /** The H5 page, shown or not. */
-    fun config(): H5PageConfig? = page
+    fun config(): H5ConfigModel? = page
 
     /** The H5 page while it has not been shown yet, else null. */
-    fun currentConfig(): H5PageConfig? = if (shown) null else page
+    fun currentConfig(): H5ConfigModel? = if (shown) null else page
 
     fun markShown() {
         shown = true
@@ -65,9 +83,3 @@ internal object H5Manager {
 
 /** The H5 page's settings: whether the page may handle the reader's links. */
 data class H5Settings(val enabled: Boolean = false)
-
-/**
- * One H5 page: its [url], the [percent] of opens in which it takes touches, and [touchRate], the
- * same share for the first show.
- */
-data class H5PageConfig(val url: String, val percent: Int = 100, val touchRate: Int = 100)

@@ -197,9 +197,10 @@ public final class StubServer {
         }
     }
 
-    /** [body] with each image name made a URL under [base]; the data itself keeps the names. */
+    /** [body] with each image name and /h5/ page made a URL under [base]'s server; the data itself keeps the names. */
     private static Object imageUrls(Object body, String base) {
         if (body instanceof String && IMAGE.matcher((String) body).matches()) return base + body;
+        if (body instanceof String && ((String) body).startsWith("/h5/")) return base.substring(0, base.length() - "img/".length()) + ((String) body).substring(1);
         if (body instanceof String && ((String) body).startsWith(PAGE_LINK + "%2Fh5%2F")) {
             String server = base.substring(0, base.length() - "img/".length());
             return PAGE_LINK + URLEncoder.encode(server, StandardCharsets.UTF_8) + ((String) body).substring(PAGE_LINK.length() + 3);

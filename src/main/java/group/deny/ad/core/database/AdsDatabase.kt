@@ -62,6 +62,14 @@ class AdsDatabase(
             }
     }
 
+    /** Replaces the stored H5 pages of the current user with [configs]. */
+    @Synchronized
+    fun saveH5Config(configs: List<H5ConfigEntity>) {
+        val key = h5Key(currentUserId())
+        store.edit().putString(key, h5Adapter.toJson(configs)).apply()
+        changes.onNext(key)
+    }
+
     /** The stored H5 pages of [userId]. */
     fun getH5Config(userId: Int): Flowable<List<H5ConfigEntity>> {
         return changes.filter { it == h5Key(userId) }

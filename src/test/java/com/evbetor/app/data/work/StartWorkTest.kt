@@ -3,6 +3,7 @@ package com.evbetor.app.data.work
 import app.TestDevice
 import app.TestServer
 import app.ui.signOut
+import app.ui.waitUntil
 import app.work.WorkScheduler
 import background.BackgroundSchedulers
 import com.elritix.data.useraction.UserActionClearer
@@ -12,8 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
+import android.content.Intent
+import group.deny.app.reader.ReaderActivity
+import group.deny.h5.H5Manager
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The work the app's start runs, seen in the device's settings and the server's state. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +55,20 @@ class StartWorkTest {
         val sessions = TestServer.server.userState(uid, "sessions") as Set<*>
         assertTrue(sessions.toString(), sessions.any { it.toString().startsWith("convert:") })
         assertTrue(sessions.toString(), "track:" + settings.getString("distinct_id") in sessions)
+    }
+
+    /** The start's H5 check succeeds once the server's H5 pages are stored; the reader shows the page over its pages. */
+    @Test
+    fun theH5CheckSucceedsWithTheServersPageThatTheReaderShows() {
+        TestDevice.online()
+        WorkRuns.signIn()
+        assertTrue(waitUntil { H5Manager.config() != null })
+
+        WorkScheduler.onAppStart(false)
+
+        assertEquals("SUCCEEDED", WorkRuns.await("H5OfflineCheckWorker").state.name)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReaderActivity::class.java).putExtra("book_id", "1001")
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+        assertEquals(System.getProperty("app.server") + "h5/events", shadowOf(reader.webView).lastLoadedUrl)
     }
 }
