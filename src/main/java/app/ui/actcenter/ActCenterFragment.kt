@@ -130,7 +130,8 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Refreshab
             } else {
                 adapter.addData(result.list)
             }
-            adapter.loadMoreComplete()
+            // a page without a next offset is the last: load-more ends there
+            if (result.offset.isEmpty()) adapter.loadMoreEnd() else adapter.loadMoreComplete()
             offset = result.offset
         })
     }

@@ -1,6 +1,6 @@
 package app.ui.welfare
 
-import android.content.pm.PackageManager
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -70,19 +70,20 @@ class WelfarePageTest {
         assertTrue(rows.toString(), "40" in rows)
     }
 
-    /** Every event the server gives is listed (the last ones after load-more); a tap on one opens its link. */
+    /** Every event the server gives is listed once (the last ones after load-more, which ends there); a tap on a web link opens the browser. */
     @Test
     fun theEventsPageListsEveryEventAndATapOpensItsLink() {
         val page = Robolectric.buildActivity(ActCenterActivity::class.java).setup().get()
         val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(app.R.id.act_center_list_view)
         Screens.waitFor({ page.window.decorView }) { "Spring reading festival" in it }
-        for (step in 0 until 40) {
-            if (Screens.find(list, "Editor's boutique") != null) break
+        repeat(40) {
             list.scrollBy(0, 300)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             Thread.sleep(50)
         }
-        var row = Screens.find(list, "Editor's boutique")!!
+        val titles = (list.adapter as app.ui.actcenter.ActCenterAdapter).data.map { it.title }
+        assertEquals(titles.toString(), 23, titles.size)
+        var row = Screens.find(list, "Reader community")!!
         while (row.parent !== list) row = row.parent as View
         val r = Rect().also { row.getGlobalVisibleRect(it) }
         val at = SystemClock.uptimeMillis()
@@ -93,7 +94,7 @@ class WelfarePageTest {
         }
 
         val started = shadowOf(page).nextStartedActivity
-        assertEquals("app.ui.boutique.BoutiqueActivity",
-            page.packageManager.resolveActivity(started, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://forum.reader.example/", started.dataString)
     }
 }
