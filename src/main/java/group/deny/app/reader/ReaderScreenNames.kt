@@ -236,18 +236,8 @@ fun ReaderActivity.setSubscribing(subscribing: Boolean) = setProgressVisible(sub
 /** The reader shows only the page, with its menu hidden. */
 fun ReaderActivity.isFullScreenMode(): Boolean = controllerView.menuState == 0
 
-/** The user would not buy [chapterId]: the reader moves on to the chapter after it, if any. */
-fun ReaderActivity.skipSubscribedChapter(chapterId: Int) {
-    val chapters = indexAdapter.chapters
-    val index = chapters.indexOfFirst { it.id == chapterId }
-    val next = if (index >= 0) chapters.getOrNull(index + 1) else null
-    if (next != null) {
-        navigateMode = 0
-        loadChapter(next.id)
-    } else {
-        setProgressVisible(false)
-    }
-}
+/** The sheet's unlock button for [chapterId] alone (not single mode): the chapter is bought and loaded again. */
+fun ReaderActivity.skipSubscribedChapter(chapterId: Int) = subscribeChapter(chapterId, true)
 
 /** Buys the chapter [chapterId]; when [reload], it is loaded again once bought. */
 fun ReaderActivity.subscribeChapter(chapterId: Int, reload: Boolean) {

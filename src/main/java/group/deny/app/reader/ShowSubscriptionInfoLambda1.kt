@@ -34,7 +34,7 @@ internal class ShowSubscriptionInfoLambda1(private val activity: ReaderActivity,
             if (activity.isFullScreenMode()) {
                 AppUtil.hideSystemUi(activity.window.decorView)
             }
-            // Declining skips this chapter instead of buying it.
+            // The sheet's unlock button buys this chapter alone.
             activity.skipSubscribedChapter(info.chapterId)
         }
     }

@@ -138,6 +138,21 @@ class ReaderTest {
         val shown = { screen(reader) }
         waitUntil { shown().contains("Balance: 0 coins + 0 bonus") }
         assertTrue(shown().toString(), shown().containsAll(listOf("The Box of Letters", "Fee: 30 coins", "Balance: 0 coins + 0 bonus", "Top up and unlock")))
+        // Too little balance: the sheet's button opens the top-up.
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Top up and unlock")
+        assertEquals("app.ui.payment.PayActivity", shadowOf(reader).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun withEnoughCoinsTheUnlockSheetBuysTheChapterWhichThenShows() {
+        signIn()
+        com.evbetor.app.injection.RepositoryProvider.provideBenefitsRepository().exchangeRewardCode("WELCOME100")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        val reader = open(1001, 100103)
+        waitUntil { screen(reader).contains("Unlock for 30 coins") }
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Unlock for 30 coins")
+        waitForChapter(reader, "The Box of Letters")
+        assertTrue(pageText(reader), pageText(reader).startsWith("The box was under the stairs"))
     }
 
     @Test
