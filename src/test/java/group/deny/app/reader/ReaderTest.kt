@@ -156,6 +156,32 @@ class ReaderTest {
     }
 
     @Test
+    fun theOverflowPopupBookmarksAddsToTheLibraryGiftsSharesAndOpensTheDetail() {
+        signIn()
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        val popup = reader.popupView.popupWindow
+        fun choose(text: String) {
+            reader.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(app.R.id.action_menu))
+            assertTrue(popup.isShowing)
+            Screens.tap(popup.contentView, text)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        choose("Add bookmark")
+        assertTrue(waitUntil { reader.bookmarkAdapter.data.any { it.chapterId == 100101 } })
+        choose("Add to library")
+        val store = com.evbetor.app.injection.RepositoryProvider.coreStore
+        assertTrue(waitUntil { io.reactivex.Single.fromCallable { store.database.appDatabase.bookExtensionDao()
+            .getBookExtension(store.getUserId(), 1001)?.favorite == true }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() })
+        choose("Share")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(reader).nextStartedActivity.action)
+        choose("Book details")
+        assertEquals(app.ui.bookdetail.BookDetailActivity::class.java.name, shadowOf(reader).nextStartedActivity.component?.className)
+        choose("Gift")
+        assertTrue(reader.supportFragmentManager.findFragmentByTag("RewardDialog")?.isAdded == true)
+    }
+
+    @Test
     fun theReadersCommentIsPostedOnItsChapterAndSpamIsRefused() {
         signIn()
         val reader = open(1001)
