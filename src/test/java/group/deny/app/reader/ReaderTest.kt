@@ -182,6 +182,24 @@ class ReaderTest {
     }
 
     @Test
+    fun pastTheLastPageTheEndPageShowsItsRecommendationsAndOpensTheCommentDialog() {
+        signIn()
+        val repositories = com.evbetor.app.injection.RepositoryProvider
+        repositories.provideBenefitsRepository().exchangeRewardCode("WELCOME100").subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        repositories.provideBookRepository().subscribeChapters(1001, intArrayOf(100104)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
+        val reader = open(1001, 100104)
+        waitForChapter(reader, "Storm Warning")
+        tap(reader.pageView, 0.9f, 0.5f)
+        val intent = shadowOf(reader).nextStartedActivity
+        assertEquals(app.ui.reader.endpage.EndPageActivity::class.java.name, intent?.component?.className)
+        val end = Robolectric.buildActivity(app.ui.reader.endpage.EndPageActivity::class.java, intent).setup().get()
+        assertTrue(screen(end).toString(), waitUntil { screen(end).any { it.startsWith("There were thirty-two clocks") } })
+        end.findViewById<View>(app.R.id.end_page_comment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.ui.bookdetail.CommentDialog)
+    }
+
+    @Test
     fun theReadersCommentIsPostedOnItsChapterAndSpamIsRefused() {
         signIn()
         val reader = open(1001)
