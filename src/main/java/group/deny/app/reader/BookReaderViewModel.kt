@@ -357,7 +357,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
    * the chapter, its catalog index and the progress read there.
    */
   fun catalogAction() {
-    addDisposable(bookRepository.getReadLog(bookId)
+    addDisposable(book.firstOrError().flatMap { bookRepository.getReadLog(bookId) } // the prompt compares with the book's own progress
       .subscribeOn(Schedulers.io())
       .subscribe({ extension ->
         readLog.onNext(ReadProgress(extension.chapterId.toString(), extension.chapterIndex, extension.progress))
