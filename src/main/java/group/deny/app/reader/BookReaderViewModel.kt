@@ -382,12 +382,16 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
     requestSubscribeInfo(currentChapter.id)
   }
 
+  /** The chapter whose opening failed last (a locked one's 9008 asks to buy it). */
+  var failedChapterId = 0
+
   /** Opens [chapterId] at [position] (-1: its end) in flip [direction] (-1 back, 1 forward, 0 here). */
   fun openChapter(chapterId: Int, position: Int, direction: Int, sync: Boolean): Single<ContentItem> {
     return getChapter(chapterId, sync)
       .map { detail -> toContentItem(detail, position, direction) }
       .doOnSuccess { chapterReady.onNext(it) }
       .doOnError { error ->
+        failedChapterId = chapterId
         pageState.onNext(ErrorState(ExceptionTransform.code(error), ExceptionTransform.desc(error)))
       }
   }

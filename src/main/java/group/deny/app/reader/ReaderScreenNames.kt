@@ -205,10 +205,10 @@ val app.bookstore.model.BookExtension.totalChapters: Int
 val app.bookstore.model.BookItem.isFree: Boolean
     get() = subscribeAll
 
-/** The chapter shown must be bought: its purchase info is asked for, and the subscribe dialog follows. */
+/** The chapter asked for must be bought: its purchase info is asked for, and the subscribe dialog follows. */
 fun ReaderActivity.onSubscribeRequired() {
     setProgressVisible(false)
-    viewModel.requestSubscribeEvent(viewModel.currentChapter.id)
+    viewModel.requestSubscribeEvent(viewModel.failedChapterId)
 }
 
 /** Takes away the mission shown before: its toast, animations and pending chapters. */
