@@ -461,6 +461,7 @@ class ReaderActivity :
     /** The chapter [chapterId] became the current one; it is recorded and reported. */
     override fun onChapterShown(chapterId: Int) {
         currentChapterId = chapterId
+        controllerView.setPageIndicator(pageView.currentChapter?.title)
         trackReadChapter(chapterId)
         // A ready full-screen native ad shows on its own page as a chapter opens.
         if (AdManager.instance.consumeAdByPage2("reader_fullscreen_native", false) != null) {
@@ -802,7 +803,7 @@ class ReaderActivity :
         // false; this method does not change that flag.
         if (!isExitDialogShown && isForeground) {
             com.facebook.login.j_2(this, R.style.BottomDialog).apply {
-                b = DialogInterface.OnClickListener { dialog, which -> onWishlistDialogClick(dialog, which) }
+                b = ReaderClickListener(this@ReaderActivity, 0)
             }.show()
             return
         }

@@ -103,6 +103,9 @@ class ReaderTest {
         }
         waitForChapter(reader, "A Stranger at the Door")
         assertTrue(pageText(reader), pageText(reader).startsWith("There was a light in the kitchen window."))
+        // The menu's page indicator names the chapter turned into.
+        tap(reader.pageView, 0.5f, 0.5f)
+        assertTrue(Screens.texts(reader.controllerView).toString(), Screens.texts(reader.controllerView).contains("A Stranger at the Door"))
     }
 
     @Test
@@ -211,6 +214,37 @@ class ReaderTest {
         assertTrue(waitUntil { screen(reader).contains("You read 100303 last time.") })
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Continue reading")
         waitForChapter(reader, "The Announcement")
+    }
+
+    @Test
+    fun aFinishedReadingMissionIsShownAndItsAwardIsTaken() {
+        signIn()
+        com.evbetor.app.injection.RepositoryProvider.coreStore.network.api.uploadReadTime(60)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() // a minute read today
+        val reader = open(1001)
+        assertTrue(waitUntil { reader.missionMessageView.text.toString() == "Read for 1 minute +5" })
+        reader.missionReceiveView.performClick()
+        assertTrue(reader.missionMessageView.text.toString(), waitUntil { reader.missionMessageView.text.toString() == "+5 coins" })
+    }
+
+    @Test
+    fun leavingShowsTheExitAdThenTheExitPromptWhichAddsTheBookToTheLibrary() {
+        signIn()
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        assertTrue(waitUntil { com.facebook.appevents.k_2.a?.pages?.get("reader")?.details?.containsKey("exit_from_free") == true })
+        @Suppress("DEPRECATION") reader.onBackPressed()
+        val ad = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(screen(reader).toString(), ad.isShowing && screen(reader).contains("Before you go"))
+        ad.dismiss()
+        @Suppress("DEPRECATION") reader.onBackPressed()
+        val prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(prompt is com.facebook.login.j_2 && prompt.isShowing)
+        prompt.findViewById<View>(app.R.id.exit_ok).performClick()
+        val store = com.evbetor.app.injection.RepositoryProvider.coreStore
+        assertTrue(waitUntil { io.reactivex.Single.fromCallable { store.database.appDatabase.bookExtensionDao()
+            .getBookExtension(store.getUserId(), 1001)?.favorite == true }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() })
+        assertTrue(reader.isFinishing)
     }
 
     @Test
