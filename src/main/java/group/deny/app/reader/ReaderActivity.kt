@@ -592,7 +592,7 @@ class ReaderActivity :
     fun showBatchSubscribe(chapterId: Int, isVip: Boolean) {
         BatchSubscribeFragment().apply {
             arguments = Bundle().apply {
-                putInt("book_id", bookId)
+                putInt("book_id", this@ReaderActivity.bookId)
                 putInt("chapter_id", chapterId)
                 putInt("type", if (isVip) 1 else 0)
             }
