@@ -1,10 +1,11 @@
 package app.view;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.facebook.login.j_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import group.deny.app.reader.ReaderClickListener;
 
 /**
  * Type 0 reports which 1 to the listener held by the dialog, and every other type reports 0. The
@@ -25,12 +26,12 @@ public final class SimpleDialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 dialog.dismiss();
-                ((DialogInterface.OnClickListener) dialog.b).onClick(dialog, 1);
+                ((ReaderClickListener) dialog.b).onClick(dialog, 1);
                 break;
             }
             default: {
                 dialog.dismiss();
-                ((DialogInterface.OnClickListener) dialog.b).onClick(dialog, 0);
+                ((ReaderClickListener) dialog.b).onClick(dialog, 0);
                 break;
             }
         }
