@@ -66,7 +66,8 @@ class SearchViewModel2(private val repository: SearchDataRepository) : SearchKey
             statusFilter?.first?.toString(),
             categoryFilter?.first as? Int,
             null,
-            sectionFilter
+            sectionFilter,
+            authorFilter?.second as? String
         ).subscribe({ result ->
             val searchPage = result as SearchPage
             nextPageIndex = searchPage.next ?: (page + 1)

@@ -1,6 +1,7 @@
 package app.ui.search
 
 import app.TestServer
+import app.ui.Screens
 import app.ui.open
 import app.ui.screen
 import app.ui.signOut
@@ -58,6 +59,24 @@ class SearchTest {
         waitUntil { "Signal From Kepler Station" in results() }
         assertTrue(results().toString(), "Signal From Kepler Station" in results())
         assertFalse(results().toString(), "The Lighthouse Keeper's Daughter" in results())
+    }
+
+    @Test
+    fun aTagAndStatusFilterKeepOnlyTheirBooks() {
+        val search = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(search, "the")
+        waitForText(search, "Ashes of the Ninth Kingdom")
+        val filters = search.filterLayout
+        waitUntil { Screens.find(filters, "Completed") != null }
+        Screens.tap(filters, "Mystery")
+        Screens.tap(filters, "Completed")
+        Screens.tap(filters, "Apply")
+
+        val results = { search.supportFragmentManager.findFragmentByTag(SearchFragment.TAG)?.view?.let { texts(it) } ?: emptyList() }
+        waitUntil { "The Lighthouse Keeper's Daughter" !in results() }
+        // Mystery keeps out the (completed) romance, Completed the ongoing books
+        assertTrue(results().toString(), "The Clockmaker's Alibi" in results() && "The Lighthouse Keeper's Daughter" !in results()
+                && "Ashes of the Ninth Kingdom" !in results())
     }
 
     @Test

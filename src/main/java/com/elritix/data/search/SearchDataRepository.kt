@@ -72,7 +72,8 @@ class SearchDataRepository(
         order: String?,
         bookStatus: Int?,
         status: Int?,
-        sectionFilter: IntArray
+        sectionFilter: IntArray,
+        tag: String? = null
     ) = ((store.tagged as TaggedWriter).api as SearchApi)
         .searchBook(
             SearchModel(
@@ -82,6 +83,7 @@ class SearchDataRepository(
                 bookStatus = bookStatus,
                 status = status,
                 sort = order,
+                tag = tag,
                 sectionFilter = sectionFilter
             )
         ).transform<PaginationModel<SearchBookModel>>()
