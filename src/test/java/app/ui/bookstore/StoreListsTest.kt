@@ -6,6 +6,8 @@ import app.ui.Screens
 import app.ui.bookstore.storemore.StoreMoreActivity
 import app.ui.open
 import app.ui.started
+import app.ui.texts
+import app.ui.waitUntil
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import app.ui.signOut
@@ -41,6 +43,17 @@ class StoreListsTest {
         Screens.tap(main.window.decorView, "More")
 
         assertEquals(StoreMoreActivity::class.java, started(main))
+    }
+
+    @Test
+    fun theStoreTabsMoreForYouListLoadsPagesUntilTheLast() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForText(main, "Editor's Picks")
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(app.R.id.book_store_recommends)
+        // scrolled down as a reader does, each next page asked for at the end, until the server has no more
+        waitUntil { list.scrollBy(0, 2000); Screens.find(list, "No more") != null }
+
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Forty Floors Up", "No more")))
     }
 
     @Test
