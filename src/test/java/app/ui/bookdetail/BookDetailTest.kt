@@ -3,6 +3,8 @@ package app.ui.bookdetail
 import android.app.Activity
 import android.content.Intent
 import app.TestServer
+import com.evbetor.app.injection.RepositoryProvider
+import io.reactivex.schedulers.Schedulers
 import app.ui.Screens
 import app.ui.bookdetail.index.BookIndexActivity
 import app.ui.comment.CommentActivity
@@ -77,6 +79,16 @@ class BookDetailTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Clockmaker's Alibi"))
+    }
+
+    @Test
+    fun aPostedCommentShowsInTheDetailsPreview() {
+        signIn()
+        RepositoryProvider.provideCommentRepository().sendComments(1004, "Guessed the culprit early, loved it anyway.", 0, null)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        val shown = waitForText(open("xsdqapp://navigator/book/1004"), "Guessed the culprit early, loved it anyway.")
+
+        assertTrue(shown.toString(), shown.containsAll(listOf("Guessed the culprit early, loved it anyway.", "All comments")))
     }
 
     @Test
