@@ -27,6 +27,8 @@ class KeywordClickListener(
                         DataTaskRunnable(fragment.state!!, 3, keywords[position]), 1)
                     .h(bg.f.c)
                     .f()
+                // the shown history drops the keyword too (it is loaded once per resume)
+                fragment.state!!.keywordsSubject.onNext(keywords.filterIndexed { i, _ -> i != position })
             }
             else -> {
                 // Other indices forward the keyword as a history event, and only when the host is

@@ -98,4 +98,19 @@ class SearchTest {
         waitUntil { screen(again).count { it == "detective" } >= 2 }
         assertTrue(screen(again).toString(), screen(again).count { it == "detective" } >= 2)
     }
+
+    @Test
+    fun aDeletedHistoryKeywordLeavesTheHistory() {
+        val first = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(first, "salt")
+        waitForText(first, "The Empress of Silk and Salt")
+        first.finish()
+        val again = open("xsdqapp://navigator/search")
+        waitUntil { screen(again).count { it == "salt" } >= 2 }
+        var row = Screens.find(again.findViewById(app.R.id.search_history_container), "salt")!!.parent as android.view.View
+        row.findViewById<android.view.View>(app.R.id.search_history_delete).performClick()
+
+        waitUntil { Screens.find(again.findViewById(app.R.id.search_history_container), "salt") == null }
+        assertTrue(screen(again).toString(), Screens.find(again.findViewById(app.R.id.search_history_container), "salt") == null)
+    }
 }
