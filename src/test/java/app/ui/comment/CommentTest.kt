@@ -86,6 +86,8 @@ class CommentTest {
     @Test
     fun theCommentScreenWritesACommentAndRefusesAnEmptyOrSpamOne() {
         signIn()
+        // other tests of this JVM may have commented on the book before
+        val before = repository.listLatestComments(1004, 0, null, 1, null).subscribeOn(Schedulers.io()).blockingGet().map { it.content }
         val comments = open(1004)
         Screens.tap(comments.window.decorView, "Write a comment")
         shadowOf(Looper.getMainLooper()).idle()
@@ -104,6 +106,6 @@ class CommentTest {
         send.performClick()
         assertTrue(waitUntil { !dialog.isShowing })
         val posted = repository.listLatestComments(1004, 0, null, 1, null).subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf("A mystery with real clocks in it"), posted.map { it.content })
+        assertEquals(listOf("A mystery with real clocks in it"), posted.map { it.content } - before.toSet())
     }
 }
