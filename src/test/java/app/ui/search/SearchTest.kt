@@ -73,7 +73,7 @@ class SearchTest {
         Screens.tap(filters, "Apply")
 
         val results = { search.supportFragmentManager.findFragmentByTag(SearchFragment.TAG)?.view?.let { texts(it) } ?: emptyList() }
-        waitUntil { "The Lighthouse Keeper's Daughter" !in results() }
+        waitUntil { "The Clockmaker's Alibi" in results() && "The Lighthouse Keeper's Daughter" !in results() } // the filtered answer, not the page while it loads
         // Mystery keeps out the (completed) romance, Completed the ongoing books
         assertTrue(results().toString(), "The Clockmaker's Alibi" in results() && "The Lighthouse Keeper's Daughter" !in results()
                 && "Ashes of the Ninth Kingdom" !in results())
