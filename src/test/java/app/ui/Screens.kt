@@ -12,28 +12,8 @@ import android.app.Activity
 import io.reactivex.Completable
 import org.robolectric.shadows.ShadowDialog
 
-/** What the screen tests share: a signed-in account, and the texts a view shows as they come. */
+/** What the screen tests share: waiting for the texts a view shows as they come, and tapping them. */
 object Screens {
-
-    /** Registers a new email account on the server; the app is then signed in to it. */
-    fun signIn() {
-        RepositoryProvider.provideAuthRepository()
-            .registerEmail("reader${System.nanoTime()}@example.com", "secret1", "Ada")
-            .subscribeOn(Schedulers.io()).blockingGet()
-    }
-
-    /** Leaves the app signed out again, as later tests of this JVM expect. */
-    fun signOut() {
-        RepositoryProvider.coreStore.userInfo = null
-        RepositoryProvider.coreStore.token = null
-    }
-
-    fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
 
     /** Runs the main looper, with time for the server's answers, until [shown] holds for the texts of [view]. */
     fun waitFor(view: () -> View, shown: (List<String>) -> Boolean): List<String> {
@@ -62,7 +42,6 @@ object Screens {
     }
 }
 
-/* The same, as top-level functions the account-centre, login, settings and feedback tests call. */
 /** The texts of the shown views under [view]. */
 fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
     if (view.visibility != View.VISIBLE) return out

@@ -4,6 +4,9 @@ import android.content.Intent
 import app.TestServer
 import app.ui.MainActivity
 import app.ui.Screens
+import app.ui.signIn
+import app.ui.signOut
+import app.ui.texts
 import app.ui.payment.log.PaymentActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -36,8 +39,8 @@ class PaymentPagesTest {
 
     /** Signed out, and no pop-up recorded as shown (the discount pages show theirs), as later tests of this JVM expect. */
     @After
-    fun signOut() {
-        Screens.signOut()
+    fun signOutAfter() {
+        signOut()
         io.reactivex.Completable.fromAction {
             com.elritix.data.useraction.UserActionClearer(RepositoryProvider.userActionStore).clearShowTimes(true)
         }.subscribeOn(Schedulers.io()).blockingAwait()
@@ -46,7 +49,7 @@ class PaymentPagesTest {
     /** Buying makes an order on the server; the store answers unpaid, and the log lists the order. */
     @Test
     fun aProductBoughtOnTheTopUpPageIsOrderedAndListedUnpaidWithItsPrice() {
-        Screens.signIn()
+        signIn()
         val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
         val shown = Screens.waitFor({ pay.window.decorView }) { "100 Coins" in it }
         assertTrue(shown.toString(), "Google Play" in shown && "Card" in shown)
@@ -66,7 +69,7 @@ class PaymentPagesTest {
     /** A card channel has no store here: its order waits to be paid, shown with its price. */
     @Test
     fun anOrderOnAChannelWithoutAStoreShowsThePendingOrderPrompt() {
-        Screens.signIn()
+        signIn()
         val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
         Screens.waitFor({ pay.window.decorView }) { "Card" in it }
         Screens.tap(pay.window.decorView, "Card")
@@ -122,7 +125,7 @@ class PaymentPagesTest {
         val page = Robolectric.buildActivity(PayActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
         Screens.waitFor({ page.window.decorView }) { "Rules" in it }
         Screens.tap(page.window.decorView, "Rules")
-        val rules = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val rules = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(rules.toString(), "Read every paid chapter while your Premium lasts" in rules)
 
         page.findViewById<android.view.View>(app.R.id.discount_user_card_save_total).performClick()

@@ -8,6 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import app.TestServer
 import app.ui.Screens
+import app.ui.signIn
+import app.ui.signOut
 import app.ui.actcenter.ActCenterActivity
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.schedulers.Schedulers
@@ -35,12 +37,12 @@ class WelfarePageTest {
     }
 
     @After
-    fun signOut() = Screens.signOut()
+    fun signOutAfter() = signOut()
 
     /** Checking in keeps the button checked in; a finished task's reward is claimed into the balance and the bonus log. */
     @Test
     fun aCheckInStaysCheckedInAndItsTaskRewardIsClaimedIntoTheBalance() {
-        Screens.signIn()
+        signIn()
         val page = Robolectric.buildActivity(WelfareActivity::class.java).setup().get()
         val root = { page.window.decorView }
         Screens.waitFor(root) { "Check in now" in it }

@@ -12,6 +12,7 @@ import app.ui.Screens
 import app.ui.screen
 import app.ui.signIn
 import app.ui.signOut
+import app.ui.texts
 import app.ui.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,7 +106,7 @@ class ReaderTest {
         assertTrue(pageText(reader), pageText(reader).startsWith("There was a light in the kitchen window."))
         // The menu's page indicator names the chapter turned into.
         tap(reader.pageView, 0.5f, 0.5f)
-        assertTrue(Screens.texts(reader.controllerView).toString(), Screens.texts(reader.controllerView).contains("A Stranger at the Door"))
+        assertTrue(texts(reader.controllerView).toString(), texts(reader.controllerView).contains("A Stranger at the Door"))
     }
 
     @Test
