@@ -7,13 +7,18 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.R
 import app.TestServer
 import app.ui.Screens
 import app.ui.screen
 import app.ui.signIn
 import app.ui.signOut
+import app.ui.texts
 import app.ui.waitUntil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import comment.model.CommentInfo
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -105,7 +110,28 @@ class CommentTest {
         input.setText("A mystery with real clocks in it")
         send.performClick()
         assertTrue(waitUntil { !dialog.isShowing })
+        assertEquals("Comment posted", ShadowToast.getTextOfLatestToast())
         val posted = repository.listLatestComments(1004, 0, null, 1, null).subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(listOf("A mystery with real clocks in it"), posted.map { it.content } - before.toSet())
+    }
+
+    @Test
+    fun eachTabListsItsOrderAndPagesByOffsetUntilTheServerHasNoMore() {
+        signIn()
+        val notes = (1..16).map { "Kepler log entry $it" } // one more than the server's page of 15
+        notes.forEach { repository.sendComments(1005, it, 0, null, 0, 1).subscribeOn(Schedulers.io()).blockingGet() }
+        val oldest = repository.listLatestComments(1005, 15, null, null, null).subscribeOn(Schedulers.io()).blockingGet().single()
+        repository.voteComment(oldest.id, true).subscribeOn(Schedulers.io()).blockingGet() // a like puts it first on Top
+        val comments = open(1005)
+        Screens.tap(comments.window.decorView, "Latest")
+        assertEquals(1, comments.findViewById<ViewPager>(R.id.comment_all_pager).currentItem)
+        val lists = comments.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<CommentListFragment>().sortedBy { it.requireArguments().getInt("type") }.map { it.requireView().findViewById<RecyclerView>(R.id.comment_list_view) }
+        for (list in lists) assertTrue(waitUntil { list.scrollBy(0, 2000); texts(list).contains("No more data") })
+        @Suppress("UNCHECKED_CAST")
+        val shown = lists.map { list -> (list.adapter as BaseQuickAdapter<CommentInfo, *>).data.map { it.commentContent } }
+        assertEquals(notes.first(), shown[0].first())
+        assertEquals(notes.sorted(), shown[0].sorted()) // each comment once, from both pages
+        assertEquals(notes.reversed(), shown[1])
     }
 }
