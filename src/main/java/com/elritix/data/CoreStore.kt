@@ -198,10 +198,11 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         settings.setSection(section)
     }
 
-    /** Stores the coins of the signed-in user. */
-    fun saveBalance(userId: Int, balance: Int, coin: Int) {
-        database.updateBalance(balance, coin)
-    }
+    /**
+     * A chapter's answer changed the coins: its balance and coin are both the coins, without the
+     * bonus coins, so the whole balance is loaded again.
+     */
+    fun saveBalance(userId: Int, balance: Int, coin: Int) = notifyBalanceRefresh()
 
     fun updateBalance(coin: Int, premium: Int, bonus: Int) {
         database.appDatabase.userDao().updateBalance(coin, premium)

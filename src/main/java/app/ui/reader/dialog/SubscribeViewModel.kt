@@ -7,6 +7,7 @@ import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.UserDataRepository
 import com.elritix.data.network.model.ChapterDetailNewModel
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -20,7 +21,8 @@ class SubscribeViewModel(
     val chapterId: Int,
 ) : DisposableOwner(0) {
 
-    val userInfoSubject: PublishSubject<UserInfo> = PublishSubject.create()
+    /** Keeps the last user: the stored one may come before the dialog observes. */
+    val userInfoSubject: BehaviorSubject<UserInfo> = BehaviorSubject.create()
 
     val resultSubject: PublishSubject<SubscribeInfo> = PublishSubject.create()
 

@@ -148,20 +148,21 @@ class ReaderTest {
     }
 
     @Test
-    fun withEnoughCoinsTheUnlockSheetBuysTheChapterWhichThenShows() {
+    fun withEnoughCoinsTheUnlockSheetShowsTheServersBalanceAndBuysTheChapterWhichThenShows() {
         signIn()
-        com.evbetor.app.injection.RepositoryProvider.provideBenefitsRepository().exchangeRewardCode("WELCOME100")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        val api = com.evbetor.app.injection.RepositoryProvider.coreStore.network.api
+        api.exchangeRewardCode("WELCOME100").subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() // only the server knows
         val reader = open(1001, 100102)
         waitForChapter(reader, "A Stranger at the Door")
         // A tap past the free chapter's last page asks for the locked one: its sheet opens.
-        assertTrue(waitUntil {
+        assertTrue(screen(reader).toString(), waitUntil {
             if (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true) tap(reader.pageView, 0.9f, 0.5f)
-            screen(reader).containsAll(listOf("The Box of Letters", "Unlock for 30 coins"))
+            screen(reader).containsAll(listOf("The Box of Letters", "Balance: 0 coins + 100 bonus", "Unlock for 30 coins"))
         })
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Unlock for 30 coins")
         waitForChapter(reader, "The Box of Letters")
         assertTrue(pageText(reader), pageText(reader).startsWith("The box was under the stairs"))
+        assertEquals(70, api.getBalance().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().freeBalance)
     }
 
     @Test
