@@ -360,7 +360,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
     addDisposable(book.firstOrError().flatMap { bookRepository.getReadLog(bookId) } // the prompt compares with the book's own progress
       .subscribeOn(Schedulers.io())
       .subscribe({ extension ->
-        readLog.onNext(ReadProgress(extension.chapterId.toString(), extension.chapterIndex, extension.progress))
+        readLog.onNext(ReadProgress(extension.chapterId.toString(), extension.chapterIndex, extension.progress, extension.chapterTitle))
       }, { }))
   }
 

@@ -19,7 +19,7 @@ internal class ReadLogHandler(private val activity: ReaderActivity): (ReadProgre
             if (sum != r.count || r.chapterIndex > metadata.totalChapters)
             {
                 ReaderProgressDialog().also {
-                    it.arguments = Bundle().also { bundle -> bundle.putString("chapter_id", r.chapterId) }
+                    it.arguments = Bundle().also { bundle -> bundle.putString("chapter_id", r.chapterTitle) }
                     it.chapterController = BannerClickBinding(this, 8, r)
                     it.readerPopup = ReaderDialog(this)
                 }.show(

@@ -213,7 +213,7 @@ class ReaderTest {
     fun aReadLogFromAnotherDeviceIsOfferedAndItsChapterOpens() {
         signIn() // the server's account was read on another device up to book 1003's third chapter
         val reader = open(1003)
-        assertTrue(waitUntil { screen(reader).contains("You read 100303 last time.") })
+        assertTrue(waitUntil { screen(reader).contains("You read The Announcement last time.") })
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Continue reading")
         waitForChapter(reader, "The Announcement")
     }
