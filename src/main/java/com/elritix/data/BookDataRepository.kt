@@ -295,10 +295,11 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                     }
                     .compose(ExceptionTransform.singleTransformer())
 
-    /** Buys the chapters [chapterIds] of [bookId] in one batch. */
+    /** Buys the chapters [chapterIds] of [bookId] in one batch; an answer that bought nothing (9006: too few coins) fails with its code. */
     fun subscribeChapters(bookId: Int, chapterIds: IntArray): Completable =
             coreStore.network.api
                     .subscribeChapterBatch(ChapterBatchModel(bookId, chapterIds))
+                    .doOnSuccess { if (it.code != 1) throw com.elritix.common.exception.ResolvedErrorException(it.errorCode, it.errorMessage) }
                     .ignoreElement()
 
     override fun getReadLog(bookId: Int) =

@@ -165,6 +165,43 @@ class ReaderTest {
         assertEquals(70, api.getBalance().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().freeBalance)
     }
 
+    /** The reader's "Unlock chapters" sheet for book 1001 (its two locked chapters), with 100 bonus coins when [coins]; its confirm button, once it can be tapped. */
+    private fun openBatchUnlock(coins: Boolean): Pair<app.ui.subscribe.BatchSubscribeFragment, android.widget.Button> {
+        signIn()
+        if (coins) com.evbetor.app.injection.RepositoryProvider.coreStore.network.api.exchangeRewardCode("WELCOME100")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        Screens.tap(reader.window.decorView, "Unlock chapters")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = reader.supportFragmentManager.fragments.filterIsInstance<app.ui.subscribe.BatchSubscribeFragment>().single()
+        val confirm = sheet.requireView().findViewById<android.widget.Button>(app.R.id.batch_subscribe_confirm)
+        assertTrue(waitUntil { confirm.isEnabled })
+        return sheet to confirm
+    }
+
+    @Test
+    fun theBatchUnlockUnlocksTheLockedChaptersForThePriceShownAndFinishes() {
+        val (sheet, confirm) = openBatchUnlock(coins = true)
+        assertEquals("Unlock for 51 coins", confirm.text.toString()) // all remaining: 60 less 15%
+        confirm.performClick()
+        assertTrue(Screens.texts(sheet.requireView()).toString(), waitUntil { Screens.texts(sheet.requireView()).contains("2 chapters unlocked") })
+        assertTrue(sheet.loadingDialog?.isShowing != true)
+        val api = com.evbetor.app.injection.RepositoryProvider.coreStore.network.api
+        for (chapter in listOf(100103, 100104)) assertEquals(1, api.getChapterSubscribeInfo(1001, chapter, true)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().status)
+        assertEquals(100 - 51, api.getBalance().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().freeBalance)
+    }
+
+    @Test
+    fun withTooLittleBalanceTheBatchUnlockUnlocksNothingAndOffersTheTopUp() {
+        val (sheet, confirm) = openBatchUnlock(coins = false)
+        confirm.performClick()
+        assertTrue(waitUntil { confirm.text.toString() == "Top up" })
+        assertEquals("Insufficient balance", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.loadingDialog?.isShowing != true && !Screens.texts(sheet.requireView()).contains("2 chapters unlocked"))
+    }
+
     @Test
     fun theOverflowPopupBookmarksAddsToTheLibraryGiftsSharesAndOpensTheDetail() {
         signIn()
