@@ -5,7 +5,7 @@ import androidx.room.Embedded
 
 /**
  * One book of the reading history: the cached [book] with the user's last read chapter (column
- * readChapterId, apart from the book's own lastChapterId), read time (seconds) and progress, read
+ * readChapterId, apart from the book's own lastChapterId), read time (seconds), progress and chapter title, read
  * from `book_extension` joined with `book`. [finished] is 1 for a completed book (status 2).
  */
 data class BookHistoryEntity(
@@ -13,6 +13,7 @@ data class BookHistoryEntity(
     @ColumnInfo(name = "readChapterId") var lastChapterId: Int = 0,
     var lastReadTime: Long = 0L,
     var readProgress: Int = 0,
+    var readChapterTitle: String = "",
 ) {
     val name: String
         get() = book.name

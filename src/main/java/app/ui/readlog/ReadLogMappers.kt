@@ -23,7 +23,8 @@ fun BookHistoryEntity.toReadLog(): ReadLog {
             readTime = lastReadTime,
             favorite = false,
             lastChapterId = book.lastChapterId,
-            progress = readProgress
+            progress = readProgress,
+            readProgress = readChapterTitle
         )
     )
     return log

@@ -14,7 +14,7 @@ abstract class BookHistoryDao(@JvmField val database: AppDatabase) {
     /** The user's [limit] most recently read books, newest first. */
     @Query(
         "SELECT book.*, book_extension.chapterId AS readChapterId, book_extension.readTime AS lastReadTime, " +
-            "book_extension.readProgress AS readProgress FROM book_extension " +
+            "book_extension.readProgress AS readProgress, book_extension.chapterTitle AS readChapterTitle FROM book_extension " +
             "INNER JOIN book ON book.id = book_extension.bookId " +
             "WHERE book_extension.uid = :uid AND book_extension.readTime > 0 " +
             "ORDER BY book_extension.readTime DESC LIMIT :limit"
