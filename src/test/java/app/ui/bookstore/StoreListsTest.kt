@@ -10,6 +10,7 @@ import app.ui.texts
 import app.ui.waitUntil
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.ui.signOut
 import app.ui.waitForText
 import org.junit.After
@@ -54,6 +55,25 @@ class StoreListsTest {
         waitUntil { list.scrollBy(0, 2000); Screens.find(list, "No more") != null }
 
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Forty Floors Up", "No more")))
+    }
+
+    /** The grid's tiles answer touches (an item touch listener on the list), not performClick. */
+    @Test
+    fun theStoreTabsGenresListATappedGenresBooks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitForText(main, "Genres")
+        Screens.tap(main.window.decorView, "Genres")
+        val grid = Robolectric.buildActivity(started(main)!!, shadowOf(main).nextStartedActivity).setup().visible().get()
+        waitForText(grid, "Mystery")
+        val r = android.graphics.Rect().also { Screens.find(grid.window.decorView, "Mystery")!!.getGlobalVisibleRect(it) }
+        val at = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            grid.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, r.exactCenterX(), r.exactCenterY(), 0))
+        val list = Robolectric.buildActivity(started(grid)!!, shadowOf(grid).nextStartedActivity).setup().get()
+
+        val shown = waitForText(list, "The Clockmaker's Alibi")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Mystery", "The Clockmaker's Alibi")))
+        assertFalse(shown.toString(), "Ashes of the Ninth Kingdom" in shown)
     }
 
     @Test
