@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * - 16 ItemViewHolder: a web menu row reports the [Action] named by its item's "action"; any
  *   other row is the page's own entry, handed to the menu's result.
  * - 25 PaymentLogFragment: retry shows loading and requests the first page of orders again.
- * - 27 SearchHintFragment: "clear" empties the shown search history and hides it.
+ * - 27 SearchHintFragment: "clear" deletes the stored search history, empties the shown one and hides it.
  * - 29 ActionDetailType4Dialog: cancel dismisses the dialog, then tells its callback.
  *
  * Every click is tracked afterwards.
@@ -54,6 +54,7 @@ class o0_2(@JvmField val owner: Any, @JvmField val tag: Int) : View.OnClickListe
             }
             27 -> {
                 val root = (owner as SearchHintFragment).view
+                io.reactivex.internal.operators.completable.d_2(app.ui.collect.CollectRunnable(owner.state!!, 1), 1).h(bg.f.c).f()
                 root?.findViewById<ViewGroup>(R.id.search_history_container)?.removeAllViews()
                 root?.findViewById<View>(R.id.search_hint_history)?.visibility = View.GONE
             }

@@ -113,4 +113,21 @@ class SearchTest {
         waitUntil { Screens.find(again.findViewById(app.R.id.search_history_container), "salt") == null }
         assertTrue(screen(again).toString(), Screens.find(again.findViewById(app.R.id.search_history_container), "salt") == null)
     }
+
+    @Test
+    fun aClearedHistoryStaysClearedWhenSearchOpensAgain() {
+        val first = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(first, "kepler")
+        waitForText(first, "Signal From Kepler Station")
+        first.finish()
+        val second = open("xsdqapp://navigator/search")
+        waitUntil { Screens.find(second.findViewById(app.R.id.search_history_container), "kepler") != null }
+        second.findViewById<android.view.View>(app.R.id.search_history_clear).performClick()
+        second.finish()
+
+        val third = open("xsdqapp://navigator/search")
+        val history = third.findViewById<android.view.ViewGroup>(app.R.id.search_history_container)
+        waitForText(third, "office romance") // the hot words: the page has loaded
+        assertFalse(texts(history).toString(), waitUntil(2) { history.childCount > 0 })
+    }
 }
