@@ -113,6 +113,8 @@ class BookDetailTest {
         Screens.tap(detail.window.decorView, "Wound Backward")
 
         assertEquals(BookIndexActivity::class.java, started(detail))
+        val catalog = org.robolectric.Robolectric.buildActivity(BookIndexActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertTrue(waitForText(catalog, "Seventeen Past Three").toString(), "Wound Backward" in waitForText(catalog, "Seventeen Past Three"))
     }
 
     @Test
