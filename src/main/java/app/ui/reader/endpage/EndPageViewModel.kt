@@ -6,6 +6,8 @@ import com.elritix.data.RecommendDataRepository
 import dc.ComponentResource
 import app.ui.DisposableOwner
 import app.bookstore.model.BookItem
+import io.reactivex.schedulers.Schedulers
+import schedulers.AppSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -51,6 +53,8 @@ class EndPageViewModel(
 
     fun fetchBook() {
         val disposable = bookRepo.getBookData(bookId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AppSchedulers.mainThread()) // after the screen has subscribed to bookSubject
             .subscribe(
                 EndPageFunction(EndPageViewModelFetchBookDisposable1(this)),
                 EndPageFunction(EndPageViewModelFetchBookDisposable2)

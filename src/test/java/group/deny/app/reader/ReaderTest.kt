@@ -183,9 +183,9 @@ class ReaderTest {
     @Test
     fun theBatchUnlockUnlocksTheLockedChaptersForThePriceShownAndFinishes() {
         val (sheet, confirm) = openBatchUnlock(coins = true)
-        assertEquals("Unlock for 51 coins", confirm.text.toString()) // all remaining: 60 less 15%
+        assertTrue(confirm.text.toString(), waitUntil { confirm.text.toString() == "Unlock for 51 coins" }) // all remaining: 60 less 15%, once the choices are in
         confirm.performClick()
-        assertTrue(Screens.texts(sheet.requireView()).toString(), waitUntil { Screens.texts(sheet.requireView()).contains("2 chapters unlocked") })
+        assertTrue(texts(sheet.requireView()).toString(), waitUntil { texts(sheet.requireView()).contains("2 chapters unlocked") })
         assertTrue(sheet.loadingDialog?.isShowing != true)
         val api = com.evbetor.app.injection.RepositoryProvider.coreStore.network.api
         for (chapter in listOf(100103, 100104)) assertEquals(1, api.getChapterSubscribeInfo(1001, chapter, true)
