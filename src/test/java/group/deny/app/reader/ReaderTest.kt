@@ -199,7 +199,7 @@ class ReaderTest {
         confirm.performClick()
         assertTrue(waitUntil { confirm.text.toString() == "Top up" })
         assertEquals("Insufficient balance", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertTrue(sheet.loadingDialog?.isShowing != true && !Screens.texts(sheet.requireView()).contains("2 chapters unlocked"))
+        assertTrue(sheet.loadingDialog?.isShowing != true && !texts(sheet.requireView()).contains("2 chapters unlocked"))
     }
 
     @Test
@@ -241,6 +241,7 @@ class ReaderTest {
         assertEquals(app.ui.reader.endpage.EndPageActivity::class.java.name, intent?.component?.className)
         val end = Robolectric.buildActivity(app.ui.reader.endpage.EndPageActivity::class.java, intent).setup().get()
         assertTrue(screen(end).toString(), waitUntil { screen(end).any { it.startsWith("There were thirty-two clocks") } })
+        assertTrue(screen(end).toString(), "The Lighthouse Keeper's Daughter" in screen(end)) // the book, read off the main thread
         end.findViewById<View>(app.R.id.end_page_comment).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.ui.bookdetail.CommentDialog)
