@@ -27,11 +27,20 @@ object Screens {
         return texts
     }
 
-    /** Taps the view showing [text] under [root] as a finger does: its first clickable self or parent gets the click. */
+    /**
+     * Taps the view showing [text] under [root] as a finger does: its first clickable self or parent
+     * gets the click; where none is clickable (a list row that an item touch listener answers), the
+     * window gets a touch down and up at the view's centre.
+     */
     fun tap(root: View, text: String) {
-        var view: View = find(root, text)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        val shown = find(root, text)!!
+        var view: View? = shown
+        while (view != null && !view.isClickable) view = view.parent as? View
+        if (view != null) { view.performClick(); return }
+        val r = android.graphics.Rect().also { shown.getGlobalVisibleRect(it) }
+        val at = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            root.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, r.exactCenterX(), r.exactCenterY(), 0))
     }
 
     /** The view showing [text] under [root], or null. */

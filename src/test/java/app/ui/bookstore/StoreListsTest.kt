@@ -57,7 +57,6 @@ class StoreListsTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Forty Floors Up", "No more")))
     }
 
-    /** The grid's tiles answer touches (an item touch listener on the list), not performClick. */
     @Test
     fun theStoreTabsGenresListATappedGenresBooks() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -65,10 +64,7 @@ class StoreListsTest {
         Screens.tap(main.window.decorView, "Genres")
         val grid = Robolectric.buildActivity(started(main)!!, shadowOf(main).nextStartedActivity).setup().visible().get()
         waitForText(grid, "Mystery")
-        val r = android.graphics.Rect().also { Screens.find(grid.window.decorView, "Mystery")!!.getGlobalVisibleRect(it) }
-        val at = android.os.SystemClock.uptimeMillis()
-        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            grid.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, r.exactCenterX(), r.exactCenterY(), 0))
+        Screens.tap(grid.window.decorView, "Mystery")
         val list = Robolectric.buildActivity(started(grid)!!, shadowOf(grid).nextStartedActivity).setup().get()
 
         val shown = waitForText(list, "The Clockmaker's Alibi")

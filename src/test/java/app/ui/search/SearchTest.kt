@@ -130,4 +130,29 @@ class SearchTest {
         waitForText(third, "office romance") // the hot words: the page has loaded
         assertFalse(texts(history).toString(), waitUntil(2) { history.childCount > 0 })
     }
+
+    @Test
+    fun aTypedWordSuggestsBooksAndATappedSuggestionSearchesIt() {
+        val search = open("xsdqapp://navigator/search") as SearchActivity
+        search.searchView!!.requestFocus()
+        search.searchView!!.setText("kep")
+        val suggestions = search.findViewById<android.view.View>(app.R.id.rv_search_books)
+        waitUntil { "Signal From Kepler Station" in texts(suggestions) }
+        Screens.tap(suggestions, "Signal From Kepler Station")
+
+        val results = { search.supportFragmentManager.findFragmentByTag(SearchFragment.TAG)?.view?.let { texts(it) } ?: emptyList() }
+        assertTrue(screen(search).toString(), waitUntil { "Signal From Kepler Station" in results() })
+    }
+
+    @Test
+    fun aHotWordSearchesItAndAnEmptySearchGoesBackToTheHints() {
+        val search = open("xsdqapp://navigator/search") as SearchActivity
+        waitForText(search, "detective")
+        Screens.tap(search.findViewById(app.R.id.search_hint_hot_container), "detective")
+        val results = { search.supportFragmentManager.findFragmentByTag(SearchFragment.TAG)?.view?.let { texts(it) } ?: emptyList() }
+        assertTrue(screen(search).toString(), waitUntil { "The Clockmaker's Alibi" in results() })
+
+        searchFor(search, "")
+        assertTrue(waitUntil { search.supportFragmentManager.findFragmentByTag(SearchFragment.TAG) == null })
+    }
 }
