@@ -268,6 +268,22 @@ class ReaderTest {
     }
 
     @Test
+    fun theTimeReadIsReportedToTheServerOnceTheReaderCloses() {
+        signIn()
+        val uid = com.evbetor.app.injection.RepositoryProvider.userId()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReaderActivity::class.java).putExtra("book_id", "1001")
+        val controller = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup()
+        waitForChapter(controller.get(), "The Ferry")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90)) // a minute and a half on the page
+        com.evbetor.app.data.work.WorkRuns.forget()
+        controller.pause().stop().destroy()
+
+        assertEquals("SUCCEEDED", com.evbetor.app.data.work.WorkRuns.await("ReadingReportWorker").state.name)
+        val seconds = (TestServer.server.userState(uid, "readSecondsTotal") as Number).toInt()
+        assertTrue("$seconds s", seconds >= 90)
+    }
+
+    @Test
     fun leavingShowsTheExitAdThenTheExitPromptWhichAddsTheBookToTheLibrary() {
         signIn()
         val reader = open(1001)
