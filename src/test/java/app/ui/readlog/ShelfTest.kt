@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The shelf tab's long-press book sheet and the offline manager it leads to. */
+/** The shelf tab's long-press book sheet and the offline manager it leads to; the Me tab's reading history. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ShelfTest {
@@ -98,5 +98,20 @@ class ShelfTest {
         // its two free chapters come down and are kept on the device, where the reader looks first
         assertTrue(screen(offline).toString(), waitUntil { "Signal From Kepler Station\n2 chapters" in screen(offline) })
         assertEquals(setOf("100501", "100502"), CacheClient.chapterStore(1005).allKeys()!!.toSet())
+    }
+
+    @Test
+    fun readingHistoryFromTheMeTabListsTheReadBookAtItsChapter() {
+        signIn()
+        val books = RepositoryProvider.provideBookshelfRepository()
+        books.getBook(1005).ignoreElement().andThen(books.saveReadLog(1005, 100502, "Course Correction", 0)).subscribeOn(Schedulers.io()).blockingAwait()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showTab(MainActivity.TAB_MINE)
+        waitForText(main, "Reading history")
+        Screens.tap(main.window.decorView, "Reading history")
+        val history = Robolectric.buildActivity(started(main)!!, shadowOf(main).nextStartedActivity).setup().get()
+
+        val shown = waitForText(history, "Read to: Course Correction")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Signal From Kepler Station", "Read to: Course Correction")))
     }
 }
