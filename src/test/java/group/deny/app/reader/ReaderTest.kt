@@ -268,6 +268,15 @@ class ReaderTest {
     }
 
     @Test
+    fun theGuideShowsOnTheFirstOpenOnlyAndATapPutsItAway() {
+        val guide = open(1001).findViewById<View>(app.R.id.reader_guider_layout)
+        assertTrue(guide.isShown)
+        guide.performClick()
+        assertTrue(!guide.isShown)
+        org.junit.Assert.assertNull(open(1001).findViewById<View>(app.R.id.reader_guider_layout))
+    }
+
+    @Test
     fun theTimeReadIsReportedToTheServerOnceTheReaderCloses() {
         signIn()
         val uid = com.evbetor.app.injection.RepositoryProvider.userId()
