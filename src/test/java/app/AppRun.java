@@ -369,7 +369,13 @@ public class AppRun {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, ri);
     }
 
-    private static void idleFor(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+    private static void idleFor(long ms) {
+        for (long t = 0; t < ms; t += 16) { // a frame each 16 ms draws the windows that asked for it, as a display does (computeScroll runs in draw)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews())
+                if (root.isDirty() && root.getWidth() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
 
     /** BACK key to the top window: a dialog is cancelled, an activity gets onBackPressed(). */
     private void back() {
