@@ -268,6 +268,16 @@ class ReaderTest {
     }
 
     @Test
+    fun aGuestOnALockedChapterIsAskedToSignIn() {
+        signOut()
+        val reader = open(1001)
+        waitForChapter(reader, "The Ferry")
+        openCatalog(reader)
+        tapCatalogRow(reader, "The Box of Letters")
+        assertTrue(screen(reader).toString(), waitUntil { screen(reader).contains("Please sign in first") })
+    }
+
+    @Test
     fun theGuideShowsOnTheFirstOpenOnlyAndATapPutsItAway() {
         val guide = open(1001).findViewById<View>(app.R.id.reader_guider_layout)
         assertTrue(guide.isShown)
