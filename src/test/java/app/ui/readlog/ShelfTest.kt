@@ -101,7 +101,7 @@ class ShelfTest {
     }
 
     @Test
-    fun readingHistoryFromTheMeTabListsTheReadBookAtItsChapter() {
+    fun readingHistoryFromTheMeTabListsTheReadBookAtItsChapterAndOpensItInTheReader() {
         signIn()
         val books = RepositoryProvider.provideBookshelfRepository()
         books.getBook(1005).ignoreElement().andThen(books.saveReadLog(1005, 100502, "Course Correction", 0)).subscribeOn(Schedulers.io()).blockingAwait()
@@ -113,5 +113,7 @@ class ShelfTest {
 
         val shown = waitForText(history, "Read to: Course Correction")
         assertTrue(shown.toString(), shown.containsAll(listOf("Signal From Kepler Station", "Read to: Course Correction")))
+        Screens.tap(history.window.decorView, "Signal From Kepler Station")
+        assertEquals(group.deny.app.reader.ReaderActivity::class.java, started(history))
     }
 }
