@@ -4,6 +4,7 @@ import android.view.View
 import app.TestDevice
 import app.TestServer
 import app.ui.signOut
+import app.work.WorkScheduler
 import com.evbetor.app.injection.RepositoryProvider
 import com.google.firebase.crashlytics.internal.settings.c_2
 import com.telrezo.app.analytics.ExposureEvent
@@ -53,6 +54,11 @@ class ShelfHistoryWorkTest {
     @Test
     fun aBookShownOrTappedInAListIsCounted() {
         TestDevice.online()
+        // an earlier test's run of these names stays RUNNING when its main looper is reset before
+        // WorkManager starts the worker there; KEEP would then drop this test's runs
+        listOf("BookExposeWorker:home:1005", "BookClickWorker:home:1004").forEach {
+            WorkScheduler.workManager.cancelUniqueWork(it).result.get()
+        }
         val uid = WorkRuns.signIn()
 
         c_2.trackExposure(View(RuntimeEnvironment.getApplication()), ExposureEvent("1005", 0, 1, 0, null), "home")
