@@ -74,8 +74,7 @@ public class AppRun {
     // onBind() binder to the caller, as Android does (Robolectric otherwise answers with null).
     @org.junit.BeforeClass
     public static void startServer() {
-        TestServer.start();
-        System.setProperty("robolectric.bindRealServices", "true");
+        TestServer.startBindingRealServices();
     }
 
     /** An activity the harness runs, who started it and with which request code. */

@@ -19,6 +19,21 @@ object TestServer {
         }
     }
 
+    /**
+     * [start], and from now on bindService() reaches the app's real services, as on a device; call
+     * it before Robolectric creates EvbetorApp.
+     */
+    @JvmStatic
+    fun startBindingRealServices() {
+        start()
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
+    @JvmStatic
+    fun stopBindingRealServices() {
+        System.clearProperty("robolectric.bindRealServices")
+    }
+
     /** The code the server last "e-mailed" to [email] (what a user reads in the mail). */
     fun lastEmailCode(email: String): String = server.lastEmailCode(email)
 

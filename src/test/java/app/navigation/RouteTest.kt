@@ -37,16 +37,11 @@ class RouteTest {
         /** Before Robolectric creates EvbetorApp; bindService() reaches the real services, as on a device. */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            TestServer.start()
-            System.setProperty("robolectric.bindRealServices", "true")
-        }
+        fun startServer() = TestServer.startBindingRealServices()
 
         @JvmStatic
         @AfterClass
-        fun stopBindingRealServices() {
-            System.clearProperty("robolectric.bindRealServices")
-        }
+        fun stopBindingRealServices() = TestServer.stopBindingRealServices()
     }
 
     private val from: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }

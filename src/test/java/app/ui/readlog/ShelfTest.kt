@@ -41,16 +41,11 @@ class ShelfTest {
         /** Before Robolectric creates EvbetorApp; bindService() reaches the download service, as on a device. */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            TestServer.start()
-            System.setProperty("robolectric.bindRealServices", "true")
-        }
+        fun startServer() = TestServer.startBindingRealServices()
 
         @JvmStatic
         @AfterClass
-        fun stopBindingRealServices() {
-            System.clearProperty("robolectric.bindRealServices")
-        }
+        fun stopBindingRealServices() = TestServer.stopBindingRealServices()
     }
 
     @After

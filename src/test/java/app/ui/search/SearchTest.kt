@@ -33,6 +33,15 @@ class SearchTest {
     fun signOutAfter() = signOut()
 
     /** Types [keyword] into the field and taps Search, as a user does. */
+    /** Searches [keyword] until [found] shows, closes that screen and opens search again (its history page). */
+    private fun reopenedAfterSearching(keyword: String, found: String): android.app.Activity {
+        val first = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(first, keyword)
+        waitForText(first, found)
+        first.finish()
+        return open("xsdqapp://navigator/search")
+    }
+
     private fun searchFor(search: SearchActivity, keyword: String) {
         search.searchView!!.requestFocus()
         search.searchView!!.setText(keyword)
@@ -89,23 +98,14 @@ class SearchTest {
 
     @Test
     fun aSearchedKeywordShowsInTheHistory() {
-        val first = open("xsdqapp://navigator/search") as SearchActivity
-        searchFor(first, "detective")
-        waitForText(first, "The Clockmaker's Alibi")
-        first.finish()
-
-        val again = open("xsdqapp://navigator/search")
+        val again = reopenedAfterSearching("detective", "The Clockmaker's Alibi")
         waitUntil { screen(again).count { it == "detective" } >= 2 }
         assertTrue(screen(again).toString(), screen(again).count { it == "detective" } >= 2)
     }
 
     @Test
     fun aDeletedHistoryKeywordLeavesTheHistory() {
-        val first = open("xsdqapp://navigator/search") as SearchActivity
-        searchFor(first, "salt")
-        waitForText(first, "The Empress of Silk and Salt")
-        first.finish()
-        val again = open("xsdqapp://navigator/search")
+        val again = reopenedAfterSearching("salt", "The Empress of Silk and Salt")
         waitUntil { screen(again).count { it == "salt" } >= 2 }
         var row = Screens.find(again.findViewById(app.R.id.search_history_container), "salt")!!.parent as android.view.View
         row.findViewById<android.view.View>(app.R.id.search_history_delete).performClick()
@@ -116,11 +116,7 @@ class SearchTest {
 
     @Test
     fun aClearedHistoryStaysClearedWhenSearchOpensAgain() {
-        val first = open("xsdqapp://navigator/search") as SearchActivity
-        searchFor(first, "kepler")
-        waitForText(first, "Signal From Kepler Station")
-        first.finish()
-        val second = open("xsdqapp://navigator/search")
+        val second = reopenedAfterSearching("kepler", "Signal From Kepler Station")
         waitUntil { Screens.find(second.findViewById(app.R.id.search_history_container), "kepler") != null }
         second.findViewById<android.view.View>(app.R.id.search_history_clear).performClick()
         second.finish()
