@@ -12,12 +12,17 @@ class EmailLoginState {
 
     /** 1 when the screen started without an address, 2 when it started with one. */
     var source: Int = 0
+    /** 2 once the address is known to be registered: the email step found it, or the login history gave it. */
     var kind: Int = 0
     var key: String? = null
     var step: Int = 0
 
-    /** 2 once the entered address is known to be registered. */
-    var result: Int = 0
+    /** The same as [kind]. */
+    var result: Int
+        get() = kind
+        set(value) {
+            kind = value
+        }
 
     /** How the screen was started; a screen started with an address (2) closes on back. */
     val mode: Int

@@ -13,6 +13,7 @@ import app.view.manager.UserActionDialog
 import com.facebook.appevents.k_2
 import dmw.xsdq.app.ui.ranking.RankingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,8 +69,13 @@ class UserActionDialogTest {
         // leaving it
         val exit = nextDialog { @Suppress("DEPRECATION") activity.onBackPressed() }
         assertTrue(exit is ActionDetailType4Dialog)
-        assertTrue("Ashes of the Ninth Kingdom" in texts(exit.window!!.decorView))
-        exit.dismiss()
+        // drawn: a finger on a book row opens its book, on Cancel closes the pop-up
+        app.ui.Screens.touch(exit.window!!.decorView, "Ashes of the Ninth Kingdom")
+        val book = shadowOf(activity).nextStartedActivity
+        assertEquals(app.ui.bookdetail.BookDetailActivity::class.java.name, book?.component?.className)
+        assertEquals("1002", book.getStringExtra("book_id"))
+        app.ui.Screens.touch(exit.window!!.decorView, "Cancel")
+        assertFalse(exit.isShowing)
 
         assertEquals(1, (nextDialog { activity.ensureApplicationData("genre-2") } as UserActionDialog).type)
         assertEquals(2, (nextDialog { activity.ensureApplicationData("discount") } as UserActionDialog).type)

@@ -530,6 +530,7 @@ internal fun StoreRecommendModel.toStoreRecommend(): StoreRecommend {
         ts = ts,
         label = label,
         moreAction = moreAction,
+        total = total,
         rankTitles = rankTitles.map {
             RankTitle(
                 it.id, it.title, it.icon,

@@ -37,10 +37,16 @@ object Screens {
         var view: View? = shown
         while (view != null && !view.isClickable) view = view.parent as? View
         if (view != null) { view.performClick(); return }
-        val r = android.graphics.Rect().also { shown.getGlobalVisibleRect(it) }
+        touch(root, text)
+    }
+
+    /** A finger's touch down and up on the centre of the view showing [text], through its window (only a drawn view gets it); the click it posts runs. */
+    fun touch(root: View, text: String) {
+        val r = android.graphics.Rect().also { find(root, text)!!.getGlobalVisibleRect(it) }
         val at = android.os.SystemClock.uptimeMillis()
         for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
             root.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, r.exactCenterX(), r.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The view showing [text] under [root], or null. */

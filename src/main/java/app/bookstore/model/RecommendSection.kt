@@ -20,7 +20,7 @@ data class RecommendSection(
     @JvmField val title: String = "",
     @JvmField val books: List<BookItem> = emptyList(),
     val moreAction: String = "",  //“更多”跳转链接
-    val total: Int = 0,  //书籍总数
+    val total: Int = 0,  //“更多”列表的 id (TJ_ID)
     val label: String = "",
     val labelId: Int = 0,
     val banner: Image? = null,
@@ -55,7 +55,7 @@ data class RecommendSection(
     /** 书单（同 bookClubs） */
     val shelves: List<StoreRecommendBanner> get() = bookClubs
 
-    /** 书籍总数（同 total） */
+    /** “更多”列表的 id（同 total） */
     val totalCount: Int get() = total
 
     /** 横幅（同 bookClubs） */

@@ -85,6 +85,11 @@ class EmailBindTest {
     fun theEmailIsChangedAfterThePasswordAndTheNewAddressesCode() {
         signIn("Ada")
         val screen = open("change_email")
+        val passwordStep = screen.mAllState.state
+        screen.binding!!.passwordEdit.setText("wrongpass")
+        screen.next()
+        assertTrue(waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.endsWith("The password is wrong") == true })
+        assertEquals(passwordStep, screen.mAllState.state)
         screen.binding!!.passwordEdit.setText("secret1")
         screen.next()
         assertTrue(waitUntil { screen.mAllState.state == 2 })

@@ -96,7 +96,7 @@ class LoginTest {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.login_google_group).visibility)
     }
 
-    /** A tap on an account of the login history goes to its e-mail sign-in with the address filled in. */
+    /** A tap on an account of the login history goes to its e-mail sign-in with the address filled in, whose password signs in. */
     @Test
     fun anAccountOfTheHistorySignsInAgainByEmail() {
         val email = signIn("Ada")
@@ -113,6 +113,13 @@ class LoginTest {
         assertEquals(EmailLoginActivity::class.java.name, started.component!!.className)
         assertEquals(email, started.getStringExtra("email"))
         assertEquals("login_with_email", started.getStringExtra("key"))
+        signOut()
+        val emailLogin = Robolectric.buildActivity(EmailLoginActivity::class.java, started).setup().get()
+        emailLogin.findViewById<android.widget.EditText>(R.id.frag_email_pw_edit).setText("secret1")
+        app.ui.Screens.tap(emailLogin.window.decorView, "Sign in")
+        assertTrue(waitUntil { emailLogin.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(emailLogin).resultCode)
+        assertTrue(RepositoryProvider.userId() > 0)
     }
 
     /** A token the server no longer knows (5003) signs the user out and asks to sign in again. */

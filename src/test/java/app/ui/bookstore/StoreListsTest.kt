@@ -81,11 +81,17 @@ class StoreListsTest {
     }
 
     @Test
-    fun aRecommendPageShowsItsSections() {
-        val shown = waitForText(open("xsdqapp://navigator/recommend/1"), "Signal From Kepler Station")
+    fun aRecommendPageShowsItsSectionsWhoseMoreListsTheSectionsBooks() {
+        val page = open("xsdqapp://navigator/recommend/1")
+        val shown = waitForText(page, "Signal From Kepler Station")
 
         assertTrue(shown.toString(), shown.containsAll(listOf("Heartbreak and Hope", "The Lighthouse Keeper's Daughter",
             "Other Worlds", "Signal From Kepler Station")))
+        Screens.tap(page.window.decorView, "More") // the first section's
+        val more = Robolectric.buildActivity(started(page)!!, shadowOf(page).nextStartedActivity).setup().get()
+        val books = waitForText(more, "Forty Floors Up")
+        assertTrue(books.toString(), books.containsAll(listOf("The Lighthouse Keeper's Daughter", "The Empress of Silk and Salt", "Forty Floors Up")))
+        assertFalse(books.toString(), "Ashes of the Ninth Kingdom" in books)
     }
 
     @Test

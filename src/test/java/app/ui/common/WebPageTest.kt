@@ -199,7 +199,7 @@ class WebPageTest {
         assertTrue(page.isFinishing)
     }
 
-    /** The menu's Report opens the report dialog, whose text goes to the server. */
+    /** The menu's Report opens the report dialog, whose text goes to the server; an empty one is refused and the dialog stays. */
     @Test
     fun theMenusReportSendsTheReport() {
         signIn()
@@ -209,6 +209,9 @@ class WebPageTest {
         idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<WebReportDialog>().single()
         val root = dialog.dialog!!.window!!.decorView
+        root.findViewById<View>(R.id.submit).performClick()
+        waitUntil(2) { false } // the server's answer: 400, no description
+        assertTrue(dialog.isAdded)
         root.findViewById<EditText>(R.id.report_error_edit_input).setText("The rules page cuts off")
         root.findViewById<View>(R.id.submit).performClick()
         assertTrue(waitUntil { ShadowToast.getTextOfLatestToast() == "Thanks for your report" })

@@ -1,6 +1,9 @@
 package app.ui.message
 
+import android.os.Looper
 import android.view.View
+import app.ui.Screens
+import org.robolectric.Shadows.shadowOf
 import app.R
 import app.TestServer
 import app.ui.signOut
@@ -42,7 +45,9 @@ class MessageTest {
         assertTrue(waitForText(activity, "Welcome, Ada").toString(), "Welcome, Ada" in screen(activity))
 
         activity.findViewById<View>(R.id.enter_editor).performClick()
-        activity.findViewById<View>(R.id.select_all_group).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the edit bar is laid out
+        Screens.touch(activity.window.decorView, "Select all") // the check box itself
+        assertTrue(activity.findViewById<View>(R.id.mes_del_all_selected).isSelected)
         activity.findViewById<View>(R.id.select_all_del_group).performClick()
 
         assertTrue(waitUntil { "Welcome, Ada" !in screen(activity) })

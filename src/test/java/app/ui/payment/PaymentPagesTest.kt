@@ -50,7 +50,8 @@ class PaymentPagesTest {
     @Test
     fun aProductBoughtOnTheTopUpPageIsOrderedAndListedUnpaidWithItsPrice() {
         signIn()
-        val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
+        app.TestDevice.online()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY").putExtra("source_page", "reader")).setup().get()
         val shown = Screens.waitFor({ pay.window.decorView }) { "100 Coins" in it }
         assertTrue(shown.toString(), "Google Play" in shown && "Card" in shown)
 
@@ -59,6 +60,9 @@ class PaymentPagesTest {
             "Purchase failed" in it
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // the purchase's start is reported with the page the top-up was opened from
+        assertTrue(app.ui.waitUntil { com.telrezo.app.analytics.SensorsAnalytics.sensorsApi!!.flush()
+            "\"source_page\":\"reader\"" in java.net.URL(System.getProperty("app.server") + "v1/sa").readText() })
 
         val log = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
         val rows = Screens.waitFor({ log.window.decorView }) { texts -> texts.any { "0.99" in it } }

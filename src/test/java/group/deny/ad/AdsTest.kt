@@ -54,6 +54,8 @@ class AdsTest {
     fun theServersAdsConfigReachesThePlacements() {
         signIn()
         assertTrue(configsLoaded())
+        val providers = com.evbetor.app.injection.RepositoryProvider
+        assertTrue(waitUntil { providers.adsStore.userId() == providers.userId() }) // the user's own list: ads.list_new
         assertEquals("ca-app-pub-0000000000000000/1000000006", AdManager.instance.getAdConfig("plug_screen")!!.adUnitId)
         assertTrue(waitUntil { AdsCacheManager.getInstance().getConfig("check_in") != null })
     }

@@ -90,6 +90,10 @@ class TopicRecommendFragment : Fragment(), ItemListener {
         }
     }
 
+    /** A section header's "more", which the adapter reports by itself: [onItemEvent] with the section's first row. */
+    override fun onMoreClick(adapter: app.store.recommend.RecommendBaseAdapter) =
+        onItemEvent(Event.MORE, (0 until mAdapter.itemCount).first { mAdapter.getAdapterAt(it) === adapter }, null)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Loading starts at attach, before the view and its subscription to stateSubject exist.

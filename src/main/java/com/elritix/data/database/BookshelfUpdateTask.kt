@@ -25,6 +25,8 @@ class BookshelfUpdateTask(
             }
         }
         database.bookShelfDao().insertAll(items)
+        // On the shelf the app reads (the favorite of book detail's "In library"), pushed as an add.
+        items.forEach { store.updateBookShelf(userId, it.bookId, 0) }
     }
 
     private fun shelfItem(book: BookDetail) = BookShelfItem(

@@ -114,7 +114,7 @@ object RepositoryProvider {
 
         // --- AdsStore ---
         val ads = ViewModelLazy(context, client)
-        ads.setCallback { }
+        ads.setCallback(RepositoryProviderInject11)
 
         // --- Initialize AdmobManager ---
         AdmobManager.adsRepository = AdsDataRepository(ads)
@@ -135,7 +135,7 @@ object RepositoryProvider {
 
         // --- Forward core store events to the ad and H5 managers ---
         coreStore.getSharedEvents()
-            .doOnNext { }
+            .doOnNext { RepositoryProviderInject21(it.id) }
             .toObservable()
             .subscribe(AdmobManager.eventSubject)
 
@@ -144,7 +144,7 @@ object RepositoryProvider {
         // This is a second, separate subscription to the shared events. Neither subscription is
         // kept or disposed, so both last as long as the process.
         coreStore.getSharedEvents()
-            .doOnNext { }
+            .doOnNext { RepositoryProviderInject31(it.id) }
             .toObservable()
             .subscribe(H5Manager.eventSubject)
     }

@@ -40,7 +40,7 @@ object AppUtil {
     /** Shows [message] in a short toast; a null context shows nothing. */
     @JvmStatic
     fun showToast(context: Context?, message: CharSequence?) {
-        if (context == null) return
+        if (context == null || message == null) return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -104,7 +104,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   fun autoSubscribeAction() {
     addDisposable(autoSubscribeSubject
       .observeOn(Schedulers.io())
-      .doOnNext { }
+      .doOnNext { bookRepository.updateAutoSubscribe(bookId, it) }
       .subscribe())
   }
 
@@ -295,9 +295,10 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   /** The load of the chapter being opened; a new open disposes it. */
   var chapterDisposable: Disposable? = null
 
-  /** Starts the screen's loads: book, catalog, subscribed ids, bookmarks and the first chapter. */
+  /** Starts the screen's loads: book, catalog, subscribed ids, bookmarks and the first chapter; and keeps the unlock sheet's auto unlock choice. */
   fun attach() {
     pageState.onNext(LoadingState)
+    autoSubscribeAction()
     loadBook()
     loadCatalog()
     catalogAction()

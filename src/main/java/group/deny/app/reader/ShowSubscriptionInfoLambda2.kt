@@ -5,8 +5,8 @@ import app.bookstore.model.SubscribeInfo
 internal class ShowSubscriptionInfoLambda2(private val activity: ReaderActivity, private val info: SubscribeInfo) :
     () -> Unit {
     override fun invoke() {
-        // Subscribes the chapter from info, then clears the subscribing state.
-        activity.subscribeChapter(info.chapterId, true)
+        // Opens the batch unlock sheet from the chapter of info, then clears the subscribing state.
+        activity.showBatchSubscribe(info.chapterId, true)
         activity.setSubscribing(false)
     }
 }

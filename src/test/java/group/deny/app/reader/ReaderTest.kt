@@ -148,6 +148,17 @@ class ReaderTest {
     }
 
     @Test
+    fun theUnlockSheetsUnlockSeveralChaptersOpensTheBatchSheet() {
+        signIn()
+        val reader = open(1001, 100103)
+        assertTrue(waitUntil { screen(reader).contains("Unlock several chapters") })
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Unlock several chapters")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = reader.supportFragmentManager.fragments.filterIsInstance<app.ui.subscribe.BatchSubscribeFragment>().single()
+        assertTrue(texts(sheet.requireView()).toString(), waitUntil { texts(sheet.requireView()).any { it.startsWith("All remaining chapters (2 chapters)") } })
+    }
+
+    @Test
     fun withEnoughCoinsTheUnlockSheetShowsTheServersBalanceAndBuysTheChapterWhichThenShows() {
         signIn()
         val api = com.evbetor.app.injection.RepositoryProvider.coreStore.network.api
@@ -159,8 +170,11 @@ class ReaderTest {
             if (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true) tap(reader.pageView, 0.9f, 0.5f)
             screen(reader).containsAll(listOf("The Box of Letters", "Balance: 0 coins + 100 bonus", "Unlock for 30 coins"))
         })
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Auto unlock")
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Unlock for 30 coins")
         waitForChapter(reader, "The Box of Letters")
+        val books = com.evbetor.app.injection.RepositoryProvider.provideBookshelfRepository()
+        assertTrue(waitUntil { books.getAutoSubscribe().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst() == listOf(1001) })
         assertTrue(pageText(reader), pageText(reader).startsWith("The box was under the stairs"))
         assertEquals(70, api.getBalance().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().freeBalance)
     }
@@ -217,6 +231,7 @@ class ReaderTest {
         choose("Add bookmark")
         assertTrue(waitUntil { reader.bookmarkAdapter.data.any { it.chapterId == 100101 } })
         choose("Add to library")
+        assertEquals("Added to your library", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val store = com.evbetor.app.injection.RepositoryProvider.coreStore
         assertTrue(waitUntil { io.reactivex.Single.fromCallable { store.database.appDatabase.bookExtensionDao()
             .getBookExtension(store.getUserId(), 1001)?.favorite == true }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() })
@@ -252,7 +267,7 @@ class ReaderTest {
         signIn() // the server's account was read on another device up to book 1003's third chapter
         val reader = open(1003)
         assertTrue(waitUntil { screen(reader).contains("You read The Announcement last time.") })
-        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Continue reading")
+        Screens.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Continue reading")
         waitForChapter(reader, "The Announcement")
     }
 
@@ -293,6 +308,8 @@ class ReaderTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReaderActivity::class.java).putExtra("book_id", "1001")
         val controller = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup()
         waitForChapter(controller.get(), "The Ferry")
+        // the reading mission's answer restarts the read-time clock (startCountdown): it comes first, as on a device
+        waitUntil(5) { controller.get().readerViewModel.missionResult.value != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90)) // a minute and a half on the page
         com.evbetor.app.data.work.WorkRuns.forget()
         controller.pause().stop().destroy()

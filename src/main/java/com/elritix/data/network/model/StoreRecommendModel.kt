@@ -34,6 +34,8 @@ data class StoreRecommendModel(
     @Json(name = "label") val label: String = "",
     /** The link of the section's "more" entry, empty for a section without one. */
     @Json(name = "more_action") val moreAction: String = "",
+    /** The id of the section's "more" list (StoreMoreActivity's TJ_ID). */
+    @Json(name = "total") val total: Int = 0,
     @Json(name = "rank_titles") val rankTitles: List<RankTitle> = emptyList(),
     @Json(name = "user_prefers") val userPrefers: List<UserPrefer> = emptyList(),
     @Json(name = "translate") val translate: String = "",

@@ -51,6 +51,10 @@ class StartWorkTest {
         listOf("UpdateLogEventTimeWorker", "ClearUserActionDialogDataWorker", "BindAppIdWorker", "InitBookShelfWorker",
             "AdCovertWorker").forEach { assertEquals(it, "SUCCEEDED", WorkRuns.await(it).state.name) }
         assertTrue(settings.getLong("log_event_time2") > 0)
+        // the first run's books are on the user's shelf, where book detail's "In library" reads it
+        val db = RepositoryProvider.coreStore.database.appDatabase
+        val shelf = WorkRuns.onIo { db.bookShelfDao().getAllClean(uid).map { db.bookExtensionDao().getBookExtension(uid, it.bookId)?.favorite } }
+        assertTrue(shelf.toString(), shelf.size == 3 && shelf.all { it == true })
         assertEquals(0L, dialogs.getPageStats(101).subscribeOn(BackgroundSchedulers.worker).blockingFirst().lastShownTime)
         val sessions = TestServer.server.userState(uid, "sessions") as Set<*>
         assertTrue(sessions.toString(), sessions.any { it.toString().startsWith("convert:") })

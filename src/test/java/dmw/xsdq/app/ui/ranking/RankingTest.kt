@@ -33,5 +33,7 @@ class RankingTest {
 
         val shown = waitForText(ranking, "The Empress of Silk and Salt")
         assertTrue(shown.toString(), shown.containsAll(listOf("Most Read", "Top Rated", "The Empress of Silk and Salt")))
+        // the first tab, Most Read, ranks every book: the most read first
+        assertTrue(shown.toString(), shown.indices.any { shown[it] == "1" && shown.getOrNull(it + 1) == "Ashes of the Ninth Kingdom" })
     }
 }
