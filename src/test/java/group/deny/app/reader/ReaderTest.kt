@@ -329,6 +329,10 @@ class ReaderTest {
         val ad = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(screen(reader).toString(), ad.isShowing && screen(reader).contains("Before you go"))
         ad.dismiss()
+        // the pop-up's show time is written off the main thread; a user's second BACK comes after it
+        val shown = com.facebook.appevents.k_2.a!!.pages["reader"]!!.details["exit_from_free"]!!.id
+        val dialogs = com.elritix.data.useraction.UserActionClearer(com.evbetor.app.injection.RepositoryProvider.userActionStore)
+        assertTrue(waitUntil { dialogs.getPageStats(shown).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst().lastShownTime > 0 })
         @Suppress("DEPRECATION") reader.onBackPressed()
         val prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(prompt is com.facebook.login.j_2 && prompt.isShowing)

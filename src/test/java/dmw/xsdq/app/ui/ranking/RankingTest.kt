@@ -2,7 +2,8 @@ package dmw.xsdq.app.ui.ranking
 
 import app.TestServer
 import app.ui.signOut
-import app.ui.waitForText
+import app.ui.screen
+import app.ui.waitUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,9 +32,9 @@ class RankingTest {
     fun theRankingTypesAreTabsOverTheirBooks() {
         val ranking = Robolectric.buildActivity(RankingActivity::class.java).setup().get()
 
-        val shown = waitForText(ranking, "The Empress of Silk and Salt")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Most Read", "Top Rated", "The Empress of Silk and Salt")))
-        // the first tab, Most Read, ranks every book: the most read first
-        assertTrue(shown.toString(), shown.indices.any { shown[it] == "1" && shown.getOrNull(it + 1) == "Ashes of the Ninth Kingdom" })
+        // the first tab, Most Read, ranks every book: the most read first (each tab loads its own list)
+        val first = { shown: List<String> -> shown.indices.any { shown[it] == "1" && shown.getOrNull(it + 1) == "Ashes of the Ninth Kingdom" } }
+        assertTrue(screen(ranking).toString(), waitUntil { first(screen(ranking)) })
+        assertTrue(screen(ranking).toString(), screen(ranking).containsAll(listOf("Most Read", "Top Rated", "The Empress of Silk and Salt")))
     }
 }
