@@ -32,7 +32,6 @@ class SearchTest {
     @After
     fun signOutAfter() = signOut()
 
-    /** Types [keyword] into the field and taps Search, as a user does. */
     /** Searches [keyword] until [found] shows, closes that screen and opens search again (its history page). */
     private fun reopenedAfterSearching(keyword: String, found: String): android.app.Activity {
         val first = open("xsdqapp://navigator/search") as SearchActivity
@@ -42,6 +41,7 @@ class SearchTest {
         return open("xsdqapp://navigator/search")
     }
 
+    /** Types [keyword] into the field and taps Search, as a user does. */
     private fun searchFor(search: SearchActivity, keyword: String) {
         search.searchView!!.requestFocus()
         search.searchView!!.setText(keyword)
