@@ -299,9 +299,9 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   fun attach() {
     pageState.onNext(LoadingState)
     autoSubscribeAction()
+    catalogAction()
     loadBook()
     loadCatalog()
-    catalogAction()
     loadBookmarks()
     observeSubscribeIds()
     addDisposable(requestSubscribeIds().subscribe { _ -> subscribeIds.onNext(Unit) })
@@ -358,7 +358,8 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
    * the chapter, its catalog index and the progress read there.
    */
   fun catalogAction() {
-    addDisposable(book.firstOrError().flatMap { bookRepository.getReadLog(bookId) } // the prompt compares with the book's own progress
+    // asked for first, before the chapter's load records this device's reading; shown once the book is there, which the prompt compares with
+    addDisposable(bookRepository.getReadLog(bookId).flatMap { log -> book.firstOrError().map { log } }
       .subscribeOn(Schedulers.io())
       .subscribe({ extension ->
         readLog.onNext(ReadProgress(extension.chapterId.toString(), extension.chapterIndex, extension.progress, extension.chapterTitle))
