@@ -37,6 +37,12 @@ class UserActionDialogTest {
         fun startServer() = TestServer.start()
     }
 
+    /** The show times outlive a test, and other pages' tests show some of these pop-ups, which show once. */
+    @org.junit.Before
+    fun clearShowTimes() = io.reactivex.Completable.fromAction {
+        com.elritix.data.useraction.UserActionClearer(com.evbetor.app.injection.RepositoryProvider.userActionStore).clearShowTimes(true)
+    }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
+
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)

@@ -44,6 +44,10 @@ class RouteTest {
         fun stopBindingRealServices() = TestServer.stopBindingRealServices()
     }
 
+    /** The device's database outlives a test: the next one starts signed out. */
+    @org.junit.After
+    fun signOutAfter() = app.ui.signOut()
+
     private val from: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     /** The activity that [link] opens: the router's intent, resolved as startActivity() does. */

@@ -73,6 +73,7 @@ class StartTest {
         val welfare = waitForText(main, "+50")
         assertTrue(welfare.toString(), "+50" in welfare)
 
+        assertTrue(waitUntil { main.viewModel.badgeSubject.value != null }) // the task badge, its own answer
         @Suppress("DEPRECATION") main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val exit = ShadowDialog.getLatestDialog()

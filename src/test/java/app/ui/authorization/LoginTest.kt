@@ -91,9 +91,8 @@ class LoginTest {
         idle()
         val root = dialog.requireView()
         root.findViewById<View>(R.id.login_google).performClick()
-        waitUntil(3) { false }
-        assertTrue(root.findViewById<View>(R.id.login_facebook).isEnabled)
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.login_google_group).visibility)
+        assertTrue(waitUntil { root.findViewById<View>(R.id.login_facebook).isEnabled
+            && root.findViewById<View>(R.id.login_google_group).visibility == View.VISIBLE })
     }
 
     /** A tap on an account of the login history goes to its e-mail sign-in with the address filled in, whose password signs in. */
@@ -119,7 +118,7 @@ class LoginTest {
         app.ui.Screens.tap(emailLogin.window.decorView, "Sign in")
         assertTrue(waitUntil { emailLogin.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(emailLogin).resultCode)
-        assertTrue(RepositoryProvider.userId() > 0)
+        assertTrue(waitUntil { RepositoryProvider.userId() > 0 })
     }
 
     /** A token the server no longer knows (5003) signs the user out and asks to sign in again. */

@@ -52,7 +52,8 @@ class BookDetailTest {
     /** The detail page of The Clockmaker's Alibi once its first chapter and related rows have come. */
     private fun detail(): Activity {
         val detail = open("xsdqapp://navigator/book/1004")
-        waitForText(detail, "Whodunit Weekend")
+        val parts = listOf("Whodunit Weekend", "Seventeen Past Three", "Wound Backward", "Continue reading") // each its own answer
+        assertTrue(app.ui.screen(detail).toString(), waitUntil { app.ui.screen(detail).containsAll(parts) })
         return detail
     }
 
@@ -114,6 +115,7 @@ class BookDetailTest {
 
     @Test
     fun addToLibraryPutsTheBookOnTheShelf() {
+        signIn() // a new reader's shelf: a first start puts this book on the guest's, and the device's database outlives a test
         val detail = detail()
         Screens.tap(detail.window.decorView, "Add to library")
 

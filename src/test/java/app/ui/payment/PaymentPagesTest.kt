@@ -129,10 +129,12 @@ class PaymentPagesTest {
         val page = Robolectric.buildActivity(PayActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
         Screens.waitFor({ page.window.decorView }) { "Rules" in it }
         Screens.tap(page.window.decorView, "Rules")
-        val rules = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        val rulesDialog = ShadowDialog.getLatestDialog()
+        val rules = texts(rulesDialog.window!!.decorView)
         assertTrue(rules.toString(), "Read every paid chapter while your Premium lasts" in rules)
 
-        page.findViewById<android.view.View>(app.R.id.discount_user_card_save_total).performClick()
+        assertTrue(app.ui.waitUntil { page.findViewById<android.view.View>(app.R.id.discount_user_card_save_total).performClick()
+            ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() !== rulesDialog }) // the detail needs the savings' answer
         val detail = Screens.waitFor({ ShadowDialog.getLatestDialog().window!!.decorView }) { "Savings detail" in it }
         assertTrue(detail.toString(), detail.any { it.endsWith("chapters unlocked") })
     }

@@ -119,6 +119,7 @@ class SearchTest {
         val second = reopenedAfterSearching("kepler", "Signal From Kepler Station")
         waitUntil { Screens.find(second.findViewById(app.R.id.search_history_container), "kepler") != null }
         second.findViewById<android.view.View>(app.R.id.search_history_clear).performClick()
+        waitUntil { second.findViewById<android.view.ViewGroup>(app.R.id.search_history_container).childCount == 0 } // deleted off the main thread
         second.finish()
 
         val third = open("xsdqapp://navigator/search")

@@ -30,11 +30,10 @@ class PushSwitchTest {
     @Test
     fun turningPushOffIsKeptAndSavedOnTheServer() {
         val uid = WorkRuns.signIn()
+        WorkRuns.await("PullPreferenceSettingsWorker") // the sign-in's pull of the account's settings (on) ends before a user's tap
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val switch = settings.binding.settings.settingReceivePush
         assertTrue(switch.isChecked)
-        // shown on for the first time: kept and saved on
-        WorkRuns.await("SyncPreferenceSettingsWorker")
         WorkRuns.forget()
 
         switch.performClick()

@@ -78,13 +78,9 @@ class WelfarePageTest {
         val page = Robolectric.buildActivity(ActCenterActivity::class.java).setup().get()
         val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(app.R.id.act_center_list_view)
         Screens.waitFor({ page.window.decorView }) { "Spring reading festival" in it }
-        repeat(40) {
-            list.scrollBy(0, 300)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            Thread.sleep(50)
-        }
-        val titles = (list.adapter as app.ui.actcenter.ActCenterAdapter).data.map { it.title }
-        assertEquals(titles.toString(), 23, titles.size)
+        val titles = { (list.adapter as app.ui.actcenter.ActCenterAdapter).data.map { it.title } }
+        app.ui.waitUntil { list.scrollBy(0, 300); titles().size >= 23 } // each load-more its own answer
+        assertEquals(titles().toString(), 23, titles().size)
         var row = Screens.find(list, "Reader community")!!
         while (row.parent !== list) row = row.parent as View
         val r = Rect().also { row.getGlobalVisibleRect(it) }

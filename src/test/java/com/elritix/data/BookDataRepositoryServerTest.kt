@@ -55,6 +55,8 @@ class BookDataRepositoryServerTest {
         assertNotEquals(0, signedIn.uid)
         assertEquals(registered.uid, signedIn.uid)
         assertEquals("Ada", signedIn.nickName)
+        app.ui.waitUntil { RepositoryProvider.userId() == signedIn.uid } // the device's sign-in, as a user's, comes after; the next test starts signed out
+        app.ui.signOut()
         assertThrows(RuntimeException::class.java) {
             auth.emailLogin(email, "wrong").subscribeOn(Schedulers.io()).blockingGet()
         }

@@ -299,9 +299,9 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   fun attach() {
     pageState.onNext(LoadingState)
     autoSubscribeAction()
-    catalogAction()
     loadBook()
     loadCatalog()
+    catalogAction()
     loadBookmarks()
     observeSubscribeIds()
     addDisposable(requestSubscribeIds().subscribe { _ -> subscribeIds.onNext(Unit) })
@@ -358,8 +358,8 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
    * the chapter, its catalog index and the progress read there.
    */
   fun catalogAction() {
-    // asked for first, before the chapter's load records this device's reading; shown once the book is there, which the prompt compares with
-    addDisposable(bookRepository.getReadLog(bookId).flatMap { log -> book.firstOrError().map { log } }
+    // shown once the book is there, which the prompt compares with
+    addDisposable(readLogAnswer.flatMap { log -> book.firstOrError().map { log } }
       .subscribeOn(Schedulers.io())
       .subscribe({ extension ->
         readLog.onNext(ReadProgress(extension.chapterId.toString(), extension.chapterIndex, extension.progress, extension.chapterTitle))
@@ -398,10 +398,13 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
       }
   }
 
+  /** The server's read log, asked for once: a chapter's load records this device's reading there, so it waits for this answer. */
+  private val readLogAnswer by lazy { bookRepository.getReadLog(bookId).subscribeOn(Schedulers.io()).cache() }
+
   /** Opens [chapterId] at the character offset [position] as the chapter to show. */
   fun requestChapter(chapterId: Int, position: Long, sync: Boolean) {
     chapterDisposable?.dispose()
-    chapterDisposable = openChapter(chapterId, position.toInt(), 0, sync)
+    chapterDisposable = readLogAnswer.ignoreElement().onErrorComplete().andThen(openChapter(chapterId, position.toInt(), 0, sync))
       .subscribeOn(Schedulers.io())
       .subscribe({ }, { })
   }

@@ -255,8 +255,8 @@ class ReaderTest {
         val intent = shadowOf(reader).nextStartedActivity
         assertEquals(app.ui.reader.endpage.EndPageActivity::class.java.name, intent?.component?.className)
         val end = Robolectric.buildActivity(app.ui.reader.endpage.EndPageActivity::class.java, intent).setup().get()
-        assertTrue(screen(end).toString(), waitUntil { screen(end).any { it.startsWith("There were thirty-two clocks") } })
-        assertTrue(screen(end).toString(), "The Lighthouse Keeper's Daughter" in screen(end)) // the book, read off the main thread
+        assertTrue(screen(end).toString(), waitUntil { screen(end).any { it.startsWith("There were thirty-two clocks") }
+            && "The Lighthouse Keeper's Daughter" in screen(end) }) // the recommendations and the book, each its own answer
         end.findViewById<View>(app.R.id.end_page_comment).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.ui.bookdetail.CommentDialog)
@@ -309,7 +309,7 @@ class ReaderTest {
         val controller = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup()
         waitForChapter(controller.get(), "The Ferry")
         // the reading mission's answer restarts the read-time clock (startCountdown): it comes first, as on a device
-        waitUntil(5) { controller.get().readerViewModel.missionResult.value != null }
+        assertTrue(waitUntil { controller.get().readerViewModel.missionResult.value != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90)) // a minute and a half on the page
         com.evbetor.app.data.work.WorkRuns.forget()
         controller.pause().stop().destroy()

@@ -71,6 +71,7 @@ class StartWorkTest {
         WorkScheduler.onAppStart(false)
 
         assertEquals("SUCCEEDED", WorkRuns.await("H5OfflineCheckWorker").state.name)
+        assertTrue(waitUntil { H5Manager.currentConfig() != null }) // the user's stored page, read off the main thread
         val intent = Intent(RuntimeEnvironment.getApplication(), ReaderActivity::class.java).putExtra("book_id", "1001")
         val reader = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
         assertEquals(System.getProperty("app.server") + "h5/events", shadowOf(reader.webView).lastLoadedUrl)
