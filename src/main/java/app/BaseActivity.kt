@@ -74,7 +74,7 @@ abstract class BaseActivity : BaseConfigActivity(), Marker {
             viewModel.addDisposable(
                 viewModel.repository.requestPageDetails(page)
                     .doOnSuccess(RequestDataSubscriber(viewModel, page))
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         } else {
             // The "APP" page uses the "foreground" detail, every other page uses "enter".
