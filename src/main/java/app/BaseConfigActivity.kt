@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatActivity
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtil
@@ -21,7 +22,7 @@ abstract class BaseConfigActivity : AppCompatActivity() {
             if (preferences != null && preferences.getBoolean("settings_system_font", true)) {
                 newBase
             } else {
-                val overrideConfiguration = newBase.resources.configuration
+                val overrideConfiguration = Configuration(newBase.resources.configuration)
                 // Fixes font scale at 1 so the system font size is ignored.
                 overrideConfiguration.fontScale = 1f
                 val activityLocales = AppUtil.getLocale()
