@@ -139,6 +139,8 @@ class AdsDelegateFragment : Fragment(), com.google.firebase.crashlytics.internal
         isReady = false
         hasPendingReward = false
         rewardAmount = 0
+        rewardEarned = false
+        reward = 0
 
         var removed: AdEntry? = getAdManager().advanceToNextAd(page)
         if (removed == null) return
