@@ -55,7 +55,7 @@ class GridItemDecoration(
                 outRect.top = DensityUtil.dpToPx(spacing.e).toInt()
             }
             // For 9 items in 3 spans, positions 6 to 8 get the bottom offset.
-            if (position >= ((itemCount / spanCount) - 1) * spanCount) {
+            if (position >= ((itemCount - 1) / spanCount) * spanCount) {
                 outRect.bottom = DensityUtil.dpToPx(spacing.c).toInt()
             }
         }
