@@ -90,7 +90,7 @@ class ListItemDecoration : RecyclerView.ItemDecoration() {
                 } else {
                     outRect.left = DensityUtil.dpToPx(12f).toInt()
                 }
-                if (position >= ((itemCount / spanCount) - 1) * spanCount) {
+                if (position >= ((itemCount - 1) / spanCount) * spanCount) {
                     outRect.right = DensityUtil.dpToPx(20f).toInt()
                 }
             }
