@@ -93,7 +93,7 @@ object UrlRouter {
                 k_2.n(
                     context,
                     url.replace(
-                        "https://h5/",
+                        "${uri.scheme}://h5/",
                         RepositoryProvider.storeConfig.h5Url,
                         ignoreCase = true,
                     ),
@@ -106,7 +106,7 @@ object UrlRouter {
                 k_2.n(
                     context,
                     url.replace(
-                        "https://h5cdn/",
+                        "${uri.scheme}://h5cdn/",
                         RepositoryProvider.storeConfig.h5Url,
                         ignoreCase = true,
                     ),
