@@ -131,6 +131,12 @@ public final class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
     this.recyclerView = recyclerView;
     recyclerView.addOnScrollListener(scrollListener);
+    // Restores the observer dropped on detach; it may still be registered on the first attach.
+    try {
+      wrappedAdapter.registerAdapterDataObserver(dataObserver);
+    } catch (IllegalStateException alreadyRegistered) {
+      // Already registered, nothing to do.
+    }
     RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
     if (lm instanceof GridLayoutManager) {
       GridLayoutManager glm = (GridLayoutManager) lm;
