@@ -21,8 +21,8 @@ import com.evbetor.app.widget.BannerClickListener
 class BookGridAdapter(val recommend: RecommendSection, val itemListener: ItemListener) : RecommendBaseAdapter() {
 
   override fun getBookItem(position: Int): BookItem {
-    // Only a title that is not blank shifts the book index by one.
-    val offset = if (recommend.title.isNotBlank()) 1 else 0
+    // Only a title that is not empty shifts the book index by one.
+    val offset = if (recommend.title.isNotEmpty()) 1 else 0
     return recommend.books[position - offset]
   }
 
