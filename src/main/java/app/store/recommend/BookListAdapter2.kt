@@ -110,7 +110,7 @@ class BookListAdapter2(val recommend: RecommendSection, val itemListener: ItemLi
 
     override fun getBookItem(position: Int): BookItem {
         // Takes an adapter position that counts the header row and turns it into a book index.
-        val offset = if (recommend.title.isNotBlank()) 1 else 0
+        val offset = if (recommend.title.isNotEmpty()) 1 else 0
         return recommend.books[position - offset]
     }
 
