@@ -28,7 +28,7 @@ class MixedRecommendAdapter(val recommend: RecommendSection, val itemListener: I
   private val threshold = 1
 
   override fun getBookItem(position: Int): BookItem {
-    val offset = if (recommend.title.isNotBlank()) 1 else 0
+    val offset = if (recommend.title.isNotEmpty()) 1 else 0
     return recommend.books[position - offset]
   }
 
