@@ -88,7 +88,7 @@ class RecommendGridAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> holder.bind(recommend)
-            is StoreBannerViewHolder -> holder.bind(recommend.banners[position])
+            is StoreBannerViewHolder -> holder.bind(recommend.banners[if (recommend.title.isNotEmpty()) position - 1 else position])
         }
     }
 
