@@ -29,7 +29,7 @@ class RecommendListAdapter(private val recommend: RecommendSection, val itemList
     private val spanCount = 1
 
     override fun getBookItem(position: Int): BookItem {
-        return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
+        return recommend.books[position - if (recommend.title.isNotEmpty()) 1 else 0]
     }
 
     override val totalCount: Int get() {
