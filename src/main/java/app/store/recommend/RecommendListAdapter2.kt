@@ -35,7 +35,7 @@ class RecommendListAdapter2(
     override val totalCount: Int
         get() = recommend.total
 
-    override fun getTopicItem(position: Int) =recommend.topics[position].id
+    override fun getTopicItem(position: Int) =recommend.topics[position - if (recommend.title.isNotEmpty()) 1 else 0].id
 
     /**
      * There is at most one content row, whatever the list sizes. That gives 2 rows with a title
