@@ -46,7 +46,7 @@ class RecommendMixedAdapter(
     override fun getItemCount(): Int {
         // With one book and three banners this gives 4 items: the book at 0 and banners at
         // positions 1 to 3.
-        return recommend.banners.size + recommend.books.size
+        return if (recommend.books.isEmpty()) 0 else recommend.banners.size + 1
     }
 
     // 15: 首位书籍, 14: 专题
