@@ -44,9 +44,9 @@ class BookListAdapter(layout: Int) : BaseQuickAdapter<BookItem, BaseViewHolder>(
         )
         // Keep the item's analytics data and hand it to the listener
         val exposureList = sensorDataList ?: ArrayList<ExposureEvent>().also { sensorDataList = it }
-        // The list is created on first bind and only grows, so rebinding a row appends another
-        // event.
-        exposureList.add(event)
+        // The list is created on first bind; rebinding a row replaces its earlier event.
+        val known = exposureList.indexOfFirst { it.index == event.index }
+        if (known >= 0) exposureList[known] = event else exposureList.add(event)
 
         // With no listener set, the event is still stored but no views are registered.
         exposureListener?.apply {
