@@ -201,7 +201,7 @@ class MainActivity : BaseActivity() {
     private fun openSplashAct(intent: Intent?) {
         val url = intent?.getStringExtra("splash_act")
         if (!url.isNullOrEmpty()) {
-            intent.removeExtra("splash_act")
+            intent?.removeExtra("splash_act")
             UrlRouter.open(this, url, "splash")
         }
     }
