@@ -121,8 +121,8 @@ class BindFragment() : BaseBindingFragment<StatusListBinding>() {
             .register(wechatReceiver, requestFilter)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         BroadcastHelper.getInstance(requireContext()).unregister(wechatReceiver)
     }
 
