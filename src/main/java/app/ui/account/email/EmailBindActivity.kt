@@ -38,9 +38,7 @@ class EmailBindActivity : BaseActivity() {
             val pattern = Pattern.compile(regex)
             email = uri.getQueryParameter("email")
             val matcher = pattern.matcher(uri.toString())
-            if (matcher.find()) {
-                action = matcher.group(1)
-            }
+            action = if (matcher.find()) matcher.group(1) else ""
         }
 
         // Each known action passes itself on as the TYPE argument; only retrieve_pass also passes
