@@ -25,9 +25,11 @@ class NickNameActivity : BaseActivity() {
             setTitle(getString(R.string.change_nickname))
         }
         // Adds the nickname fragment into the container view.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, NickNameFragment())
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, NickNameFragment())
+            transaction.commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
