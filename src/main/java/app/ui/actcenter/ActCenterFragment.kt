@@ -69,7 +69,7 @@ class ActCenterFragment : BaseBindingFragment<ActCenterListBinding>(), Refreshab
         this.viewModel = model
         // every requested offset loads one page and publishes it to the view
         model.addDisposable(model.offsetSubject
-                .flatMapSingle { model.benefitsRepository.listActs(it) }
+                .flatMapMaybe { model.benefitsRepository.listActs(it).toMaybe().onErrorComplete() }
                 .doOnNext { model.actsSubject.onNext(it) }
                 .subscribe())
         // The first page is requested before any view exists. actsSubject keeps the latest page,
