@@ -22,11 +22,11 @@ import app.dispatch.DensityUtil;
  */
 public final class GrayRoundedBitmapTransform extends BitmapTransformation {
     /**
-     * Static, so each radius constructor overwrites it for every instance, including ones already
-     * created.
+     * Static, so each radius constructor overwrites it; each instance draws with its own copy.
      */
     public static float radius;
     public final int mode;
+    private float cornerRadiusPx;
 
     private final void updateDigestRadius(MessageDigest messageDigest) {
         switch (this.mode) {
@@ -99,7 +99,7 @@ public final class GrayRoundedBitmapTransform extends BitmapTransformation {
                 paint.setShader(new BitmapShader(cropped, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
                 paint.setAntiAlias(true);
                 RectF rect = new RectF(0.0F, 0.0F, cropped.getWidth(), cropped.getHeight());
-                float cornerRadius = GrayRoundedBitmapTransform.radius;
+                float cornerRadius = this.cornerRadiusPx;
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
                 // Overdraws from y = 100 px to the bottom without rounding, so the lower corners
                 // come out square.
@@ -112,5 +112,6 @@ public final class GrayRoundedBitmapTransform extends BitmapTransformation {
         super();
         this.mode = 1;
         radius = DensityUtil.dpToPx(radiusDp);
+        this.cornerRadiusPx = radius;
     }
 }
