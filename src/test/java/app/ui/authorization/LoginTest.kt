@@ -95,6 +95,22 @@ class LoginTest {
             && root.findViewById<View>(R.id.login_google_group).visibility == View.VISIBLE })
     }
 
+    /** A new address is mailed a code; the code step goes on only once all six of its digits are typed. */
+    @Test
+    fun theCodeStepWaitsForTheWholeMailedCode() {
+        val page = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get().fragment
+        idle()
+        val email = "new${System.nanoTime()}@example.com"
+        page.getEmailEdit().setText(email)
+        page.getActionButton().performClick()
+        assertTrue(waitUntil { page.mAllState.step == 3 && TestServer.server.lastEmailCode(email) != null })
+        val code = TestServer.lastEmailCode(email)
+        page.getCodeEdit().codeEdit.setText(code.take(3))
+        assertFalse(page.getActionButton().isEnabled)
+        page.getCodeEdit().codeEdit.setText(code.drop(3))
+        assertTrue(page.getActionButton().isEnabled)
+    }
+
     /** A tap on an account of the login history goes to its e-mail sign-in with the address filled in, whose password signs in. */
     @Test
     fun anAccountOfTheHistorySignsInAgainByEmail() {

@@ -487,10 +487,9 @@ class EmailLoginFragment : Fragment() {
                 }
             }.subscribe())
 
-        // Enabled as soon as any character is entered, while the background changes only at 6
-        // characters.
+        // Enabled, and the background changed, only once 6 characters are entered.
         getCodeEdit().setOnInputListener {
-            getActionButton().isEnabled = it.isNotEmpty()
+            getActionButton().isEnabled = it.length >= 6
             getActionButton().setBackgroundResource(if (it.length >= 6) R.drawable.bg_email_action else R.drawable.bg_email_action_not_allow)
         }
 
