@@ -45,12 +45,13 @@ class EmailLoginViewModel(
         if (disposable?.isDisposed != null && disposable?.isDisposed != true) return
         // Errors go out through sendCodeErrorSubject, then onErrorComplete drops them so the
         // stream ends quietly.
-        addDisposable(repository.sendNoLoginCode(email, "register")
+        disposable = repository.sendNoLoginCode(email, "register")
             .doOnSuccess(FunctionAdapter(16) { resendCodeSubject.onNext(true) })
             .doOnError(FunctionAdapter(19) { error ->
                 sendCodeErrorSubject.onNext((error as Throwable).message.orEmpty())
             })
-            .ignoreElement().onErrorComplete().subscribe())
+            .ignoreElement().onErrorComplete().toFlowable<Any>()
+            .subscribeWith(LambdaSubscriber<Any>({ }, { }, { }, { it.request(Long.MAX_VALUE) }))
     }
 
     /** The countdown of the code resend, kept apart so a new send restarts it. */
