@@ -60,7 +60,7 @@ class BookDetailActionListener(private val activity: BookDetailActivity, private
                 activity.chapterRecord?.let {
                     val title = activity.getString(R.string.share)
                     val string = activity.getString(R.string.share_book_message, it.name)
-                    val content = string.format()
+                    val content = string
                     val userInfo =
                         activity.viewModel.user.value as UserInfo?
                     val shareIntent = Intent(Intent.ACTION_SEND)
