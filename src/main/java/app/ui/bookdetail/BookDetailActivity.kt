@@ -171,7 +171,7 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
     // so registerListener sees the parsed id.
     bindService(Intent(this, BookDownloadService::class.java), serviceConnection,
         Context.BIND_AUTO_CREATE)
-    sourcePage = intent.getStringExtra("source_page") ?: ""
+    sourcePage = intent.getStringExtra("source_page") ?: "other"
     // A "book_id" extra wins. The deep-link URI is read only when that extra is missing, so
     // "source_page" from the query can only override sourcePage on that path.
     intent.getStringExtra("book_id").run {
