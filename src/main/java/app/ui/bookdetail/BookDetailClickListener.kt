@@ -26,6 +26,7 @@ class BookDetailClickListener(private val activity: BookDetailActivity, private 
             1 -> {
                 // The list is emptied before both requests are issued.
                 activity.adapter.data.clear()
+                activity.adapter.notifyDataSetChanged()
                 activity.viewModel.requestDetail()
                 activity.viewModel.requestRelated()
             }
