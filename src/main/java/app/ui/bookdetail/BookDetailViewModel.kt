@@ -59,7 +59,7 @@ class BookDetailViewModel(
                 .doOnNext {
                     hasLoaded = true
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
 
         addDisposable(
@@ -67,7 +67,7 @@ class BookDetailViewModel(
                 .doOnNext {
                     Log.d("BookDetail", "" + it)
                 }
-                .subscribe()
+                .subscribe({ }, { Log.e("BookDetail", "" + it.message, it) })
         )
         // Comments use their own subscription, so a comment failure does not stop the book or
         // chapter loads.
@@ -80,7 +80,7 @@ class BookDetailViewModel(
                     bookSubject.onNext(it)
                 }
                 .ignoreElement()
-                .subscribe()
+                .subscribe({ }, { })
         )
 
         // 用户
@@ -105,7 +105,7 @@ class BookDetailViewModel(
                 .doOnError {
                     errorSubject.onNext(it.message.orEmpty())
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 

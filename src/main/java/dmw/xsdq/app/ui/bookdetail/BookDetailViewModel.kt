@@ -114,7 +114,7 @@ class BookDetailViewModel(
                     bookSubject.onNext(it)
                 }
                 .ignoreElement()
-                .subscribe()
+                .subscribe({}, {})
         )
 
 
