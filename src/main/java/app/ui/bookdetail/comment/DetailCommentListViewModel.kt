@@ -58,7 +58,7 @@ class DetailCommentListViewModel constructor(private val commentRepo: CommentRep
         val observable = commentRepo.voteComment(commentId, true)
             .doOnSuccess { stateSubject.onNext(Resource(Success, null)) }
             .doOnError { e -> stateSubject.onNext(Resource(Failure(l_2.e(e, e), l_2.p("desc", e)), null)) }
-            .subscribe()
+            .subscribe({ }, { })
         addDisposable(observable)
     }
 
@@ -84,7 +84,7 @@ class DetailCommentListViewModel constructor(private val commentRepo: CommentRep
                 // redrawing a row.
                 stateSubject.onNext(Resource(Failure(l_2.e(e, e), l_2.p("desc", e)), null))
             }
-            .subscribe()
+            .subscribe({ }, { })
         addDisposable(observable)
     }
 }
