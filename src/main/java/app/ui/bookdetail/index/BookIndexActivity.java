@@ -119,11 +119,13 @@ public class BookIndexActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Streams stop before the download listener is removed and the service unbound. Requires
-        // downloadBinder to be non-null by now.
+        // Streams stop before the download listener is removed and the service unbound. The
+        // listener is removed only if downloadBinder has been delivered.
         this.viewModel.dispose();
         this.disposables.e();
-        this.downloadBinder.unregisterListener(this.bookId, this.indexNavigator);
+        if (this.downloadBinder != null) {
+            this.downloadBinder.unregisterListener(this.bookId, this.indexNavigator);
+        }
         unbindService(this.downloadConnection);
     }
 
