@@ -31,7 +31,7 @@ class CatalogEventConsumer(
                             bookRepository.getChapters(bookId, true)
                                 .doOnSuccess(CatalogFunctionConsumer(4, CatalogListForwarder(this)))
                                 .doOnError(CatalogFunctionConsumer(5, CatalogErrorHandler(this)))
-                                .subscribe()
+                                .subscribe({ }, { })
                         )
                     }
                 }
