@@ -198,6 +198,7 @@ class BookStoreFragment: BasePageFragment(), Refreshable, ItemListener {
                             // recommend sections, then more-recommends. handleItemEvent resolves
                             // positions through adapterAt, so it depends on this order.
                             mAdapter.clear()
+                            itemCount = 0
                             mAdapter.addAdapter(BannerAdapter(data.daily.map {
                                 HomeBanner(it)
                             }, this))
