@@ -21,6 +21,7 @@ class TopicRecommendActivity :  BaseActivity() {
                 topicId = matcher.group(1)?.toInt() ?: 0
             }
         }
+        if (savedInstanceState != null) return
         val transaction = a_2.e(supportFragmentManager, supportFragmentManager)
         val fragment = TopicRecommendFragment()
         // The fragment reads this back as a string under "id", so the number is sent as text.
