@@ -18,9 +18,9 @@ class TopicListActivity : BaseActivity() {
             // find() matches anywhere in the path, so "/x/topic/42/y" also yields 42.
             val matcher = Pattern.compile("/topic/(\\d+)").matcher(path.orEmpty())
             if (matcher.find()) {
-                // toInt() throws for digit runs beyond the Int range, such as
+                // toIntOrNull() yields null for digit runs beyond the Int range, such as
                 // "/topic/99999999999".
-                topicId = matcher.group(1)?.toInt()
+                topicId = matcher.group(1)?.toIntOrNull()
             }
         }
 
