@@ -135,9 +135,9 @@ class BoutiqueFragment : Fragment(), Refreshable {
                                         statusHelper.showLoading()
                                     }
                                     is EmptyState -> {
-                                        // EmptyState always ends paging, but the empty layout
-                                        // needs data to be a non-null empty list.
-                                        if (data?.isEmpty() == true) {
+                                        // EmptyState always ends paging; the empty layout
+                                        // shows only while nothing is listed yet.
+                                        if (adapter.data.size == 0) {
                                             statusHelper.showEmpty()
                                         }
                                         adapter.loadMoreEnd()
