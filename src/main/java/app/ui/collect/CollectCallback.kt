@@ -78,6 +78,7 @@ internal class CollectCallback(
                         if (fragment.adapter.data.size == 0) {
                             fragment.statusHelper.showError()
                         }
+                        fragment.loadingDialog.dismiss()
                         fragment.binding?.refreshLayout!!.isRefreshing = false
                     }
                     is EmptyState -> {
