@@ -52,7 +52,7 @@ class CollectViewModel(val bookRepo: BookDataRepository) : DisposableOwner(0) {
         // completes.
         val pushed = io.reactivex.internal.operators.completable.a_2(sync, CloudShelfPusher(this, bookIds), 0)
         val observer = CallbackCompletableObserver(
-            TaggedFunctionHolder(12, { _: Any? -> }),
+            TaggedFunctionHolder(12, { _: Any? -> requestList() }),
             PushCompleteAction()
         )
         pushed.a(observer)
