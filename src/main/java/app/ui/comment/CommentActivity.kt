@@ -19,7 +19,7 @@ class CommentActivity : BaseActivity() {
         fragment.arguments = bundle
 
         // No layout is set. The fragment fills the window content view directly.
-        supportFragmentManager.transaction {
+        if (savedInstanceState == null) supportFragmentManager.transaction {
             this.add(android.R.id.content, fragment)
         }
     }
