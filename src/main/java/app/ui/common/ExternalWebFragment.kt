@@ -57,6 +57,7 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
 
     var photoPath: String? = null
     var filePathCallback: ValueCallback<Array<Uri?>>? = null
+    private lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     val viewModel: Lazy<CommonViewModel> = activityViewModels()
 
@@ -98,20 +99,18 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
                         val bitmap = cv.drawingCache
                         try {
                             val folder = this@ExternalWebFragment.requireActivity().cacheDir.toString()
-                            FileOutputStream("$folder/webview_snapshot.jpg").run {
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, this)
+                            FileOutputStream("$folder/webview_snapshot.jpg").use {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, it)
                                 bitmap.recycle()
-                                close()
                             }
+                            photoPath = "$folder/webview_snapshot.jpg"
                         } catch (e: Exception) {
-                            e.message!!
+                            photoPath = null
                         } finally {
                             // A view too large for a drawing cache has none (null).
                             bitmap?.recycle()
                             cv.isDrawingCacheEnabled = false
                             cv.destroyDrawingCache()
-                            val folder = this@ExternalWebFragment.requireActivity().cacheDir.toString()
-                            photoPath = "$folder/webview_snapshot.jpg"
                         }
                         val url = cv.url
                         val imagePath = photoPath
@@ -230,6 +229,7 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
             registerReceiver(purchaseReceiver, IntentFilter("elritix.intent.action.H5_PURCHASE_SUCCESS"))
         }
         mBugFixed = BugFixedHelper(requireActivity())
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener(mBugFixed.onLayout)
 
         val hosts = Uri.parse(mUrl).host
         if (hosts != null && isAppHost(hosts)) {
@@ -310,23 +310,19 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
     override fun onPause() {
         super.onPause()
         if (mBugFixed.observer?.isAlive == true)
-            mBugFixed.observer?.removeOnGlobalLayoutListener(
-                ViewTreeObserver.OnGlobalLayoutListener(
-                    mBugFixed.onLayout
-                )
-            )
+            mBugFixed.observer?.removeOnGlobalLayoutListener(layoutListener)
         binding!!.webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        val globalListener = mBugFixed.onLayout
+        val globalListener = layoutListener
         mBugFixed.observer = if (mBugFixed.observer?.isAlive == true) {
             mBugFixed.observer
         } else {
             mBugFixed.view?.viewTreeObserver
         }
-        mBugFixed.observer?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener(globalListener))
+        mBugFixed.observer?.addOnGlobalLayoutListener(globalListener)
         binding!!.webView.onResume()
     }
 }
