@@ -26,7 +26,7 @@ class WebChromeHandler(private val fragment: ExternalWebFragment) :
 
     // A title that matches a URL pattern is not used as the toolbar title.
     if (fragment.activity != null && !(Patterns.WEB_URL.matcher(title).matches())) {
-      fragment.binding!!.let {
+      fragment.binding?.let {
         it.toolbar.setTitle(title)
         fragment.viewModel.value.rightData.i(title)
       }
