@@ -14,7 +14,7 @@ class CouponActivity : BaseActivity() {
 
         val fragmentManager = supportFragmentManager
 
-        fragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) fragmentManager.beginTransaction().apply {
             val fragment = CouponListFragment().also { fragment ->
                 fragment.arguments = Bundle().also { it.putInt("type", 1) }
             }
