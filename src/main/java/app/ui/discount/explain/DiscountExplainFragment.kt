@@ -49,6 +49,7 @@ class DiscountExplainFragment : BasePageFragment() {
     private lateinit var discountPrivileges: TextView
     internal var statusHelper: StatusLayoutHelper? = null
     internal var productInfo: ShelfBookResult? = null
+    private var currentSwitcherAnimator: TextSwitcherAnimator? = null
     private val disposables = CompositeDisposable()
     private val privilegesAdapter = DiscountExplainPrivilegesAdapter()
     internal val mViewModel: DiscountExplainViewModel by lazy {
@@ -165,7 +166,11 @@ class DiscountExplainFragment : BasePageFragment() {
                                 spanner
                             }
                             val textSwitcherAnimator = TextSwitcherAnimator(mTextSwitcher, spanners)
-                            mTextSwitcher.removeOnAttachStateChangeListener(textSwitcherAnimator)
+                            currentSwitcherAnimator?.let {
+                                mTextSwitcher.removeOnAttachStateChangeListener(it)
+                                it.onViewDetachedFromWindow(mTextSwitcher)
+                            }
+                            currentSwitcherAnimator = textSwitcherAnimator
                             mTextSwitcher.addOnAttachStateChangeListener(textSwitcherAnimator)
                             textSwitcherAnimator.repeat()
 
