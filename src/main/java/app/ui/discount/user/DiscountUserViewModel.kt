@@ -43,7 +43,7 @@ class DiscountUserViewModel(val repo: UserDataRepository) : DisposableOwner() {
         addDisposable(
             repo.getUserDiscountReduction()
                 .doOnSuccess { reductionSubject.onNext(it) }
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
