@@ -37,7 +37,7 @@ class GenreListActivity : BaseActivity() {
         }
         // The fragment reads these same keys in onAttach, so the keys here and there must stay in
         // step. A missing value is passed as "", not left out.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content, GenreListFragment().apply {
                 arguments = Bundle().apply {
                     putString(EXTRA_CLASS_TYPE, classType)
