@@ -114,15 +114,14 @@ class MessageListFragment : AbstractListFragment() {
                                     editBar?.apply {
 
 
-                                        // Every genre overwrites the same badge, so the last genre
-                                        // decides. For example, [type 2 with badge, type 1] ends
-                                        // INVISIBLE.
+                                        // The first type 2 genre with a badge shows it and ends the
+                                        // loop. Otherwise the badge stays INVISIBLE.
                                         for (type in model.genres) {
                                             if (type.showBadge && type.type == 2) {
                                                 if (badge.badgeView != null) {
                                                     badge.badgeView.visibility = View.VISIBLE
                                                 }
-                                                continue
+                                                break
                                             } else {
                                                 if (badge.badgeView != null) {
                                                     badge.badgeView.visibility = View.INVISIBLE
