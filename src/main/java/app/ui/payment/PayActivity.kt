@@ -80,7 +80,7 @@ class PayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handleIntent()
+        if (savedInstanceState == null) handleIntent()
     }
 
 
