@@ -291,7 +291,7 @@ class PaymentFragment : Fragment() {
             }.show()
         }
         viewModel.requestPaymentChannels(true)
-        if (autoBack) activity?.finish()
+        if (autoBack && payment.dialogRecommend == null) activity?.finish()
     }
 
     @Deprecated("Deprecated in Java")

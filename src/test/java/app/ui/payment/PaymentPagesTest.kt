@@ -140,13 +140,10 @@ class PaymentPagesTest {
     }
 
     /**
-     * A purchase on the top-up page that the store reports paid (this test's own calls: the store's
-     * answer and the payment) is completed on the server and shows the recharge-success dialog.
+     * Buys 100 Coins on [pay], which the store reports paid (this test's own calls: the store's
+     * answer and the payment); the recharge-success dialog's texts once it shows.
      */
-    @Test
-    fun aPaidTopUpShowsTheRechargeSuccessDialog() {
-        app.ui.signIn()
-        val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
+    private fun paidTopUp(pay: PayActivity): List<String> {
         Screens.waitFor({ pay.window.decorView }) { "100 Coins" in it }
         Screens.tap(pay.window.decorView, "100 Coins")
         Screens.waitFor({ ShadowDialog.getLatestDialog()?.window?.decorView ?: pay.window.decorView }) { "Purchase failed" in it }
@@ -155,15 +152,36 @@ class PaymentPagesTest {
         val clients = PaymentFragment::class.java.getDeclaredField("paymentClients\$delegate")
             .apply { isAccessible = true }.get(page) as Lazy<*>
         val client = (clients.value as Map<*, *>)["googleplay"] as GoogleIabClient
-        TestServer.payPurchase("paid-token", "coins_100")
+        val token = "paid-token-${System.nanoTime()}"
+        TestServer.payPurchase(token, "coins_100")
         val paid = Purchase("""{"orderId":"GPA.2","packageName":"com.evbetor.app","productId":"coins_100",""" +
-            """"purchaseTime":1,"purchaseState":0,"purchaseToken":"paid-token"}""", "")
+            """"purchaseTime":1,"purchaseState":0,"purchaseToken":"$token"}""", "")
         client.purchaseHelper.onPurchasesUpdated(
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(paid))
 
-        val shown = Screens.waitFor({ ShadowDialog.getLatestDialog().window!!.decorView }) { "Top-up successful" in it }
+        return Screens.waitFor({ ShadowDialog.getLatestDialog().window!!.decorView }) { "Top-up successful" in it }
+    }
+
+    /** A purchase on the top-up page that the store reports paid is completed on the server and shows the recharge-success dialog. */
+    @Test
+    fun aPaidTopUpShowsTheRechargeSuccessDialog() {
+        app.ui.signIn()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, Intent("open.page.PAY")).setup().get()
+        val shown = paidTopUp(pay)
         assertTrue(shown.toString(), "Top-up successful" in shown)
         val api = RepositoryProvider.coreStore.network.api
         assertTrue(api.getBalance().subscribeOn(Schedulers.io()).blockingGet().balance == 100)
+    }
+
+    /** Opened from the reader (it goes back by itself), the page stays for the success dialog until the dialog is closed. */
+    @Test
+    fun aPaidTopUpFromTheReaderKeepsItsPageForTheSuccessDialog() {
+        app.ui.signIn()
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, PayActivity.createIntent(context, "1001", "reader")).setup().get()
+        val shown = paidTopUp(pay)
+        assertTrue(shown.toString(), "Top-up successful" in shown && !pay.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(app.R.id.dialog_recharge_button_positive).performClick()
+        assertTrue(pay.isFinishing)
     }
 }
