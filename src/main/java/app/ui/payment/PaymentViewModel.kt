@@ -132,6 +132,8 @@ class PaymentViewModel(
         channelName: String,
         itemsFirstRequest: Boolean
     ) {
+        // A late answer for the channel left behind must not overwrite this one's products.
+        subscriptionRef?.let { disposables.a(it as io.reactivex.disposables.Disposable) }
         // Only a first request emits LOADING. Later calls update products without it.
         if (itemsFirstRequest)
             productsState.onNext(Resource(Status.LOADING, null))
