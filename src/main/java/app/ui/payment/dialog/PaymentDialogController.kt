@@ -164,6 +164,9 @@ class PaymentDialogController : EpoxyController() {
     fun setProducts(channels: List<PaymentChannel>, list: List<Sku>, flag: Boolean = false) {
         this.skus = list
         this.paymentChannels = channels
+        if (currentSelectedSku !in list.indices) {
+            currentSelectedSku = 0
+        }
         computeSelectPos()
         requestModelBuild()
     }
