@@ -17,6 +17,8 @@ class EndPageContentListAdapter(listLayout: Int) :
         val text = item.desc
         if (text.isNotEmpty()) {
             desc.setText(text)
+        } else {
+            desc.setText("")
         }
     }
 
