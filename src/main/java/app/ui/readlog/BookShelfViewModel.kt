@@ -4,6 +4,7 @@ import androidx.collection.ArraySet
 import androidx.lifecycle.ViewModel
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -39,6 +40,8 @@ class BookShelfViewModel : ViewModel() {
                         // to be appended.
                         BookShelfGradeTable("", mutableListOf())
                     }
+                    // The list is changed on the main thread only, where the screen reads it.
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { (_, recommend) ->
                         val recommendData = mutableListOf<ReadLog>()
                         recommend.forEach {
@@ -60,6 +63,7 @@ class BookShelfViewModel : ViewModel() {
                         // Appends to the current list. requestReadLog instead clears and replaces
                         // it.
                         readLogList.addAll(recommendData)
+                        requestSubject.onNext(Any())
                     }
                     .subscribe()
             )
@@ -88,6 +92,7 @@ class BookShelfViewModel : ViewModel() {
     fun requestReadLog() {
         disposables.add(
             bookRepository.getBookHistorys()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     val data = it.toMutableList()
                     // Every history emission gets a trailing add-type row and fully replaces
