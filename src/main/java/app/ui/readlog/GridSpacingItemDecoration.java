@@ -48,7 +48,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
             rect.right = (int) (((((column + 1) * totalSpacing) / spanCount) - (columnOffset * spacing)) - edge);
             // Items whose adjusted position is within spanCount of the item count get an 8dp
             // bottom offset.
-            if (spanCount > (layoutManager.getItemCount() - position) + 0) {
+            if (spanCount > (layoutManager.getItemCount() - position) - (this.hasHeader.booleanValue() ? 1 : 0)) {
                 rect.bottom = (int) DensityUtil.dpToPx(8.0f);
             }
         }
