@@ -1,6 +1,7 @@
 package app.ui.readlog
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
@@ -36,6 +37,10 @@ open class ReadLogAdapter : AbsSelectAdapter() {
             readProgress.visibility = View.GONE
             moreWrap.visibility = View.VISIBLE
             helper.setGone(R.id.book_item_name, false)
+                    .setGone(R.id.book_item_recommend, false)
+                    .setGone(R.id.book_item_checkbox, false)
+                    .setGone(R.id.book_item_shadow, false)
+                    .setGone(R.id.book_item_gift, false)
         } else {
             item.bookInfo?.let { bean ->
                 val isRecommend = item.isRecommend
@@ -46,8 +51,11 @@ open class ReadLogAdapter : AbsSelectAdapter() {
                 val tvRecommendView = helper.getView<View>(R.id.book_item_recommend)
                 // The cast requires the badge background to be a GradientDrawable. parseColor
                 // throws on a malformed color string.
+                val defaultBackground = tvRecommendView.getTag(R.id.book_item_recommend) as? Drawable.ConstantState
+                        ?: tvRecommendView.background?.constantState?.also { tvRecommendView.setTag(R.id.book_item_recommend, it) }
+                defaultBackground?.let { tvRecommendView.background = it.newDrawable() }
                 if (!extension.recommendColor.isNullOrEmpty()) {
-                    (tvRecommendView.background as GradientDrawable).setColor(Color.parseColor(extension.recommendColor))
+                    (tvRecommendView.background.mutate() as GradientDrawable).setColor(Color.parseColor(extension.recommendColor))
                 }
 
                 moreWrap.visibility = View.GONE
