@@ -334,7 +334,7 @@ class ReadLogTaskHandler(val caseId: Int) : xf.g<Any?>, xf.h_2<Any?, Any?>, p_2,
             22 -> if (enabled) {
                 if (f0_2.c() && !l0_2.z()) {
                     val reportDir = v_2.f()
-                    val files: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(j0_2(8))
+                    val files: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(j0_2(8)) ?: arrayOf()
                     val reports = ArrayList<r4.a_2>()
                     for (reportFile in files) {
                         val report = r4.a_2()
