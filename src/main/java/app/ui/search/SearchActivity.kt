@@ -302,12 +302,13 @@ open class SearchActivity : BaseActivity() {
   }
 
   override fun onBackPressed() {
-    // super runs first. Afterwards the drawer is closed if open, otherwise the search text is
+    // An open drawer is only closed. Otherwise super runs and then the search text is
     // cleared.
-    super.onBackPressed()
     if (drawerOpen) {
       drawerLayout?.c()
+      drawerOpen = false
     } else {
+      super.onBackPressed()
       searchView?.setText("")
     }
   }

@@ -88,6 +88,23 @@ class SearchTest {
                 && "Ashes of the Ninth Kingdom" !in results())
     }
 
+    /** BACK over the open filter drawer closes the drawer alone; the next BACK leaves the results. */
+    @Test
+    fun backOverTheOpenFilterClosesItAlone() {
+        val search = open("xsdqapp://navigator/search") as SearchActivity
+        searchFor(search, "the")
+        val results = { search.supportFragmentManager.findFragmentByTag(SearchFragment.TAG) as SearchFragment? }
+        waitUntil { results()?.view?.let { "Ashes of the Ninth Kingdom" in texts(it) } == true }
+        results()!!.binding!!.llFilter.performClick()
+
+        search.onBackPressed()
+        waitUntil(1) { false }
+        assertFalse(search.drawerOpen)
+        assertTrue(results() != null && !search.isFinishing)
+        search.onBackPressed()
+        assertTrue(waitUntil { results() == null })
+    }
+
     @Test
     fun aSearchThatFindsNothingSaysSo() {
         val search = open("xsdqapp://navigator/search") as SearchActivity
