@@ -24,6 +24,7 @@ class SearchHotRecommendAdapter : BaseQuickAdapter<BookItem, BaseViewHolder>(R.l
     override fun convert(holder: BaseViewHolder, item: BookItem) {
         val position = holder.layoutPosition
         val iv = holder.getView<View>(R.id.item_hot_search_rank)
+        iv.background.mutate()
         // The badge colour comes from the layout position: positions 0 to 2 each get their own
         // colour, and all later ones share grey.
         when (position) {
