@@ -5,6 +5,7 @@ import book.model.SearchBook
 import book.model.SearchFilter
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import resource.ComponentResource
 import resource.NoDataState
@@ -36,8 +37,12 @@ class SearchViewModel2(private val repository: SearchDataRepository) : SearchKey
     /** The page [nextPage] asks for; -1 once the last page has come. */
     private var nextPageIndex = 0
 
+    /** The page request still running, if any. */
+    private var pageRequest: Disposable? = null
+
     /** Starts a new search of [keyword] from its first page. */
     fun search(keyword: String) {
+        pageRequest?.let { disposables.remove(it) }
         nextPageIndex = 0
         loadPage(keyword)
     }
@@ -79,6 +84,7 @@ class SearchViewModel2(private val repository: SearchDataRepository) : SearchKey
         }, { error ->
             resultsSubject.onNext(ComponentResource.Fail(error))
         })
+        pageRequest = disposable
         disposables.add(disposable)
     }
 
