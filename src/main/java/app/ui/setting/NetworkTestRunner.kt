@@ -63,7 +63,7 @@ class NetworkTestRunner(private val activity: Any) : ObservableOnSubscribe<Strin
 
                     startTime = System.currentTimeMillis()
                     // Waits up to 3000 ms per address, so one unreachable address adds up to 3 s.
-                    val reachable = address.isReachable(3000)
+                    val reachable = try { address.isReachable(3000) } catch (ignore: Exception) { false }
                     endTime = System.currentTimeMillis()
                     activity.logBuilder.run {
                         if (reachable) {
