@@ -31,9 +31,8 @@ class PostFeedTask(private val fragment: SubmitFeedBackFragment) : Action {
         for (uploadImageItem in uploadImageItemList) {
             // A stream that cannot be decoded gives a null bitmap and is sent as an empty array,
             // so each image item still yields one entry.
-            val bitmap = BitmapFactory.decodeStream(
-                fragment.requireContext().contentResolver.openInputStream(uploadImageItem.uri)
-            )
+            val bitmap = fragment.requireContext().contentResolver.openInputStream(uploadImageItem.uri)
+                ?.use { BitmapFactory.decodeStream(it) }
             val byteArray: ByteArray
             if (bitmap != null) {
                 val outputStream = ByteArrayOutputStream()
