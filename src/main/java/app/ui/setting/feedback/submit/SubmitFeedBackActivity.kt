@@ -15,7 +15,7 @@ class SubmitFeedBackActivity : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // Absent extras become reply false, feed id 0 and feed type 1.
             val isReply = intent.getBooleanExtra("reply", false)
             val feedId = intent.getIntExtra("feed_id", DEFAULT_VALUE)
