@@ -13,8 +13,10 @@ class WelfareActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welfare)
         // Adds WelfareFragment to the whole content area, on top of the inflated layout.
-        supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, WelfareFragment())
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, WelfareFragment())
+                    .commit()
+        }
     }
 }
