@@ -36,7 +36,7 @@ class WelfareViewModel : DisposableOwner(0) {
 
         addDisposable(activityRepository.getRecommendWithCache("lottery", null, null)
             .doOnNext(FunctionConsumer(13) { recommendsSubject.onNext(it) })
-            .subscribe())
+            .subscribe({ }, { _: Throwable -> }))
 
         // flatMapSingle runs the addBenefit calls concurrently. A failed call ends this stream, so
         // later items get no result.
@@ -45,7 +45,7 @@ class WelfareViewModel : DisposableOwner(0) {
                 userRepository.addBenefit(item)
             })
                 .doOnNext(FunctionConsumer(20) { benefitsSubject.onNext(it) })
-                .subscribe()
+                .subscribe({ }, { _: Throwable -> })
         )
 
         addDisposable(
@@ -53,7 +53,7 @@ class WelfareViewModel : DisposableOwner(0) {
                 userRepository.addReadyTask(item)
             })
                 .doOnNext(FunctionConsumer(18) { readyTaskSubject.onNext(it) })
-                .subscribe()
+                .subscribe({ }, { _: Throwable -> })
         )
 
         // Errors are dropped, so a failure only leaves operationSubject without a value.
