@@ -137,6 +137,9 @@ class BenefitsAdapter(
                     actionTextView.isEnabled = false
                 }
                 "cancel" -> {
+                    missionProgressGroup.visibility = View.GONE
+                    actionTextView.visibility = View.GONE
+                    actionTextView.isEnabled = false
                 }
             }
         }
