@@ -162,6 +162,7 @@ class CommonHintDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables?.clear()
         // The binding lives only between onCreateView and onDestroyView.
         binding = null
     }
@@ -183,13 +184,13 @@ class CommonHintDialog : DialogFragment() {
         // again.
         binding!!.googleLoginContainer.setOnClickListener {
             binding!!.googleProgress.isVisible = true
-            binding!!.googleLoginGroup.isVisible = true
+            binding!!.googleLoginGroup.isVisible = false
             binding!!.facebookLoginContainer.isEnabled = false
             authManager.auth(AuthType.Google)
         }
         binding!!.facebookLoginContainer.setOnClickListener {
             binding!!.facebookProgress.isVisible = true
-            binding!!.facebookLoginGroup.isVisible = true
+            binding!!.facebookLoginGroup.isVisible = false
             binding!!.googleLoginContainer.isEnabled = false
             authManager.auth(AuthType.Facebook)
         }
