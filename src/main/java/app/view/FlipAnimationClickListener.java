@@ -59,6 +59,7 @@ public final class FlipAnimationClickListener implements View.OnClickListener {
                 bind.overlay.setChecked(false);
                 bind.translation.setChecked(false);
                 bind.translationVertical.setChecked(true);
+                dialog.selected = FlipAnimation.TRANSLATION_VERTICAL;
                 FlipAnimationSelectListener listener = (FlipAnimationSelectListener) this.dialog.listener;
                 if (listener != null) {
                     listener.onClick(dialog, FlipAnimation.TRANSLATION_VERTICAL.ordinal());
