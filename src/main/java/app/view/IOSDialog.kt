@@ -14,7 +14,7 @@ class IOSDialog(context: Context) :
      */
     val mBinding by lazy { DialogBinding.inflate(layoutInflater, null, false) }
 
-    val onNegative: () -> Unit = { }
+    var onNegative: () -> Unit = { }
     var onPositive: () -> Unit = { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
