@@ -22,7 +22,7 @@ public final class RecommendAdapter extends BaseQuickAdapter {
     public final int mode;
 
     public RecommendAdapter(RechargeSuccessDialog dialog, int mode) {
-        super(mode == 1 ? R.layout.dialog_recommend_item_event : R.layout.dialog_recommend_item_book);
+        super(mode == 0 ? R.layout.dialog_recommend_item_book : R.layout.dialog_recommend_item_event);
         this.mode = mode;
         this.dialog = dialog;
     }
