@@ -68,7 +68,7 @@ class DialogType6 : DialogFragment(), ActionDetailView {
                 .flatMap { bookIds ->
                     bookRepository.saveBooks(bookIds.toIntArray(), true)
                 }
-                .subscribe()
+                .subscribe({}, {})
                 .apply { addDisposable(this) }
         }
     }
@@ -77,6 +77,7 @@ class DialogType6 : DialogFragment(), ActionDetailView {
         val dialog = Dialog(requireContext(), R.style.Theme_AppCompat_Dialog_Loading)
         // With cancelling off, neither back press nor outside touches close the dialog. In this
         // class only the close button calls dismiss().
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         return dialog
