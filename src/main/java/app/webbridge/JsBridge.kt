@@ -75,7 +75,7 @@ class JsBridge(val context: Context) {
 
   @JavascriptInterface
   fun openPage(path: String, params: String): Boolean {
-    val intent = Intent(path).addCategory(Intent.CATEGORY_DEFAULT)
+    val intent = Intent(path).addCategory(Intent.CATEGORY_DEFAULT).setPackage(context.packageName)
     val queryIntentActivities = context.packageManager
       .queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
     if (queryIntentActivities.size <= 0) {
