@@ -65,12 +65,13 @@ internal enum class DnsCache {
     private fun ttlEnd(host: String): Boolean {
         return mIpCache[host]?.any {
             // TTL is in seconds. With ttl 300, the entry expires once more than 300000 ms have
-            // passed since mUpdateTime.
-            System.currentTimeMillis() - mUpdateTime > it.second * 1000
+            // passed since this host's update time.
+            System.currentTimeMillis() - (mUpdateTimes[host] ?: 0L) > it.second * 1000
         } ?: true
     }
 
     private var mUpdateTime = 0L
+    private val mUpdateTimes: MutableMap<String, Long> = mutableMapOf()
 
     private fun getHttpDnsSync(host: String): List<InetAddress> {
         var inetAddresses = mutableListOf<InetAddress>()
@@ -102,12 +103,13 @@ internal enum class DnsCache {
                 if (!TextUtils.isEmpty(sb.toString())) {
                     mPreferences.edit().putString(host, sb.toString()).apply()
                 }
-            }
+            } else response.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             // Stamped even on failure, so the TTL window restarts after every attempt.
             mUpdateTime = System.currentTimeMillis()
+            mUpdateTimes[host] = mUpdateTime
         }
         return inetAddresses
     }
@@ -123,6 +125,7 @@ internal enum class DnsCache {
         val ttLString = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
         val ips = mPreferences.getString(host, "") ?: ""
         mUpdateTime = updateTime
+        mUpdateTimes[host] = updateTime
         val ipList = ips.split(";").filter {
             it.isNotBlank()
         }.map {
