@@ -141,7 +141,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
         // completes at once.
         return when (type) {
             1 -> {
-                coreStore.network.addSession(sessionId)
+                coreStore.network.addSession(sessionId).toCompletable().andThen(
 
                 // The flag defaults to true, so a user's first login runs the migration. It is
                 // cleared only on success, so a failed migration is retried on the next login.
@@ -154,10 +154,10 @@ class AuthDataRepository(private val coreStore: CoreStore) {
                         .toCompletable()
                 } else {
                     Completable.complete()
-                }
+                })
             }
             2 -> {
-                coreStore.network.addSession(sessionId)
+                coreStore.network.addSession(sessionId).toCompletable().andThen(
 
                 // This flag is separate from type 1, so each migration runs once per user on its
                 // own.
@@ -169,7 +169,7 @@ class AuthDataRepository(private val coreStore: CoreStore) {
                         .toCompletable()
                 } else {
                     Completable.complete()
-                }
+                })
             }
             else -> Completable.complete()
         }
