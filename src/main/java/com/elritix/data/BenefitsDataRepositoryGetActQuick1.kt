@@ -43,7 +43,7 @@ class BenefitsDataRepositoryGetActQuick1(private val repository: BenefitsDataRep
                 saveCache.putString("$savePrefix:act_quick$currentUserId", saveJson)
                 // Tells listeners of "act_quick" to re-read the entries just saved.
                 CacheTransform.notifyChanged("act_quick")
-            }.subscribe()
+            }.subscribe({ }, { })
         }
         // Only entries running right now; times are in seconds
         val running = data.items.filter {
