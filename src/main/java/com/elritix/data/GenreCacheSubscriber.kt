@@ -49,7 +49,7 @@ class GenreCacheSubscriber(
         }
 
         // The fetched list is saved before it is emitted.
-        repository.store.network.genreList(genreId)
+        emitter.setDisposable(repository.store.network.genreList(genreId)
             .compose(ExceptionTransform.serializer())
             .doOnSuccess { genres ->
                 repository.saveGenre(genreId, genres)
@@ -65,6 +65,6 @@ class GenreCacheSubscriber(
                     emitter.onError(error)
                 }
             }
-            .subscribe()
+            .subscribe({ }, { }))
     }
 }
