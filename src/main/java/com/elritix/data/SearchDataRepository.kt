@@ -163,7 +163,7 @@ class SearchDataRepository(private val coreStore: CoreStore) : SearchRepository 
                                 .notifyChanged("hot_words")
                         }
                         .compose(ExceptionTransform.transformer())
-                        .subscribe()
+                        .subscribe({ }, { })
                 }
 
                 // This is returned even when a refresh was just started, so this emission can be
