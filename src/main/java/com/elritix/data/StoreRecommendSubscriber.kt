@@ -50,6 +50,7 @@ class StoreRecommendSubscriber private constructor(
         }
         // A fresh, non-empty cache completes the stream without any network call.
         if (time.isValid() && time + span >= System.currentTimeMillis() && cache?.isNotEmpty() == true) {
+            if (forceGet) cache?.let { emitter.onNext(it) }
             emitter.onComplete()
         } else {
             repository.coreStore.network.getNewTypeStoreRecommend(type, newReg)
