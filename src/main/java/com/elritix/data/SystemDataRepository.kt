@@ -57,7 +57,7 @@ class SystemDataRepository(val coreStore: CoreStore) : SystemRepository {
 
     fun saveLastVipRewardsTime() {
         // The key includes the current user id, so each user keeps a separate entry.
-        coreStore.settings.s(0L, "last_got_vip_rewards_time:${coreStore.userId()}")
+        coreStore.settings.s(System.currentTimeMillis(), "last_got_vip_rewards_time:${coreStore.userId()}")
 
     }
 }
