@@ -18,15 +18,14 @@ internal suspend fun BookshelfPullWorker.doWork2(): ListenableWorker.Result {
                 toRemoveBids.add(operation.bookId)
             }
         }
-        // Sync the queued shelf changes, then drop the first queued operation
+        // Sync the queued shelf changes, then drop the queued operations
         val throwable = repository.pullCloudShelf(toAddBids.toIntArray(), toRemoveBids.toIntArray())
             .filter { it.isNotEmpty() }
             .flatMapSingleElement { repository.getBookBatchShelf(it.map { book -> book.id }.toIntArray(), true) }
             .doOnSuccess {
-                // Only the first queued operation is removed per run, so the rest stay queued.
-                if (shelfOperations.isNotEmpty()) {
-                    val id = shelfOperations.first().itemId.toInt()
-                    repository.removeFromShelf(id)
+                // Every synced queued operation is removed.
+                for (operation in shelfOperations) {
+                    repository.removeFromShelf(operation.bookId)
                 }
             }
             .ignoreElement()

@@ -51,6 +51,21 @@ class ShelfHistoryWorkTest {
         assertEquals(100203, progress.javaClass.getDeclaredField("chapterId").apply { isAccessible = true }.getInt(progress))
     }
 
+    /** Every shelf change queued on the device is dropped once the shelf pull has synced it. */
+    @Test
+    fun theShelfPullDropsEveryChangeItSynced() {
+        TestDevice.online()
+        WorkRuns.signIn()
+        WorkRuns.await("BookshelfPullWorker")
+        val books = RepositoryProvider.provideBookshelfRepository()
+        WorkRuns.onIo { books.addToShelf(1003); books.addToShelf(1004) }
+        WorkRuns.forget()
+
+        WorkScheduler.enqueue("BookshelfPullWorker")
+        assertEquals("SUCCEEDED", WorkRuns.await("BookshelfPullWorker").state.name)
+        assertEquals(0, WorkRuns.onIo { books.getShelfBooks() }.size)
+    }
+
     @Test
     fun aBookShownOrTappedInAListIsCounted() {
         TestDevice.online()
