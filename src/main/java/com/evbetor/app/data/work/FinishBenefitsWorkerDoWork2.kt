@@ -12,9 +12,9 @@ internal suspend fun FinishBenefitsWorker.doWork2(): ListenableWorker.Result {
     if (RepositoryProvider.provideHomeRepository()
             .getTaskStatus(17)
             .ignoreElement()
-            .blockingGet() != null && runAttemptCount >= 3
+            .blockingGet() != null
     ) {
-        return ListenableWorker.Result.failure()
+        return if (runAttemptCount >= 3) ListenableWorker.Result.failure() else ListenableWorker.Result.retry()
     }
     return ListenableWorker.Result.success()
 }
