@@ -10,9 +10,9 @@ internal suspend fun HuaWeiPushRegisterWorker.doWork2(): ListenableWorker.Result
         // version is positive.
         if (RepositoryProvider.provideUserRepository()
                 .setHWToken(EventTracker.getString("hw_push_token", ""))
-                .blockingGet() != null && runAttemptCount >= 6
+                .blockingGet() != null
         ) {
-            return ListenableWorker.Result.failure()
+            return if (runAttemptCount >= 6) ListenableWorker.Result.failure() else ListenableWorker.Result.retry()
         }
     }
     return ListenableWorker.Result.success()
