@@ -183,7 +183,7 @@ class PermissionActivity : AppCompatActivity() {
                                 val intent = Intent().apply {
                                     action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                                     putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-                                    putExtra(Settings.EXTRA_CHANNEL_ID, applicationInfo.uid)
+                                    putExtra("app_uid", applicationInfo.uid)
                                 }
 
                                 settingsLauncher.a(intent)
