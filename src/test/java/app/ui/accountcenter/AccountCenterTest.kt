@@ -151,6 +151,18 @@ class AccountCenterTest {
         assertTrue(waitUntil { RepositoryProvider.coreStore.userInfo?.nick == "Ada Lovelace" })
     }
 
+    /** The operation banner, set after it shows, moves on to its next operation by itself. */
+    @Test
+    fun theOperationBannerMovesOnByItself() {
+        signIn("Ada")
+        val main = meTab()
+        val banner = main.findViewById<com.evbetor.app.widget.ActOperationBannerView>(R.id.account_act_operation_banner)
+        assertTrue(waitUntil { banner.isShown })
+        val first = banner.currentPosition
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        assertTrue(banner.currentPosition != first)
+    }
+
     /** A tap on the operation banner (the server's position 19, first "Link your account") opens its link. */
     @Test
     fun theOperationBannerOpensItsLink() {

@@ -192,9 +192,11 @@ public class ActOperationBannerView extends FrameLayout {
     public void setData(List<? extends BannerItem> list) {
         BannerAdapter bannerAdapter = this.adapter;
         bannerAdapter.items.clear();
-        // The list must be non-null. An empty list clears the items and returns before the dots or
-        // the position are touched.
+        // The list must be non-null. An empty list clears the items and the dots and returns before
+        // the position is touched.
         if (list.isEmpty()) {
+            this.indicatorContainer.removeAllViews();
+            bannerAdapter.notifyDataSetChanged();
             return;
         }
         // Cancel any pending scroll before the data is replaced.
@@ -228,6 +230,9 @@ public class ActOperationBannerView extends FrameLayout {
         // For example, with 5 items 1073741823 % 5 = 3, so the start is 1073741820, which is index
         // 0.
         this.recyclerView.o0(this.currentPosition);
+        if (this.autoScrollState == 1) {
+            this.handler.postDelayed(this.autoScrollRunnable, this.intervalMillis);
+        }
     }
 
     public void setOnItemClickListener(OnBannerItemListener onBannerItemListener) {
