@@ -2,6 +2,7 @@ package com.evbetor.app.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -69,8 +70,8 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         Glide.with(bannerViewHolder.itemView.getContext())
                 .load(item.getImageUrl())
-                .placeholder(placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : placeholderColor)
-                .error(errorColor == -1 ? Color.parseColor("#FFEEEEEE") : errorColor)
+                .placeholder(new ColorDrawable(placeholderColor == -1 ? Color.parseColor("#FFEEEEEE") : placeholderColor))
+                .error(new ColorDrawable(errorColor == -1 ? Color.parseColor("#FFEEEEEE") : errorColor))
                 .into(bannerViewHolder.imageView);
 
     }
