@@ -38,7 +38,7 @@ public class BoldPagerTitleView extends AppCompatTextView implements ug.b_2 {
     public final void a(int index, int count) {
         setTypeface(Typeface.defaultFromStyle(0));
         float size = this.normalTextSize;
-        setTextSize(2, size == 0.0f ? getTextSize() : size);
+        setTextSize(size == 0.0f ? 0 : 2, size == 0.0f ? getTextSize() : size);
         setTextColor(this.normalColor);
     }
 
@@ -55,7 +55,7 @@ public class BoldPagerTitleView extends AppCompatTextView implements ug.b_2 {
             getPaint().setTypeface(Typeface.DEFAULT);
         }
         float size = this.selectedTextSize;
-        setTextSize(2, size == 0.0f ? getTextSize() : size);
+        setTextSize(size == 0.0f ? 0 : 2, size == 0.0f ? getTextSize() : size);
         setTextColor(this.selectedColor);
     }
 
