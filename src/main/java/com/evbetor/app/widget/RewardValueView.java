@@ -48,7 +48,7 @@ public class RewardValueView extends View {
         int x = (int) ((getMeasuredWidth() - w) / 2);
         // ascent is negative, so this puts the baseline one ascent below the top padding.
         int y = (int) (getPaddingTop() + -paint.ascent());
-        canvas.drawText(rewardNumber, 0, rewardNumber.length(), x, y, paint);
+        if (rewardNumber != null) canvas.drawText(rewardNumber, 0, rewardNumber.length(), x, y, paint);
 
         float startY = getPaddingTop() +lineSpacing;
         // Read while the paint still has the number size, before the switch to unitTextSize; the
@@ -60,7 +60,7 @@ public class RewardValueView extends View {
         w = unit == null ? 0 : paint.measureText(unit, 0, unit.length());
         x = (int) ((getMeasuredWidth() - w) / 2);
         y = (int) ( height  - paint.ascent());
-        canvas.drawText(unit, 0, unit.length(), x, y, paint);
+        if (unit != null) canvas.drawText(unit, 0, unit.length(), x, y, paint);
     }
 
     @Override
