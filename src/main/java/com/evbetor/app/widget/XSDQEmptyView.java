@@ -18,6 +18,10 @@ public class XSDQEmptyView extends FrameLayout {
     public ContentLoadingProgressBar loadingBar;
     public TextView bookStoreView;
 
+    public XSDQEmptyView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public XSDQEmptyView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
