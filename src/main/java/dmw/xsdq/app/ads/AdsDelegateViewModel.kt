@@ -40,7 +40,7 @@ class AdsDelegateViewModel(
             .doOnNext {
                 adConfigSubject.onNext(it)
             }
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
         mDisposable.b(disposable)
     }
 
@@ -57,7 +57,7 @@ class AdsDelegateViewModel(
             .doOnSuccess {
                 rewardSubject.onNext(it)
             }
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
         mDisposable.b(disposable)
     }
 
