@@ -43,7 +43,7 @@ class BindViewModel(repository: UserDataRepository) : BaseViewModel() {
                 )
             }
             .doOnComplete { refreshBindAccounts() }
-            .subscribe()
+            .subscribe({}, {})
         addDisposable(bindAccount)
     }
 
@@ -70,7 +70,7 @@ class BindViewModel(repository: UserDataRepository) : BaseViewModel() {
                 )
             }
             .doOnComplete { refreshBindAccounts() }
-            .subscribe()
+            .subscribe({}, {})
         addDisposable(unbindAccount)
     }
 }
