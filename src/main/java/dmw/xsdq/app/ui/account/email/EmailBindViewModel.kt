@@ -52,9 +52,11 @@ class EmailBindViewModel(
 
     fun requestUserInfo() {
         addDisposable(userRepository.getUserInfo()
-                .subscribe { userInfo: AuthResult ->
+                .subscribe({ userInfo: AuthResult ->
                     userInfoSubject.onNext(userInfo)
-                }
+                }, {
+                    errorSubject.onNext(MessageResult(ErrorHelper.parse(it).code, ErrorHelper.parse(it).desc))
+                })
         )
     }
 
