@@ -19,6 +19,7 @@ import i2.b.c;
  * field name and the class expected there.
  */
 public class BindPhoneActivity_ViewBinding implements Unbinder {
+  private BindPhoneActivity target;
 
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
     // Uses the window decor view as the source, the same root onCreate passes to ButterKnife.bind.
@@ -26,6 +27,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
   }
 
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target, View source) {
+    this.target = target;
 
     target.mPhone = c.a(
         c.b(source, R.id.bind_phone_number, "field 'mPhone'"),
@@ -42,5 +44,20 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.mToolbar = c.a(
         c.b(source, R.id.toolbar, "field 'mToolbar'"),
         R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    BindPhoneActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.mPhone = null;
+    target.mCode = null;
+    target.mChronometer = null;
+    target.mButton = null;
+    target.mToolbar = null;
   }
 }
