@@ -20,6 +20,9 @@ import i2.b.c;
  * Fills the seven view fields of ChangePassActivity and wires the password toggle click.
  */
 public class ChangePassActivity_ViewBinding implements Unbinder {
+  private ChangePassActivity target;
+
+  private View viewPasswordToggle;
 
   public ChangePassActivity_ViewBinding(ChangePassActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,6 +32,7 @@ public class ChangePassActivity_ViewBinding implements Unbinder {
    * target is final because the anonymous click listener below captures it.
    */
   public ChangePassActivity_ViewBinding(final ChangePassActivity target, View source) {
+    this.target = target;
 
     target.mPhone = c.a(c.b(source, R.id.change_phone_number,
         "field 'mPhone'"), R.id.change_phone_number, "field 'mPhone'", EditText.class);
@@ -42,6 +46,7 @@ public class ChangePassActivity_ViewBinding implements Unbinder {
     // is why its description names both.
     View applied = c.b(source, R.id.change_phone_pass_toggle,
         "field 'mPasswordToggle' and method 'onPasswordToggle'");
+    viewPasswordToggle = applied;
     target.mPasswordToggle = c.a(applied, R.id.change_phone_pass_toggle,
         "field 'mPasswordToggle'", ImageView.class);
     // Clicks go to onPasswordToggle, the @OnClick method. Submit and chronometer clicks are set in
@@ -61,5 +66,23 @@ public class ChangePassActivity_ViewBinding implements Unbinder {
     target.mToolbar = c.a(
         c.b(source, R.id.toolbar, "field 'mToolbar'"),
         R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChangePassActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhone = null;
+    target.mPassw = null;
+    target.mCode = null;
+    target.mPasswordToggle = null;
+    target.mChronometer = null;
+    target.mButton = null;
+    target.mToolbar = null;
+
+    viewPasswordToggle.setOnClickListener(null);
+    viewPasswordToggle = null;
   }
 }
