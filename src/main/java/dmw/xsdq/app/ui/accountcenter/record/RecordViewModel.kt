@@ -56,6 +56,7 @@ class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner()
                 .subscribe(
                     {
                         // A SubscribeState: the first page replaces the rows, a later one is added.
+                        if (page == 0) seenMonths.clear()
                         chapterSubscribeSubject.onNext(when {
                             it.isEmpty() -> EmptyResult
                             page == 0 -> Success(toRecords(it) { entry -> entry.time })
@@ -78,6 +79,7 @@ class RecordViewModel(val repository: AccountDataRepository) : DisposableOwner()
             repository.listRewardLog(page)
                 .subscribe(
                     {
+                        if (page == 0) seenMonths.clear()
                         rewardSubject.onNext(toRecords(it) { entry -> entry.createTime })
                         expenseSubject.onNext(if (it.isEmpty()) PageState.EMPTY else PageState.COMPLETE)
                     },
