@@ -91,8 +91,8 @@ class RewardFragment() : androidx.fragment.app.Fragment() {
                 val empty = getString(R.string.state_list_empty)
                 setEmptyState(R.drawable.img_list_empty, empty)
                 val message = getString(R.string.state_error)
-                // Retry starts over from offset 0.
-                showErrorWithRetry(message) { mViewModel.requestRewardData(0) }
+                // Retry resumes from the count of records already shown, as load-more does.
+                showErrorWithRetry(message) { mViewModel.requestRewardData(adapter.nonHeaderRecords.size) }
             }
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
