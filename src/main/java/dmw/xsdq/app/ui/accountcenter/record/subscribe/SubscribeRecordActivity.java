@@ -36,9 +36,11 @@ public class SubscribeRecordActivity extends BaseActivity {
         String tag = "dmw.xsdq.app.ui.accountcenter.record.subscribe.n";
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Committed at once; commitNow refuses a transaction added to the back stack.
-        fragmentManager.beginTransaction()
-                .add(R.id.container, new SubscribeRecordFragment(), tag)
-                .commitNow();
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.container, new SubscribeRecordFragment(), tag)
+                    .commitNow();
+        }
     }
 
     @Override
