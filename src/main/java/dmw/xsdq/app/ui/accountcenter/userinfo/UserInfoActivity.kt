@@ -29,8 +29,10 @@ class UserInfoActivity : BaseActivity() {
             title = getString(R.string.user_info_page_title)
         }
 
-        supportFragmentManager.commit {
-            replace(R.id.container, UserInfoFragment())
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(R.id.container, UserInfoFragment())
+            }
         }
     }
 
