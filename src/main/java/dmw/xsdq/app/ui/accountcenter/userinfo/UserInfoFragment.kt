@@ -379,6 +379,7 @@ class UserInfoFragment : Fragment() {
                 .userInfoMobileGroup
                 .run { viewClicks() }
                 .subscribe({
+                    if (!::mUser.isInitialized) return@subscribe
                     AppEventHelper.mFbLogger.logEventByName("click_profile_bind_email")
                     AppEventHelper.mAnalytics.logger.logEvent(null, "click_profile_bind_email")
                     if (mUser.emailVerify &&
