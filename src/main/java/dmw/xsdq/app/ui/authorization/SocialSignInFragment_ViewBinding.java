@@ -34,4 +34,8 @@ public class SocialSignInFragment_ViewBinding implements Unbinder {
         fragment.mHint = c.a(c.b(view, R.id.login_hint, "field 'mHint'"), R.id.login_hint, "field 'mHint'", TextView.class);
         fragment.mLatestLogin = c.a(c.b(view, R.id.login_history, "field 'mLatestLogin'"), R.id.login_history, "field 'mLatestLogin'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
