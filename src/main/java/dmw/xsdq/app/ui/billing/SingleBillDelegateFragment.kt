@@ -149,6 +149,11 @@ class SingleBillDelegateFragment : Fragment(), PaymentListener {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        _disposable.clear()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A retained instance skips onCreate on configuration changes, so the streams below are
