@@ -97,14 +97,14 @@ class BookDetailViewModel(
                             .doOnSuccess { recommendSubject.onNext(it) }
                     )
                 }
-                .subscribe())
+                .subscribe({}, {}))
 
         addDisposable(
             bookDataRepository.getBookExtension(bookId)
                 .doOnNext {
                     bookExtensionSubject.onNext(it)
                 }
-                .subscribe()
+                .subscribe({}, {})
         )
         loadComments()
 
@@ -157,7 +157,7 @@ class BookDetailViewModel(
                     )
                 )
             }
-            .subscribe()
+            .subscribe({}, {})
         )
     }
 
