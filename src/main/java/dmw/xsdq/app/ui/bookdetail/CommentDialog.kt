@@ -71,7 +71,7 @@ class CommentDialog(context: Context, val type: Int) :
             dismiss()
         }.subscribe()
 
-        submitView.clicks().throttleFirst(400, TimeUnit.MICROSECONDS).map {
+        submitView.clicks().throttleFirst(400, TimeUnit.MILLISECONDS).map {
             inputView.text.toString().trim()
         }.filter {
             when {
