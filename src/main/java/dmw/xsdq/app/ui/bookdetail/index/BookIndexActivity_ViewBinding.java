@@ -17,6 +17,8 @@ import i2.b.c;
 
 public class BookIndexActivity_ViewBinding implements Unbinder {
 
+    private BookIndexActivity target;
+
     /**
      * Roots the bindings at the window's decor view. Call this only after the activity's content
      * view is set, or the layout's ids are not yet under that view.
@@ -30,6 +32,7 @@ public class BookIndexActivity_ViewBinding implements Unbinder {
      * controls, book header and progress bar. Each label must name the field it is assigned to.
      */
     public BookIndexActivity_ViewBinding(BookIndexActivity target, View source) {
+        this.target = target;
         target.mToolbar = c.a(c.b(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         target.mRefreshLayout = c.a(c.b(source, R.id.book_detail_refresh, "field 'mRefreshLayout'"), R.id.book_detail_refresh, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
         target.mIndexList = c.a(c.b(source, R.id.book_index_list, "field 'mIndexList'"), R.id.book_index_list, "field 'mIndexList'", ListView.class);
@@ -48,6 +51,26 @@ public class BookIndexActivity_ViewBinding implements Unbinder {
         target.mReaderBookType = c.a(c.b(source, R.id.book_index_subclass_name, "field 'mReaderBookType'"), R.id.book_index_subclass_name, "field 'mReaderBookType'", TextView.class);
         target.mReaderBooChapters = c.a(c.b(source, R.id.book_index_chapter_count, "field 'mReaderBooChapters'"), R.id.book_index_chapter_count, "field 'mReaderBooChapters'", TextView.class);
         target.mDownloadProgress = c.a(c.b(source, R.id.book_index_download_progress, "field 'mDownloadProgress'"), R.id.book_index_download_progress, "field 'mDownloadProgress'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        BookIndexActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mToolbar = null;
+        target.mRefreshLayout = null;
+        target.mIndexList = null;
+        target.mSortView = null;
+        target.mTvSortView = null;
+        target.mImgSortView = null;
+        target.mDownloadView = null;
+        target.mDownloadViewGroup = null;
+        target.mReaderBookName = null;
+        target.mReaderBookType = null;
+        target.mReaderBooChapters = null;
+        target.mDownloadProgress = null;
     }
 
 }
