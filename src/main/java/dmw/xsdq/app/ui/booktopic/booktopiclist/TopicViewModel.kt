@@ -24,7 +24,7 @@ internal class TopicViewModel(
     init {
         // Each refresh value reloads the topic. Errors become TopicState.Error inside the inner
         // Single, so the trigger stream stays subscribed for later refreshes.
-        val disposable = refreshTrigger.flatMapSingle { _ ->
+        val disposable = refreshTrigger.startWith(0).flatMapSingle { _ ->
             dataSource.getBookTopicList(topicId)
                 .map { if (it.books.isEmpty()) TopicState.Empty else TopicState.Loaded(it) }
                 .onErrorReturn { TopicState.Error(it.toApiError().code, it.toApiError().desc) }
