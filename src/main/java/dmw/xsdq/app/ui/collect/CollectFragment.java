@@ -82,6 +82,12 @@ public class CollectFragment extends Fragment {
         disposables.e();
     }
 
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        disposables.e();
+        disposables = new a();
+    }
+
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
