@@ -45,7 +45,7 @@ class CommentListViewModel(private val targetId: Int) : ViewModel() {
                             voteResults.onNext(
                                 Resource(ResourceState.Error(it.toApiError().code, it.toApiError().desc), null)
                             )
-                        }.subscribe()
+                        }.subscribe({}, {})
                 )
             }
             .subscribe()
