@@ -67,7 +67,10 @@ class ActWebFragment : Fragment() {
 
         // The billing delegate is a child fragment added under a fixed tag. purchase() and
         // onActivityResult reach it through billDelegateFragment.
-        childFragmentManager.commit {
+        val restored = childFragmentManager.findFragmentByTag("BillDelegateFragment") as? SingleBillDelegateFragment
+        if (restored != null) {
+            billDelegateFragment = restored
+        } else childFragmentManager.commit {
             billDelegateFragment = SingleBillDelegateFragment()
             add(billDelegateFragment, "BillDelegateFragment")
         }
@@ -93,6 +96,7 @@ class ActWebFragment : Fragment() {
         bugWorkaround.contentView = null
         bugWorkaround.contentContainer = null
         bugWorkaround.viewTreeObserver = null
+        webView.destroy()
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(loginReceiver)
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(purchaseReceiver)
