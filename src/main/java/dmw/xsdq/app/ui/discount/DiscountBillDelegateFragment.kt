@@ -82,7 +82,9 @@ class DiscountBillDelegateFragment : Fragment(), PaymentCallback {
 
     private val skuDetailsMap = mutableMapOf<String, SkuDetails>()
 
-    internal val loadingDialog by lazy { ToastHelper(requireContext()) }
+    private var _loadingDialog: ToastHelper? = null
+    internal val loadingDialog: ToastHelper
+        get() = _loadingDialog ?: ToastHelper(requireContext()).also { _loadingDialog = it }
 
     private var requestCounter = AtomicInteger(DEFAULT_CODE)
 
@@ -233,10 +235,17 @@ class DiscountBillDelegateFragment : Fragment(), PaymentCallback {
         super.onDestroyView()
     }
 
+    override fun onDetach() {
+        _loadingDialog?.dismiss()
+        _loadingDialog = null
+        super.onDetach()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Only the discount view model's subscriptions are cleared here.
+        // The fragment's and the discount view model's subscriptions are cleared here.
         discountViewModel.disposable.clear()
+        disposable.clear()
     }
 
     companion object {
