@@ -16,6 +16,8 @@ import dmw.xsdq.app.R;
  * Binds all six fields; every id is required, so a layout lacking one throws while binding.
  */
 public class DiscountdetailsDialog_ViewBinding implements Unbinder {
+  private DiscountdetailsDialog target;
+
   public DiscountdetailsDialog_ViewBinding(DiscountdetailsDialog target) {
     // The decor view only holds these views after setContentView; the dialog binds against
     // rootView instead.
@@ -23,6 +25,8 @@ public class DiscountdetailsDialog_ViewBinding implements Unbinder {
   }
 
   public DiscountdetailsDialog_ViewBinding(DiscountdetailsDialog target, View source) {
+    this.target = target;
+
     target.mChapter = Utils.castView(Utils.findRequiredView(source, R.id.discount_product_subscribe_chapter, "field 'mChapter'"), R.id.discount_product_subscribe_chapter, "field 'mChapter'", TextView.class);
     target.mSaveCoin = Utils.castView(Utils.findRequiredView(source, R.id.discount_product_save_coin, "field 'mSaveCoin'"), R.id.discount_product_save_coin, "field 'mSaveCoin'", TextView.class);
     target.mSaveCoinTotal = Utils.castView(Utils.findRequiredView(source, R.id.discount_product_save_coin_total, "field 'mSaveCoinTotal'"), R.id.discount_product_save_coin_total, "field 'mSaveCoinTotal'", TextView.class);
@@ -30,5 +34,19 @@ public class DiscountdetailsDialog_ViewBinding implements Unbinder {
     // Kept as a plain View with no cast, so any view type under this id works.
     target.close = Utils.findRequiredView(source, R.id.dialog_discount_detail_close, "field 'close'");
     target.reflashView = Utils.castView(Utils.findRequiredView(source, R.id.dialog_discount_detail_list_out, "field 'reflashView'"), R.id.dialog_discount_detail_list_out, "field 'reflashView'", ScrollChildSwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DiscountdetailsDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mChapter = null;
+    target.mSaveCoin = null;
+    target.mSaveCoinTotal = null;
+    target.mSaveList = null;
+    target.close = null;
+    target.reflashView = null;
   }
 }
