@@ -115,14 +115,16 @@ public class GenreFragment extends Fragment {
               Functions.EMPTY_ACTION)
           .o();
       mViewRefresh.setScollUpChild(mViewList);
-
-      a container = disposables;
-       Disposable subscription = j2.a.c.a.a.e(presenter.genreType, presenter.genreType,
-          "mGenreType.hide()")
-           .l(AndroidSchedulers.mainThread()).subscribe(new GenreDataConsumer(this),
-              Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
-       container.b(subscription);
     }
+
+    // The data subscription is disposed in onDestroyView, so it is made again for every view.
+    disposables = new a();
+    a composite = disposables;
+    Disposable subscription = j2.a.c.a.a.e(presenter.genreType, presenter.genreType,
+        "mGenreType.hide()")
+        .l(AndroidSchedulers.mainThread()).subscribe(new GenreDataConsumer(this),
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+    composite.b(subscription);
     return rootView;
   }
 
