@@ -25,8 +25,10 @@ class GenreSearchListActivity : BaseActivity() {
             // Section stays a raw string here; the fragment converts it to Int.
             putString("section", section)
         }
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment)
+                .commit()
+        }
     }
 }
