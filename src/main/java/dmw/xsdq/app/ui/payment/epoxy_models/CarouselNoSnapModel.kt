@@ -28,7 +28,7 @@ class CarouselNoSnapModel :
 
       // Replace the view's item decorations with its current one
       val size = consumer.getItemDecorationCount()
-      for (j in 0 until size) {
+      for (j in size - 1 downTo 0) {
         val itemCount = consumer.getItemDecorationCount()
         if (j < 0 || j >= itemCount) {
           throw IndexOutOfBoundsException("$j is an invalid index for size $itemCount")
@@ -383,7 +383,7 @@ class CarouselNoSnapModel :
   }
 
   override fun spanSizeOverride(spanCallback: EpoxyModel.SpanSizeOverrideCallback?): EpoxyModel<CarouselNoSnap> {
-    super.spanSizeOverride(null)
+    super.spanSizeOverride(spanCallback)
     return this
   }
 }
