@@ -40,6 +40,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
             it.text = paymentChannel.extraDiscount
         }
         // Codes must match exactly in lowercase. Any other code falls back to loading iconUrl.
+        Glide.with(ivChannelIcon).clear(ivChannelIcon)
         when (paymentChannel.code) {
             "paypal" -> {
                 ivChannelIcon.setImageResource(R.drawable.ic_payment_channnel_paypal)
