@@ -146,7 +146,7 @@ override fun addTo(controller: EpoxyController) {
 
 
   override fun spanSizeOverride(spanSizeOverride: EpoxyModel.SpanSizeOverrideCallback?) : EpoxyModel<ViewBindingHolder> {
-    super.spanSizeOverride(null)
+    super.spanSizeOverride(spanSizeOverride)
     return this
   }
 
