@@ -38,7 +38,7 @@ open class PaymentChannelTitleItem_ : PaymentChannelTitleItem() {
 
     /** Gives the model its id from no keys, as id() does, without returning it. */
     fun assignId() {
-        super.id()
+        super.id(*emptyArray<Number?>())
     }
 
     /** Whether there is only one channel, which changes the title's wording. */
