@@ -90,8 +90,8 @@ class PaymentSkuDialogItem(
         binding.vouchersPrize.text = context.getString(R.string.purchase_sku_caption_short, bonus.toString())
 
         binding.root.setOnClickListener {
-            // The listener receives selectedIndex, not position.
-            listener?.invoke(selectedIndex)
+            // The listener receives this item's position.
+            listener?.invoke(position)
         }
     }
 }
