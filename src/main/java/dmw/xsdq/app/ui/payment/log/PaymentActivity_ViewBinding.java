@@ -11,6 +11,8 @@ import dmw.xsdq.app.R;
 import i2.b.c;
 
 public class PaymentActivity_ViewBinding implements Unbinder {
+    private PaymentActivity target;
+
     public PaymentActivity_ViewBinding(PaymentActivity paymentActivity) {
         // Uses the window's decor view as the root, so the activity's content view must already be
         // set or the toolbar id cannot be found.
@@ -18,6 +20,16 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     }
 
     public PaymentActivity_ViewBinding(PaymentActivity paymentActivity, View view) {
+        this.target = paymentActivity;
         paymentActivity.mToolbar = c.a(c.b(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        PaymentActivity paymentActivity = this.target;
+        if (paymentActivity != null) {
+            this.target = null;
+            paymentActivity.mToolbar = null;
+        }
     }
 }
