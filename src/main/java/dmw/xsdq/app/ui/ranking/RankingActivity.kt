@@ -24,10 +24,12 @@ class RankingActivity : BaseActivity() {
     }
 
     // Begins a transaction on the support fragment manager
-    val transaction = a_2.e(supportFragmentManager, supportFragmentManager)
-    transaction.e(RankingFragment().apply {
-      arguments = bundleOf("type" to rankingType)
-    }, null, android.R.id.content)
-    transaction.h()
+    if (savedInstanceState == null) {
+      val transaction = a_2.e(supportFragmentManager, supportFragmentManager)
+      transaction.e(RankingFragment().apply {
+        arguments = bundleOf("type" to rankingType)
+      }, null, android.R.id.content)
+      transaction.h()
+    }
   }
 }
