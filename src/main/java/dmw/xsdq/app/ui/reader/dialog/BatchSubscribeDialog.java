@@ -85,12 +85,12 @@ public class BatchSubscribeDialog extends d {
         this.viewModel.addDisposable(setIdDisposable);
         // Confirm starts disabled on every new view.
         mConfirm.setEnabled(false);
-        j2.h.a.e.e.m.r.a.n(mConfirm).l(n2.a.z.b.a.b()).c(new ConfirmClickMapper(this)).b(new ConfirmConsumer(this), b_2.d, b_2.c, b_2.c).o();
+        b confirmDisposable = j2.h.a.e.e.m.r.a.n(mConfirm).l(n2.a.z.b.a.b()).c(new ConfirmClickMapper(this)).b(new ConfirmConsumer(this), b_2.d, b_2.c, b_2.c).o();
         b catalogDisposable = j2.a.c.a.a.e(this.viewModel.mCatalog, this.viewModel.mCatalog, "mCatalog.hide()").l(n2.a.z.b.a.b()).b(new CatalogConsumer(this), b_2.d, b_2.c, b_2.c).o();
         b resultDisposable = j2.a.c.a.a.f(this.viewModel.mResult, this.viewModel.mResult, "mResult.hide()").l(n2.a.z.b.a.b()).b(new ResultConsumer(this), b_2.d, b_2.c, b_2.c).o();
         mHintChapter.setText(null);
         // The catalog and result subscriptions go into the dialog's own composite, which is
         // cleared in onDestroyView.
-        disposables.d(new b[]{catalogDisposable, resultDisposable});
+        disposables.d(new b[]{confirmDisposable, catalogDisposable, resultDisposable});
     }
 }
