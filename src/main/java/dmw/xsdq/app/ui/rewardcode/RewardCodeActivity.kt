@@ -14,8 +14,10 @@ class RewardCodeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Hosts the fragment directly in the content view, so the activity needs no layout of its
         // own.
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, RewardCodeFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, RewardCodeFragment())
+                .commit()
+        }
     }
 }
