@@ -58,6 +58,7 @@ class RewardCodeFragment : Fragment() {
         // These subscriptions hold views, so they end with the view. The view model stays attached
         // until onDetach.
         disposables.clear()
+        mLoadingDialog.dismiss()
         super.onDestroyView()
     }
 
