@@ -61,11 +61,13 @@ class SearchViewModel(c: SearchDataRepository) :
                 page = it.data?.nextPage ?: 0
             }.subscribe()
 
+        searchDisposable = disposable as? ConsumerSingleObserver<*>
         addDisposable(disposable)
     }
 
     fun searchBook(keyword: String) {
         // A new keyword always restarts from page 0.
+        searchDisposable?.dispose()
         page = 0
         this.keyword = keyword
         requestSearchResult()
