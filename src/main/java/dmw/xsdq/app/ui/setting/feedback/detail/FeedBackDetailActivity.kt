@@ -14,6 +14,7 @@ class FeedBackDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // Hosts the detail fragment in the activity's content view.
         val fragmentManager = supportFragmentManager
         val transaction = a_2.e(fragmentManager, fragmentManager)
