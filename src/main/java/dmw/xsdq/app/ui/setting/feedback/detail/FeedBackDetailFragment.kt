@@ -134,11 +134,13 @@ class FeedBackDetailFragment : Fragment() {
             }
             // An empty result still shows the content view and leaves any existing rows in place.
             EmptyState -> {
+                binding!!.feedDetailRefresh.isRefreshing = false
                 mStateHelper.showContent()
             }
             is ErrorState -> {
                 // The error view only replaces an empty list. When rows are present the error is
                 // dropped and the old data stays visible.
+                binding!!.feedDetailRefresh.isRefreshing = false
                 if (adapter.data.size == 0) mStateHelper.showError()
             }
         }
