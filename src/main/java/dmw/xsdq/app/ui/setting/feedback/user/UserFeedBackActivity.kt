@@ -10,8 +10,10 @@ class UserFeedBackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, UserFeedBackFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, UserFeedBackFragment())
+                .commit()
+        }
     }
 }
