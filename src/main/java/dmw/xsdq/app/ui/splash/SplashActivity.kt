@@ -50,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
         v_2.l(window)
         viewModel.addDisposable(
             viewModel.recommendRepo.getAdvert().doOnSuccess(AdvertisingBookObserver(viewModel))
-                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING)
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer())
         )
         WorkScheduler.enqueueSplashFetchWork()
         WorkScheduler.enqueueAdsConfigSync(
@@ -63,7 +63,7 @@ class SplashActivity : AppCompatActivity() {
         WorkScheduler.onAppStart(getSharedPreferences("app.intro.checker", Context.MODE_PRIVATE).getInt("startNeedIntro", 0) < 2)
         // Fallback that opens home after 1 s; it is cancelled below when a splash operation is
         // shown.
-        handler.postDelayed(SplashDelayedAction(this, SplashDelayedAction.MAIN_HOME_EVENT), 1000)
+        homeAction = SplashDelayedAction(this, SplashDelayedAction.MAIN_HOME_EVENT).also { handler.postDelayed(it, 1000) }
         // The value 2 is written only after a launcher start, so this branch covers later launches
         // and the branch below covers the first.
         if (this.getSharedPreferences("app.intro.checker", Context.MODE_PRIVATE)
@@ -113,10 +113,10 @@ class SplashActivity : AppCompatActivity() {
                     .listener(SplashImageRequestListener(this))
                     .transition(CoverImageOptions.defaultOptions())
                     .into(mBinding.subjectImage)
-                // The timer emits a single 0L after 5 s and then completes, which runs
+                // The timer emits 0L to 5L once per second and then completes, which runs
                 // CollectRunnable.
                 disposables.add(
-                    Flowable.timer(5L, TimeUnit.SECONDS)
+                    Flowable.intervalRange(0L, 6L, 0L, 1L, TimeUnit.SECONDS)
                         .observeOn(RxSchedulers.main())
                         .doOnNext { event ->
                             val time =
@@ -179,11 +179,13 @@ class SplashActivity : AppCompatActivity() {
     )
     val disposables = CompositeDisposable()
     val handler = Handler(Looper.getMainLooper())
+    private var homeAction: Runnable? = null
     var operationTime = 0L
     val uploadDuration = TimeUnit.MINUTES.toMillis(5)
 
     override fun onDestroy() {
         super.onDestroy()
+        homeAction?.let { handler.removeCallbacks(it) }
         disposables.clear()
         viewModel.dispose()
     }
