@@ -22,7 +22,7 @@ internal class SubscribeViewModelObserverCountDisposable1(
 
         // Only the first count ids are sent: ids [5, 8, 9] with count 2 request 5 and 8.
         val zipped = t_2.zip(
-            viewModel.bookRepository.getBatchSubscribeInfo(viewModel.bookId, ids.subList(0, count).toIntArray()),
+            viewModel.bookRepository.getBatchSubscribeInfo(viewModel.bookId, ids.subList(0, minOf(count, ids.size)).toIntArray()),
             viewModel.userRepository.getUserInfo()
         ) { batch: BatchSubscribeInfo, user: UserInfo ->
             SubscribeDetail(batch, user)
