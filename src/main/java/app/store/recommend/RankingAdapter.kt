@@ -23,7 +23,7 @@ import image.CoverImageOptions
 class RankingAdapter(val recommend: RecommendSection, val itemListener: ItemListener) : RecommendBaseAdapter() {
 
   override fun getBookItem(position: Int): BookItem {
-    val offset = if (recommend.title.isNotBlank()) 1 else 0
+    val offset = if (recommend.title.isNotEmpty()) 1 else 0
     return recommend.books[position - offset]
   }
 

@@ -28,7 +28,7 @@ class RecommendAdapter(val recommend: RecommendSection, val itemListener: ItemLi
   override fun getBookItem(position: Int): BookItem {
     // Only a title that is not blank shifts the index, so under such a title position 1 maps to
     // books[0].
-    val offset = if (recommend.title.isNotBlank()) 1 else 0
+    val offset = if (recommend.title.isNotEmpty()) 1 else 0
     return recommend.books[position - offset]
   }
 

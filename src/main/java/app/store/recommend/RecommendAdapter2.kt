@@ -91,7 +91,7 @@ class RecommendAdapter2(
     }
 
     override fun getBookItem(position: Int): BookItem {
-        val headerIndex = if (recommend.title.isNotBlank()) 1 else 0
+        val headerIndex = if (recommend.title.isNotEmpty()) 1 else 0
         return recommend.books[position - headerIndex]
     }
 

@@ -29,7 +29,7 @@ class RecommendBookGridAdapter(
      * With a title, position 1 maps to books[0].
      */
     override fun getBookItem(position: Int): BookItem {
-        val offset = if (recommend.title.isNotBlank()) 1 else 0
+        val offset = if (recommend.title.isNotEmpty()) 1 else 0
         return recommend.books[position - offset]
     }
 

@@ -27,7 +27,7 @@ class RecommendGridAdapter(
     override fun getBookItem(position: Int): BookItem {
         // Steps past the header row when the title is non-blank, so with a title position 1 reads
         // books[0].
-        return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
+        return recommend.books[position - if (recommend.title.isNotEmpty()) 1 else 0]
     }
 
     override val totalCount: Int get() {

@@ -26,7 +26,7 @@ class RecommendListAdapter2(
      * The position includes the title row, so with a title, position 1 maps to books[0].
      */
     override fun getBookItem(position: Int): BookItem {
-        val offset = if (recommend.title.isNotBlank()) 1 else 0
+        val offset = if (recommend.title.isNotEmpty()) 1 else 0
         return recommend.books[position - offset]
     }
 

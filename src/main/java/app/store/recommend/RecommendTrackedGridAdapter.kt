@@ -25,7 +25,7 @@ class RecommendTrackedGridAdapter(
     private val spanCount = 3
 
     override fun getBookItem(position: Int): BookItem {
-        return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
+        return recommend.books[position - if (recommend.title.isNotEmpty()) 1 else 0]
     }
 
     override val totalCount: Int get() {

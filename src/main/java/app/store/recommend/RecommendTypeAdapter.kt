@@ -33,7 +33,7 @@ class RecommendTypeAdapter(private val recommend: RecommendSection, val itemList
     private val headerCount = 1
 
     override fun getBookItem(position: Int): BookItem {
-        return recommend.books[position - if (recommend.title.isNotBlank()) 1 else 0]
+        return recommend.books[position - if (recommend.title.isNotEmpty()) 1 else 0]
     }
 
     override val totalCount: Int get() {
