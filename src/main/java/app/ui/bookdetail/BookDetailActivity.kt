@@ -182,16 +182,16 @@ class BookDetailActivity : BaseActivity(), ReaderProgressListener {
         val pattern = Pattern.compile("/book/(\\d+)")
         // This branch needs the whole path to match, e.g. "/book/123" gives 123, but "/book/123/x"
         // falls through. The "/novel/detail/" form uses find, so it may sit anywhere in the path,
-        // e.g. "/m/novel/detail/45" gives 45. A digit run too large for Int makes toInt throw.
+        // e.g. "/m/novel/detail/45" gives 45. A digit run too large for Int gives 0.
         if (path.matches(pattern.toRegex())) {
           val matcher = pattern.matcher(path)
           if (matcher.find()) {
-            bookId = matcher.group(1)?.toInt() ?: 0
+            bookId = matcher.group(1)?.toIntOrNull() ?: 0
           }
         } else
           Pattern.compile("/novel/detail/(\\d+)").matcher(path).run {
             if (find()) {
-              bookId = group(1)?.toInt() ?: 0
+              bookId = group(1)?.toIntOrNull() ?: 0
             }
           }
       }

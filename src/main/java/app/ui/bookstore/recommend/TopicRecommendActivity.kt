@@ -18,7 +18,7 @@ class TopicRecommendActivity :  BaseActivity() {
             // A path such as /recommend/42 yields 42. With no data or no match, the id stays 0.
             val matcher = Pattern.compile("/recommend/(\\d+)").matcher(path)
             if (matcher.find()) {
-                topicId = matcher.group(1)?.toInt() ?: 0
+                topicId = matcher.group(1)?.toIntOrNull() ?: 0
             }
         }
         if (savedInstanceState != null) return

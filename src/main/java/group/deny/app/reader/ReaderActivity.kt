@@ -558,16 +558,16 @@ class ReaderActivity :
             ) {
                 pattern.matcher(path).apply {
                     if (find()) {
-                        // A digit run larger than Int.MAX_VALUE makes toInt() throw here. The
-                        // extras branch uses toIntOrNull and falls back to 0 instead.
-                        bookId = group(1)?.toInt() ?: 0
-                        chapterId = group(2)?.toInt() ?: 0
+                        // A digit run larger than Int.MAX_VALUE falls back to 0, as in the
+                        // extras branch.
+                        bookId = group(1)?.toIntOrNull() ?: 0
+                        chapterId = group(2)?.toIntOrNull() ?: 0
                     }
                 }
             } else Pattern.compile("/novel/read/(\\d+)(?:/(\\d+))?").matcher(path).apply {
                 if (find()) {
-                    bookId = group(1)?.toInt() ?: 0
-                    chapterId = group(2)?.toInt() ?: 0
+                    bookId = group(1)?.toIntOrNull() ?: 0
+                    chapterId = group(2)?.toIntOrNull() ?: 0
                 }
             }
         } ?: let {
