@@ -66,7 +66,7 @@ class BoutiqueAdapter : BaseQuickAdapter<BookItem, BaseViewHolder>(R.layout.xsdq
         // needs at least seven colours.
         val colorString = AppUtil.categoryColors[Math.abs(category)]
         // The category label's background must be a GradientDrawable or this cast throws.
-        val drawable = helper.getView<TextView>(R.id.boutique_item_book_category).background as GradientDrawable
+        val drawable = helper.getView<TextView>(R.id.boutique_item_book_category).background.mutate() as GradientDrawable
         drawable.setStroke(DensityUtil.dpToPx(1), Color.parseColor(colorString))
         helper.getView<TextView>(R.id.boutique_item_book_category).setTextColor(Color.parseColor(colorString))
         val event = ExposureEvent(item.id.toString(), helper.bindingAdapterPosition, helper.bindingAdapterPosition, 0, null, null, null, null)

@@ -57,7 +57,7 @@ class GenreListAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(R.layout.i
         background.setStroke(DensityUtil.dp(1), ContextCompat.getColor(mContext, R.color.colorAccent))
 
         val tvBookStatus = helper.getView<TextView>(R.id.genre_item_book_status)
-        val statusBackground = tvBookStatus.background as GradientDrawable
+        val statusBackground = tvBookStatus.background.mutate() as GradientDrawable
 
         // status 2 means the book is finished
         if (item.status == 2) {

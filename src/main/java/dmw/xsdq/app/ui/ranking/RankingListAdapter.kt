@@ -50,7 +50,7 @@ class RankingListAdapter : BaseQuickAdapter<RankBook, BaseViewHolder>(R.layout.i
     val colorArr = AppUtil.tagColors
     val colorIndex = abs(item.category.hashCode().rem(7))
     holder.getView<TextView>(R.id.ranking_item_book_category).run {
-      (background as GradientDrawable).setStroke(DensityUtil.dp2px(1), Color.parseColor(colorArr.get(colorIndex)))
+      (background.mutate() as GradientDrawable).setStroke(DensityUtil.dp2px(1), Color.parseColor(colorArr.get(colorIndex)))
       setTextColor(Color.parseColor(colorArr.get(colorIndex)))
     }
     //根据排名来设置背景样式

@@ -72,7 +72,7 @@ class PaymentSkuItem(
         binding.price.text = price_str
 
         // 是否有标签，标签有颜色 & 文本
-        (binding.itemProductBadge.background as GradientDrawable).let { d ->
+        (binding.itemProductBadge.background.mutate() as GradientDrawable).let { d ->
             prod.badge.let { text ->
                 if (text.isNotEmpty()) {
                     val color = prod.badgeColor
