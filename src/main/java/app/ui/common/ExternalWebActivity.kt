@@ -15,7 +15,7 @@ class ExternalWebActivity : BaseActivity() {
         val titleBar = url.toUri().getQueryParameter("titlebar")
         val source = intent.data?.let { it.getQueryParameter("source").orEmpty() } ?: intent.getStringExtra("source").orEmpty()
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 android.R.id.content,
                 ExternalWebFragment().apply {

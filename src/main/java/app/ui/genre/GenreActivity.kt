@@ -14,7 +14,7 @@ class GenreActivity : BaseActivity() {
             // section stays null when the intent has no data URI or no section parameter.
             section = data.getQueryParameter("section")
         }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content, GenreFragment().apply {
                 arguments = Bundle().apply {
                     // A null section is still put, as a null string.

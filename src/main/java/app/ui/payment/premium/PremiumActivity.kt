@@ -15,9 +15,9 @@ class PremiumActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_premium)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // The list goes into the window's root content view, not into a view inside
-            // activity_premium. This runs on every onCreate call.
+            // activity_premium. A recreated activity keeps its restored list.
             add(android.R.id.content, PremiumListFragment())
         }
     }

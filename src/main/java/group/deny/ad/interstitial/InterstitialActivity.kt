@@ -14,7 +14,7 @@ class InterstitialActivity : AppCompatActivity() {
         if(pageKey == null){
             pageKey = ""
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             val fragment = InterstitialAdFragment().apply {
                 arguments = Bundle().apply { putString("ad_page_key", pageKey) }
             }
