@@ -72,7 +72,7 @@ class FCMService : FirebaseMessagingService() {
         (payload.action as String?)?.let {
             val m = application.packageManager
             val resolveInfo =
-                m.queryIntentActivities(Intent(it).addCategory(Intent.CATEGORY_DEFAULT), 64)
+                m.queryIntentActivities(Intent(it).addCategory(Intent.CATEGORY_DEFAULT).setPackage(packageName), 64)
             if (resolveInfo.size > 0) { // 确保有应用处理这个Intent
                 intent.action = it
             } else {
