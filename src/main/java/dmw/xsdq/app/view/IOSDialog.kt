@@ -18,7 +18,7 @@ class IOSDialog(context: Context) : Dialog(context) {
     }
 
     var onPositive: () -> Unit = {}
-    val onNegative: () -> Unit = {}
+    var onNegative: () -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

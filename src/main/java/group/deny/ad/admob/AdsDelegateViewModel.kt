@@ -54,7 +54,7 @@ class AdsDelegateViewModel(
     fun getRewardByAd(rewardType: Int, rewardAmount: Int) {
         val disposable = adRepository.getRewardByAd(rewardType, rewardAmount)
             .doOnSuccess { errorSubject.onNext(it) }
-            .subscribe()
+            .subscribe({ }, { it.printStackTrace() })
         mDisposable.add(disposable)
     }
 
