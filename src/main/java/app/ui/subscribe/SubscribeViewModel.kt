@@ -45,7 +45,7 @@ class SubscribeViewModel(
             .compose(ExceptionTransform.completable)
             .d(DataTaskRunnable(this, 5, ids))
             .e(Function1Wrapper({ error: Throwable -> errorSubject.onNext(error) }, 13))
-            .f()
+            .subscribe({ }, { })
         // Registered with the owner so the request can be disposed with the view model.
         addDisposable(disposable)
     }

@@ -47,7 +47,7 @@ class BindViewModel constructor(val repository: UserDataRepository) : Disposable
                 bindStatus.onNext(ComponentResource(LoadingState.Error(R.string.net_work_error_retry), null))
             }
             .d(BindActionRunnable(this, 2))
-            .f()
+            .subscribe({ }, { })
         addDisposable(bindAccount)
     }
 
@@ -67,7 +67,7 @@ class BindViewModel constructor(val repository: UserDataRepository) : Disposable
                 bindStatus.onNext(ComponentResource(LoadingState.Error(R.string.net_work_error_retry), null))
             }
             .d(BindActionRunnable(this, 1))
-            .f()
+            .subscribe({ }, { })
         addDisposable(bindAccount)
     }
 
@@ -177,7 +177,7 @@ class BindViewModel constructor(val repository: UserDataRepository) : Disposable
                 unbindStatus.onNext(ComponentResource(LoadingState.Error(R.string.net_work_error_retry), null))
             }
             .d(BindActionRunnable(this, 0))
-            .f()
+            .subscribe({ }, { })
         addDisposable(unbindAccount)
 
     }
