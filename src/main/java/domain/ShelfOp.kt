@@ -14,11 +14,4 @@ class ShelfOp {
         set(value) {
             op = value
         }
-
-    /** [id], the queued operation's row id, under the name the shelf pull reads it by. */
-    var itemId: Long
-        get() = id
-        set(value) {
-            id = value
-        }
 }
