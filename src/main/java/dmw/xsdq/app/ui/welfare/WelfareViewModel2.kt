@@ -43,7 +43,7 @@ class WelfareViewModel2 : BaseViewModel() {
 
         val readyTaskList = lotteryRepository.getRecommends("lottery", null, null)
         addDisposable(
-            readyTaskList.doOnNext { recommendsSubject.onNext(it) }.subscribe()
+            readyTaskList.doOnNext { recommendsSubject.onNext(it) }.subscribe({}, { it.printStackTrace() })
         )
         // benefits add
         addDisposable(
