@@ -38,7 +38,8 @@ class CheckInAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     fun setData(data: CheckInData, checkedIn: Boolean) {
         this.data = data
         this.checkedIn = checkedIn
-        // Computed only while still -1, so later setData calls keep the index found earlier.
+        // Reset first, so every setData call finds the index again from the new data.
+        firstUnsignedIndex = -1
         if (firstUnsignedIndex == -1) {
             // index of the first day that is not signed yet
             firstUnsignedIndex = data.items.indexOfFirst { it.status != "signed" }
