@@ -33,4 +33,8 @@ public class SignSuccessDialog_ViewBinding implements Unbinder {
     dialog.mBannerImageView = Utils.castView(Utils.findRequiredView(view, R.id.dialog_banner_cover, "field 'mBannerImageView'"), R.id.dialog_banner_cover, "field 'mBannerImageView'", ImageView.class);
     dialog.mBookListView = Utils.castView(Utils.findRequiredView(view, R.id.dialog_recommend_list, "field 'mBookListView'"), R.id.dialog_recommend_list, "field 'mBookListView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
