@@ -15,4 +15,8 @@ public class WelfareDialog_ViewBinding  implements Unbinder {
     // The group is not kept; binding still fails if the layout lacks it.
     Utils.findRequiredView(view, R.id.dialog_welfare_group, "field 'mWelfareGroup'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }
