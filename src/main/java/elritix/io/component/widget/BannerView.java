@@ -260,14 +260,16 @@ public class BannerView extends FrameLayout {
             return;
         }
         // Drops any pending auto-scroll post before the items are swapped.
+        boolean wasPlaying = autoPlayState == 1;
         handler.removeCallbacksAndMessages(null);
+        autoPlayState = 2;
         adapter.items.clear();
         int count = data.size();
         if (count > 0) {
             int defaultIndicatorSize = ViewUtils.dpToPx(8);  // 指示器宽度
             indicatorLayout.removeAllViews();
-            // The starting dot uses the old position against the new count; currentPosition is
-            // only reset further down.
+            // The starting dot uses the old position against the new count; the dot follows the
+            // reset currentPosition further down.
             int realCurrent = currentPosition % count;
             for (int i = 0; i < count; i++) {
                 ImageView imageView = new ImageView(getContext());
@@ -286,6 +288,10 @@ public class BannerView extends FrameLayout {
         // 0. With 4 items, 1073741823 minus 3 gives 1073741820, leaving room to scroll both ways.
         currentPosition = (Integer.MAX_VALUE / 2) - (Integer.MAX_VALUE / 2) % data.size(); // 无限轮播
         recyclerView.o0(currentPosition);
+        updateIndicators(this, currentPosition);
+        if (wasPlaying) {
+            startAutoScroll(intervalMillis);
+        }
     }
 
     public void setOnIndicatorPositionChangedListener(OnIndicatorPositionChangedListener listener) {
@@ -364,7 +370,11 @@ public class BannerView extends FrameLayout {
                 if (itemClickListener != null && !items.isEmpty()) {
                     // Reports the real index and the wrapped item's payload, not the virtual
                     // adapter position.
-                    int position = holder.getAdapterPosition() % items.size();
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    int position = adapterPosition % items.size();
                     BannerItem item = items.get(position);
                     itemClickListener.onItemClick(v, position, item.getItem());
                 }
