@@ -52,7 +52,7 @@ class AdManager {
         // lastShowTime.
         val isIntervalExceeded = config.intervalSeconds <= 0 || (System.currentTimeMillis() - config.lastShowTime) >= gapMillis
         //不加载异常权重配置
-        val needLoad = isIntervalExceeded && (config.weight < 0 || config.weight > 0)
+        val needLoad = isIntervalExceeded && config.weight > 0
         if (needLoad) {
             val adId: String? = adUnitIds[config.pageName]
             // pendingAds is keyed by ad unit id, not page name; an unknown page gives a null id
