@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.elritix.common.transform.RxStore
 import group.deny.ad.core.AdRepository
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,8 @@ class AdsDelegateViewModel(
 ) : ViewModel() {
 
     private val resultSubject = PublishSubject.create<AdConfig>()
+
+    fun observeAdConfig(): Observable<AdConfig> = resultSubject.hide()
 
     internal val errorSubject = PublishSubject.create<RewardInfo>()
 
