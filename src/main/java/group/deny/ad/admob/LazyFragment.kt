@@ -40,13 +40,18 @@ class LazyFragment<T> private constructor(
                     } else {
                         (owner as AdBaseFragment<*>).childFragmentManager
                     }
-                    // The first call builds the delegate from initializer() and commits it under
-                    // TAG.
+                    // The first call reuses a delegate already under TAG, or else builds one from
+                    // initializer() and commits it under TAG.
                     if (fragment == null) {
-                        fragment = y_2.h(initializer())
-                        val transaction = fm.beginTransaction()
-                        transaction.add(fragment!!, TAG)
-                        transaction.commit()
+                        val existing = fm.findFragmentByTag(TAG)
+                        if (existing is AdDelegateFragment) {
+                            fragment = existing
+                        } else {
+                            fragment = y_2.h(initializer())
+                            val transaction = fm.beginTransaction()
+                            transaction.add(fragment!!, TAG)
+                            transaction.commit()
+                        }
                         result = fragment!!
                     } else if (result == null) {
                         val found = fm.findFragmentByTag(TAG)
