@@ -18,7 +18,7 @@ class BookLoadedHandler(private val activity: ReaderActivity) :
     val book = activity.mBook.book
     // A missing cover becomes an empty string before it reaches loadCover.
     val vert = book.cover?.vert ?: ""
-    val s2t = Converter.SIMPLIFIED
+    val s2t = Converter.TRADITIONAL
     val category = s2t.convert(book.category)
     AppEventHelper.mAnalytics.tracker.logEvent(null, category)
     activity.isOnShelf = activity.mBook.extension.isOnShelf
