@@ -29,6 +29,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.Collections
 
 class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   DisposableOwner() {
@@ -41,7 +42,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   val autoSubscribeSubject = PublishSubject.create<Boolean>()
   val catalogSubject = PublishSubject.create<Int>()
   val bookFavSubject = PublishSubject.create<Boolean>()
-  val subscribedChapterIds = mutableSetOf<Int>()
+  val subscribedChapterIds: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf<Int>())
   var isBookSubscribed: Boolean = false
   var vipExpireTime: Long = 0L
   var forceNetwork: Boolean = false
@@ -91,7 +92,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
     autoSubscribeAction()
     addDisposable(catalogSubject.flatMapSingle {
       requestChapter(it, 0, 0, false)
-    }.subscribe())
+    }.subscribe({ }, { }))
     prepare()
     addDisposable(
       bookRepository.getFavoriteBookShelf(bookId)
@@ -130,7 +131,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
   }
 
   fun fetchChapter(chapterId: Int, timestamp: Long, force: Boolean) {
-    addDisposable(requestChapter(chapterId, timestamp.toInt(), 0, force).subscribe())
+    addDisposable(requestChapter(chapterId, timestamp.toInt(), 0, force).subscribe({ }, { }))
   }
 
   fun isVipActive(): Boolean {
@@ -157,8 +158,10 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
       .subscribeOn(Schedulers.io())
       .doOnNext {
         // Each emission replaces the whole set rather than merging into it.
-        subscribedChapterIds.clear()
-        subscribedChapterIds.addAll(it)
+        synchronized(subscribedChapterIds) {
+          subscribedChapterIds.clear()
+          subscribedChapterIds.addAll(it)
+        }
       }
       .subscribe()
   }
@@ -179,7 +182,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
       }
       .doOnSuccess { }
       .doOnSubscribe { }
-    addDisposable(prepare.subscribe())
+    addDisposable(prepare.subscribe({ }, { }))
   }
 
   fun requestBookmark() {
@@ -195,7 +198,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
           // A failed lookup is reported as having no bookmarks.
           bookmarkSubject.onNext(false)
         }
-        .subscribe())
+        .subscribe({ }, { }))
   }
 
   fun requestChapter(
@@ -217,7 +220,8 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
         chapterSubject.onNext(Pair(mCurrentChapter.vip == 0, Pair(mCurrentChapter, null)))
       }
       .doOnError { throwable ->
-        chapterSubject.onNext(Pair(false, Pair(mCurrentChapter, throwable)))
+        val chapter = if (::mCurrentChapter.isInitialized) mCurrentChapter else ChapterDetail(id = chapterId, bookId = bookId)
+        chapterSubject.onNext(Pair(false, Pair(chapter, throwable)))
       }
   }
 
@@ -229,8 +233,10 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
       bookRepository.getSubscriptionChapterIds(bookId)
         .doOnSuccess {
           // 将返回的章节ID存入缓存
-          subscribedChapterIds.clear()
-          subscribedChapterIds.addAll(it.chapterIds)
+          synchronized(subscribedChapterIds) {
+            subscribedChapterIds.clear()
+            subscribedChapterIds.addAll(it.chapterIds)
+          }
         }
         .map { true }
         .onErrorReturnItem(true)
@@ -245,7 +251,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
       .doOnError {
         subscribeInfoSubject.onNext(Pair(null, it))
       }
-      .subscribe())
+      .subscribe({ }, { }))
   }
 
   // ---- The reader screen (ReaderActivity): its streams, the chapter shown and its actions ----
@@ -521,7 +527,7 @@ class BookReaderViewModel(val bookId: Int, val chapterIndex: Int) :
       .map { it.toBookReportInfo() }
       .subscribeOn(Schedulers.io())
       .subscribe({ info ->
-        pendingChapters.clear()
+        pendingChapters.removeAll(ids)
         receiveAward.onNext(ComponentResource(SuccessState, info))
       }, { error ->
         receiveAward.onNext(ComponentResource(ErrorState(ExceptionTransform.code(error), ExceptionTransform.desc(error)), null))
