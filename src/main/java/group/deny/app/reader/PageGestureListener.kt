@@ -298,7 +298,7 @@ class PageGestureListener(val pageView: BookPageView2) :
                 }
             }
 
-            if (event.x <= viewWidth / 4f || event.x <= viewWidth * 3 / 4f && event.y < viewWidth / 4f) {
+            if (event.x <= viewWidth / 4f || event.x <= viewWidth * 3 / 4f && event.y < viewHeight / 4f) {
                 val stateFlags = stateFlags
                 if (stateFlags and 0x700 != 256) {
                     // 听书时不翻页

@@ -109,6 +109,19 @@ class ReaderTest {
         assertTrue(texts(reader.controllerView).toString(), texts(reader.controllerView).contains("A Stranger at the Door"))
     }
 
+    /** The top quarter of the page, its middle too, turns back: here to the chapter before. */
+    @Test
+    fun aTapAtTheTopOfThePageTurnsBack() {
+        val reader = open(1001, 100102)
+        waitForChapter(reader, "A Stranger at the Door")
+        waitUntil {
+            if (reader.pageView.currentChapter?.title == "A Stranger at the Door") tap(reader.pageView, 0.5f, 0.2f)
+            frame(reader)
+            reader.pageView.currentChapter?.title != "A Stranger at the Door"
+        }
+        waitForChapter(reader, "The Ferry")
+    }
+
     @Test
     fun theMenusContentsOpenTheCatalogDrawerWhoseRowOpensThatChapter() {
         val reader = open(1001)
