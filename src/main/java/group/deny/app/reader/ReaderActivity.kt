@@ -291,7 +291,7 @@ class ReaderActivity :
             .subscribe(this::ensureSubscribe_bookShelfExtension)
         val subscribeIds = viewModel.subscribeIds.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .debounce(500, TimeUnit.MICROSECONDS)
+            .debounce(500, TimeUnit.MILLISECONDS)
             .doOnNext(this::ensureSubscribe_subscribeIds)
             .subscribe()
         val pageState = viewModel.pageState.hide()
@@ -1015,6 +1015,11 @@ class ReaderActivity :
                 view.width.toFloat(),
                 0f
             )
+
+            view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                endAnimator.setFloatValues(0f, v.width.toFloat())
+                startAnimator.setFloatValues(v.width.toFloat(), 0f)
+            }
         }
         missionReceiveView.setOnClickListener(ReaderClickListener(this@ReaderActivity, 0))
 
@@ -1235,10 +1240,10 @@ class ReaderActivity :
             // ms reports 90.
             val readingTime = System.currentTimeMillis() - readStartTime
             // Progress is the 1-based catalog position as a percent: index 4 of 20 chapters gives
-            // 25. An unknown chapter counts as index 0. An empty catalog gives Infinity, which
-            // roundToInt turns into Int.MAX_VALUE.
+            // 25. An unknown chapter counts as index 0. An empty catalog reports 0.
             val progress =
-                (findPositionOfChapter(readChapterId) + 1) * 100f / indexAdapter.chapters.size
+                if (indexAdapter.chapters.isEmpty()) 0f
+                else (findPositionOfChapter(readChapterId) + 1) * 100f / indexAdapter.chapters.size
             val bookIdText = bookId.toString()
             val chapterIdText = readChapterId.toString()
             val chapterCode = viewModel.currentChapter.chapterCode
