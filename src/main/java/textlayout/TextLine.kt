@@ -38,10 +38,6 @@ data class TextLine(
     val fullWidth: Boolean
         get() = !endOfParagraph
 
-    /** The words of the line, as runs of text. */
-    val runs: List<TextWord>
-        get() = words
-
     /** The character offset where the line starts. */
     val start: Int
         get() = offsetInText

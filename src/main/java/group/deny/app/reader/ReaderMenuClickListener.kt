@@ -192,17 +192,8 @@ class ReaderMenuClickListener(val readerActivity: ReaderActivity, val action: In
                         // at 4. A page with 10 lines ends at lines[4], and a page with 3 lines
                         // ends at lines[2].
                         val lastLine = Math.min(4, lines.size - 1)
-                        // For a one-line page, the end is pushed past the line's end by the total
-                        // run length. An end of 120 with runs of 5 and 7 gives 132.
-                        val end = if (lines.size == 1) {
-                            var runLength = 0
-                            for (run in lines[lastLine].runs) {
-                                runLength += run.length
-                            }
-                            lines[lastLine].end + runLength
-                        } else {
-                            lines[lastLine].end
-                        }
+                        // The description ends where that last line ends, a one-line page too.
+                        val end = lines[lastLine].end
                         currentChapter.text.subSequence(textPage.start, end).toString()
                     } else {
                         ""
