@@ -68,11 +68,13 @@ open class TimeReportingViewModel : ViewModel() {
                 val dao = dataSource.session.store.local.database.readingRecordDao()
                 // Rows are keyed by user and nowTimestamp. A new row starts with equal readTime
                 // and totalTime, and later calls add the same increment to both.
-                val record = dao.getRecord(userId, nowTimestamp)
-                if (record == null) {
-                    dao.insert(ReadingRecord(nowTimestamp, userId, increaseSecond, increaseSecond))
-                } else {
-                    dao.update(record.copy(readTime = record.readTime + increaseSecond, totalTime = record.totalTime + increaseSecond))
+                synchronized(TimeReportingViewModel::class.java) {
+                    val record = dao.getRecord(userId, nowTimestamp)
+                    if (record == null) {
+                        dao.insert(ReadingRecord(nowTimestamp, userId, increaseSecond, increaseSecond))
+                    } else {
+                        dao.update(record.copy(readTime = record.readTime + increaseSecond, totalTime = record.totalTime + increaseSecond))
+                    }
                 }
                 if (trigger) {
                     readingTimeSubject.onNext(nowTimestamp)
