@@ -116,11 +116,12 @@ class FCMService : FirebaseMessagingService() {
 
         builder.c(16, true)
         builder.p = 1
-        // The cast assumes the loaded drawable is a BitmapDrawable and throws for any other
-        // drawable.
-        if (drawable != null) {
-            builder.d((drawable as BitmapDrawable).bitmap)
-            val hDpiSize = drawable.bitmap
+        // Only a BitmapDrawable supplies the large icon and picture; any other drawable is
+        // posted without an image.
+        val bitmapDrawable = drawable as? BitmapDrawable
+        if (bitmapDrawable != null) {
+            builder.d(bitmapDrawable.bitmap)
+            val hDpiSize = bitmapDrawable.bitmap
             val hDpiTargetLargeIcon = if (hDpiSize != null) {
                 IconCompat.createWithBitmap(hDpiSize)
             } else {
