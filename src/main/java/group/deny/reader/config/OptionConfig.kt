@@ -7,15 +7,19 @@ class OptionConfig(private var theme: ReaderTheme) {
   private var pendingChanges = 0
 
   /**
-   * Every delegated property, font sizes included, sets only CHANGE_LAYOUT.
+   * Every delegated property sets CHANGE_LAYOUT; font sizes also set CHANGE_FONT_SIZE.
    */
   private val onChanged = {
     pendingChanges = pendingChanges or CHANGE_LAYOUT
   }
 
-  var primaryFontSize: Int by a_2(onChanged, 0)
+  private val onFontSizeChanged = {
+    pendingChanges = pendingChanges or CHANGE_LAYOUT or CHANGE_FONT_SIZE
+  }
 
-  var secondaryFontSize: Int by a_2(onChanged, 0)
+  var primaryFontSize: Int by a_2(onFontSizeChanged, 0)
+
+  var secondaryFontSize: Int by a_2(onFontSizeChanged, 0)
 
   var marginTop: Int by a_2(onChanged, 0)
   var marginStart: Int by a_2(onChanged, 0)
