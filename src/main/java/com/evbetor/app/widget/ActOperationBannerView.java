@@ -210,7 +210,8 @@ public class ActOperationBannerView extends FrameLayout {
             } else {
                 int dotSpacing = DensityUtil.dp(8);
                 viewGroup.removeAllViews();
-                // The selected dot comes from the position held before this call.
+                // The selected dot comes from the position held before this call, until the
+                // reset position below moves it to the first item.
                 int selected = this.currentPosition % size;
                 for (int i = 0; i < size; i++) {
                     ImageView imageView = new ImageView(getContext());
@@ -230,6 +231,7 @@ public class ActOperationBannerView extends FrameLayout {
         // For example, with 5 items 1073741823 % 5 = 3, so the start is 1073741820, which is index
         // 0.
         this.recyclerView.o0(this.currentPosition);
+        updateIndicator(this, this.currentPosition);
         if (this.autoScrollState == 1) {
             this.handler.postDelayed(this.autoScrollRunnable, this.intervalMillis);
         }
