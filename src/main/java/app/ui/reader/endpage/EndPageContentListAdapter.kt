@@ -14,12 +14,8 @@ class EndPageContentListAdapter(listLayout: Int) :
     override fun convert(helper: BaseViewHolder, item: EndPageChapter) {
         helper.setText(R.id.end_page_book_chapter, item.title)
         val desc = helper.getView<PlainTextView>(R.id.end_page_book_desc)
-        val text = item.desc
-        if (text.isNotEmpty()) {
-            desc.setText(text)
-        } else {
-            desc.setText("")
-        }
+        // Always set, so a recycled row shows no earlier chapter's description.
+        desc.setText(item.desc)
     }
 
     override fun getItemId(position: Int): Long {

@@ -70,7 +70,6 @@ internal enum class DnsCache {
         } ?: true
     }
 
-    private var mUpdateTime = 0L
     private val mUpdateTimes: MutableMap<String, Long> = mutableMapOf()
 
     private fun getHttpDnsSync(host: String): List<InetAddress> {
@@ -108,8 +107,7 @@ internal enum class DnsCache {
             e.printStackTrace()
         } finally {
             // Stamped even on failure, so the TTL window restarts after every attempt.
-            mUpdateTime = System.currentTimeMillis()
-            mUpdateTimes[host] = mUpdateTime
+            mUpdateTimes[host] = System.currentTimeMillis()
         }
         return inetAddresses
     }
@@ -124,7 +122,6 @@ internal enum class DnsCache {
         val updateTime = mPreferences.getLong(SP_KEY_UPDATE_TIME, 0L)
         val ttLString = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
         val ips = mPreferences.getString(host, "") ?: ""
-        mUpdateTime = updateTime
         mUpdateTimes[host] = updateTime
         val ipList = ips.split(";").filter {
             it.isNotBlank()

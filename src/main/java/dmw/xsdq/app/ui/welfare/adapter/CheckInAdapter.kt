@@ -38,12 +38,8 @@ class CheckInAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     fun setData(data: CheckInData, checkedIn: Boolean) {
         this.data = data
         this.checkedIn = checkedIn
-        // Reset first, so every setData call finds the index again from the new data.
-        firstUnsignedIndex = -1
-        if (firstUnsignedIndex == -1) {
-            // index of the first day that is not signed yet
-            firstUnsignedIndex = data.items.indexOfFirst { it.status != "signed" }
-        }
+        // Found again from the new data on every call: the first day that is not signed yet.
+        firstUnsignedIndex = data.items.indexOfFirst { it.status != "signed" }
         // The adapter has a single cell, so a full refresh only rebinds that cell.
         notifyDataSetChanged()
     }
