@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Status
  * under its shrunk name: it completes [callback] with the pending intent that shows the
  * credential picker, or fails it with the status sent.
  */
-class e_2(private val callback: c8.i_2) : Binder() {
+class e_2(private val callback: com.google.android.gms.tasks.TaskCompletionSource<Any?>) : Binder() {
 
     init {
         attachInterface(null, "com.google.android.gms.identitycredentials.internal.IIdentityCredentialCallbacks")

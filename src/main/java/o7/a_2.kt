@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status
  * completes [callback] with the answer of a save-password call ([kind] 0) or a begin-sign-in call
  * (any other kind). An answer is a status, then, on success, the result parcelable.
  */
-class a_2(private val callback: c8.i_2, private val kind: Int) : Binder() {
+class a_2(private val callback: com.google.android.gms.tasks.TaskCompletionSource<Any?>, private val kind: Int) : Binder() {
 
     init {
         attachInterface(

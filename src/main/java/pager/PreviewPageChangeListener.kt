@@ -2,7 +2,7 @@ package pager
 
 import android.view.KeyEvent
 import android.widget.ImageView
-import androidx.viewpager.widget.i_2
+import androidx.viewpager.widget.ViewPager
 import dmw.xsdq.app.ui.setting.feedback.preview.PreviewActivity
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Mode 0 expects target to be a MagicIndicator, and any other mode expects a PreviewActivity. A
  * mismatch throws ClassCastException on the first callback.
  */
-class PreviewPageChangeListener(private val target: KeyEvent.Callback?, private val mode :Int) : i_2 {
+class PreviewPageChangeListener(private val target: KeyEvent.Callback?, private val mode :Int) : ViewPager.OnPageChangeListener {
 
     override fun onPageSelected(position: Int) {
         when (mode) {

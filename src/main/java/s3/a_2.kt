@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition
 abstract class a_2<Z> : BaseTarget<Z>() {
 
     /** The loaded resource (onResourceReady). */
-    abstract fun f(resource: Z, transition: t3.c_2<in Z>?)
+    abstract fun f(resource: Z, transition: com.bumptech.glide.request.transition.Transition<in Z>?)
 
     /** Reports the target size to [cb] (getSize). */
     abstract fun c(cb: g)

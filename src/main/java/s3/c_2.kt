@@ -18,7 +18,7 @@ abstract class c_2<T> : CustomTarget<T> {
     constructor(width: Int, height: Int) : super(width, height)
 
     /** The loaded resource (onResourceReady). */
-    abstract fun f(resource: T, transition: t3.c_2<in T>?)
+    abstract fun f(resource: T, transition: com.bumptech.glide.request.transition.Transition<in T>?)
 
     /** The load was cleared; the resource must no longer be used (onLoadCleared). */
     abstract fun h(drawable: Drawable?)

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 abstract class CompletableBase : Completable(), c_2 {
 
     /** `subscribe(observer)`. */
-    override fun a(observer: b_2) {
+    override fun a(observer: CompletableObserver) {
         subscribe(observer)
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 abstract class n_2<T> : Observable<T>() {
 
     /** Delivers this source's events to [observer]: the shrunk `subscribeActual`. */
-    abstract fun h(observer: r_2<in T>)
+    abstract fun h(observer: Observer<in T>)
 
     final override fun subscribeActual(observer: Observer<in T>) {
         h(observer)

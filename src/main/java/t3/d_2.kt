@@ -1,6 +1,7 @@
 package t3
 
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.transition.TransitionFactory
 
 /**
@@ -8,8 +9,8 @@ import com.bumptech.glide.request.transition.TransitionFactory
  * from [DataSource].
  */
 interface d_2 : TransitionFactory<Any?> {
-    fun c(dataSource: DataSource, isFirstResource: Boolean): c_2<Any?>
+    fun c(dataSource: DataSource, isFirstResource: Boolean): Transition<Any?>
 
-    override fun build(dataSource: DataSource, isFirstResource: Boolean): c_2<Any?> =
+    override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition<Any?> =
         c(dataSource, isFirstResource)
 }

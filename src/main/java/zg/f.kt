@@ -5,19 +5,17 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-/**
- * OkHttp's interceptor chain under its shrunk name, with the shrunk members that the header
- * interceptor calls on the chain, the request, the URL and their builders. Each hands on to the
- * OkHttp call of the same meaning.
+/*
+ * The shrunk members that the header interceptor calls on OkHttp's interceptor chain, the request,
+ * the URL and their builders. Each hands on to the OkHttp call of the same meaning.
  */
-typealias f = Interceptor.Chain
 
 /** The chain's request. */
-val f.e: Request
+val Interceptor.Chain.e: Request
     get() = request()
 
 /** Sends [request] on down the chain. */
-fun f.b(request: Request): Response = proceed(request)
+fun Interceptor.Chain.b(request: Request): Response = proceed(request)
 
 /** The request's URL. */
 val Request.b: HttpUrl

@@ -6,17 +6,17 @@ package androidx.lifecycle
  * destroy.
  */
 interface g_2 : DefaultLifecycleObserver {
-    fun b(owner: u_2)
+    fun b(owner: LifecycleOwner)
 
-    fun c(owner: u_2)
+    fun c(owner: LifecycleOwner)
 
-    fun e(owner: u_2)
+    fun e(owner: LifecycleOwner)
 
-    fun f(owner: u_2)
+    fun f(owner: LifecycleOwner)
 
-    fun g(owner: u_2)
+    fun g(owner: LifecycleOwner)
 
-    fun h(owner: u_2)
+    fun h(owner: LifecycleOwner)
 
     override fun onCreate(owner: LifecycleOwner) = b(owner)
 

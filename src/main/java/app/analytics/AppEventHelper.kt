@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.work.BackoffPolicy
+import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
-import androidx.work.c_2
 import b6.ReportRunnable
 import com.facebook.appevents.i_2
 import com.google.android.gms.ads.internal.client.zzl
@@ -233,8 +233,8 @@ abstract class AppEventHelper : d_2 {
          * read order.
          */
         @JvmStatic
-        fun deserializeUriSet(bytes: ByteArray): LinkedHashSet<c_2> {
-            val out = LinkedHashSet<c_2>()
+        fun deserializeUriSet(bytes: ByteArray): LinkedHashSet<Constraints.ContentUriTrigger> {
+            val out = LinkedHashSet<Constraints.ContentUriTrigger>()
             // No bytes means an empty set, with no stream opened.
             if (bytes.isEmpty()) return out
             try {
@@ -242,7 +242,7 @@ abstract class AppEventHelper : d_2 {
                     ObjectInputStream(bais).use { ois ->
                         val count = ois.readInt()
                         for (i in 0 until count) {
-                            out.add(c_2(Uri.parse(ois.readUTF()), ois.readBoolean()))
+                            out.add(Constraints.ContentUriTrigger(Uri.parse(ois.readUTF()), ois.readBoolean()))
                         }
                     }
                 }

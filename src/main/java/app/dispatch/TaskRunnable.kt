@@ -203,7 +203,7 @@ class TaskRunnable : Runnable {
                 val host = bridge.host!!
                 val externalWebFragment = host.b as ExternalWebFragment
                 val commonViewModel = externalWebFragment.viewModel.value as CommonViewModel
-                commonViewModel.leftData.i(data)
+                commonViewModel.leftData.value = data
             }
             11 -> {
                 val extras = payload as Bundle

@@ -142,20 +142,20 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
     /**
      * The client is not kept; only the parcelable becomes the payload.
      */
-    constructor(client: com.google.android.gms.common.api.e_2, parcelable: AbstractSafeParcelable, tag: Int) : this(tag, parcelable)
+    constructor(client: com.google.android.gms.common.api.GoogleApi<*>, parcelable: AbstractSafeParcelable, tag: Int) : this(tag, parcelable)
 
     constructor(`object`: Any, tag: Int) : this(tag, `object`)
 
     @Suppress("unused")
-    fun addItem(item: kh.d_2) {
-        (payload as Vector<kh.d_2>).addElement(item)
+    fun addItem(item: org.bouncycastle.asn1.ASN1Encodable) {
+        (payload as Vector<org.bouncycastle.asn1.ASN1Encodable>).addElement(item)
     }
 
     override fun accept(client: Any?, taskSource: Any?) {
         when (tag) {
             7 -> {
                 val api = client as o7.j_2
-                val callback = taskSource as c8.i_2
+                val callback = taskSource as com.google.android.gms.tasks.TaskCompletionSource<Any?>
                 val cb = o7.a_2(callback, 0)
                 val service: d8_2 = api.t() as o7.k_2
                 val request = payload as SavePasswordRequest
@@ -167,7 +167,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
 
             0x4 -> {
                 val api = client as m7.d_2
-                val callback = taskSource as c8.i_2
+                val callback = taskSource as com.google.android.gms.tasks.TaskCompletionSource<Any?>
                 val request = payload as GetCredentialRequest
                 val cb = m7.e_2(callback)
                 val service = api.t() as m7.a_2
@@ -191,7 +191,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
 
             else -> {
                 val api = client as o7.d_2
-                val callback = taskSource as c8.i_2
+                val callback = taskSource as com.google.android.gms.tasks.TaskCompletionSource<Any?>
                 val cb = o7.a_2(callback, 1)
                 val service: d8_2 = api.t() as o7.l_2
                 val request = payload as BeginSignInRequest
@@ -207,7 +207,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
         (payload as vn).d(value)
     }
 
-    override fun c(dataSource: DataSource, isFirstResource: Boolean): t3.c_2<Any?> {
+    override fun c(dataSource: DataSource, isFirstResource: Boolean): com.bumptech.glide.request.transition.Transition<Any?> {
         // Memory cache hits get the shared t3.b_2.a. Every other source reuses one t3.a_2, created
         // on first use and kept in payload.
         return if (dataSource == DataSource.MEMORY_CACHE) {
@@ -219,7 +219,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
     }
 
     @Suppress("unused")
-    fun lookupFallback(i: Int): k0.e_2? {
+    fun lookupFallback(i: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -274,7 +274,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
     }
 
     @Suppress("unused")
-    fun getEntry(i: Int): k0.e_2? {
+    fun getEntry(i: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -292,8 +292,8 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
         (payload as h9.b_2).a("clx", "_ae", eventData)
     }
 
-    fun getItem(i: Int): kh.d_2 {
-        return (payload as Vector<kh.d_2>).elementAt(i)
+    fun getItem(i: Int): org.bouncycastle.asn1.ASN1Encodable {
+        return (payload as Vector<org.bouncycastle.asn1.ASN1Encodable>).elementAt(i)
     }
 
     fun registerListener(target: i9.b_2) {
@@ -409,7 +409,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
             val keyFactory = KeyFactory.getInstance("EC")
             val ecPoint = ECPoint(x, y)
             val cachedCurveProperties = v_2.e(curveName)
-            val spec = ki.c_2(curveName, cachedCurveProperties.a, cachedCurveProperties.c, cachedCurveProperties.d)
+            val spec = org.bouncycastle.jce.spec.ECNamedCurveSpec(curveName, cachedCurveProperties.a, cachedCurveProperties.c, cachedCurveProperties.d)
             val pubKeySpec = ECPublicKeySpec(ecPoint, spec)
             return keyFactory.generatePublic(pubKeySpec) as ECPublicKey
         } catch (e: NoSuchAlgorithmException) {

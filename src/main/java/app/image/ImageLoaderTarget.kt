@@ -3,10 +3,10 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.g
+import com.bumptech.glide.request.transition.Transition
 import com.qiyukf.unicorn.api.ImageLoaderListener
 import java.io.IOException
 import s3.a_2
-import t3.c_2
 import v3.m_2
 
 /**
@@ -18,7 +18,7 @@ class ImageLoaderTarget(
     private val listener: ImageLoaderListener?
 ) : a_2<Bitmap>() {
     // Delivers the loaded bitmap.
-    override fun f(resource: Bitmap, transition: c_2<in Bitmap>?) {
+    override fun f(resource: Bitmap, transition: Transition<in Bitmap>?) {
         listener?.onLoadComplete(resource)
     }
 

@@ -7,16 +7,16 @@ import com.elritix.data.preference.network.model.PrefersModel
 import com.elritix.data.preference.network.model.ReadPrefersModel
 import com.elritix.data.preference.network.model.ReadingPrefersModel
 import com.elritix.data.preference.network.model.SectionsModel
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import sf.x_2
 
 /**
- * Retrofit endpoints for user preference settings; every call returns its model wrapped in x_2.
+ * Retrofit endpoints for user preference settings; every call returns its model wrapped in Single.
  */
 interface PreferenceApi {
 
@@ -26,29 +26,29 @@ interface PreferenceApi {
         @Field("user_gender") userGender: String,
         @Field("is_system_notify") isSystemNotify: String,
         @Field("is_update_notify") isUpdateNotify: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/user.get_config_prefer")
-    fun getConfigPrefer(): x_2<PreferenceSettingsModel>
+    fun getConfigPrefer(): Single<PreferenceSettingsModel>
 
     @GET("v1/user.preference_list")
     fun getPreferenceList(
         @Query("section") section: Int,
         @Query("select_type") selectType: Int
-    ): x_2<PreferenceModel>
+    ): Single<PreferenceModel>
 
     /**
      * The body is serialized by the configured converter, not form-encoded.
      */
     @POST("v1/user.preference_save")
-    fun savePreference(@Body prefers: PrefersModel): x_2<MessageModel>
+    fun savePreference(@Body prefers: PrefersModel): Single<MessageModel>
 
     @POST("v1/user.read_prefer_save")
-    fun saveReadPrefers(@Body readPrefers: ReadPrefersModel): x_2<MessageModel>
+    fun saveReadPrefers(@Body readPrefers: ReadPrefersModel): Single<MessageModel>
 
     /**
      * Sections go in a request body, so this list is fetched with POST.
      */
     @POST("v1/user.read_prefer_list")
-    fun fetchReadingPrefers(@Body sections: SectionsModel): x_2<ReadingPrefersModel>
+    fun fetchReadingPrefers(@Body sections: SectionsModel): Single<ReadingPrefersModel>
 }

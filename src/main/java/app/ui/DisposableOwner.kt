@@ -10,7 +10,7 @@ abstract class DisposableOwner(val flag: Int = 0) {
     }
 
 
-    fun addDisposable(disposable: io.reactivex.disposables.b_2){
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable){
         when (this.flag) {
             0 -> disposables.b(disposable)
             else -> disposables.b(disposable)

@@ -76,11 +76,11 @@ class UpdateSnackbar(val show: MainActivity) : InAppUpdateLifecycle(show) {
         val content: SnackbarContentLayout =
             (if (maxWidthMinusMargins == -1 || duration == -1
             ) inflater.inflate(
-                e8.g.design_layout_snackbar_include,
+                com.google.android.material.R.layout.design_layout_snackbar_include,
                 targetParent,
                 false
             ) else inflater.inflate(
-                e8.g.mtrl_layout_snackbar_include,
+                com.google.android.material.R.layout.mtrl_layout_snackbar_include,
                 targetParent,
                 false
             )) as SnackbarContentLayout

@@ -65,7 +65,7 @@ fun readBinderInterface(parcel: Parcel): RemoteObject {
  * checkNotNullParameter throws on a null reader, so the !! below is never reached with null. The
  * value is returned unchanged.
  */
-fun readNullableInt(reader: com.squareup.moshi.o_2?, paramName: String, value: Int): Int? {
+fun readNullableInt(reader: com.squareup.moshi.JsonReader?, paramName: String, value: Int): Int? {
     Intrinsics.checkNotNullParameter(reader, paramName)
     val result: Int? = value
     reader!!.b()
@@ -100,7 +100,7 @@ fun unionOf(a: ValueSet, b: ValueSet, c: ValueSet): ValueSet = a.copy().union(b)
 /**
  * The value is written before the name.
  */
-fun writeNamedValue(value: Int, adapter: JsonAdapter<Int>, writer: com.squareup.moshi.r_2, name: String?) {
+fun writeNamedValue(value: Int, adapter: JsonAdapter<Int>, writer: com.squareup.moshi.JsonWriter, name: String?) {
     adapter.e(writer, value)
     writer.d(name)
 }
@@ -110,7 +110,7 @@ fun logLong(value: Long, message: String, tag: String?) {
 }
 
 fun putXmssKey(value: String, key: String, destination: HashMap<String, Any>) {
-    destination[key] = org.spongycastle.pqc.crypto.xmss.a_2(value)
+    destination[key] = org.bouncycastle.asn1.ASN1ObjectIdentifier(value)
 }
 
 fun fileExists(path: String): Boolean {

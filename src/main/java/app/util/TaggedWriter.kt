@@ -20,7 +20,7 @@ import breadcrumbs.BreadcrumbRegistry
 import clients.ServiceClient
 import com.bilibili.boxing.model.entity.AlbumEntity
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.y_2
+import com.bumptech.glide.load.engine.Resource
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.blockstore.restorecredential.ClearRestoreCredentialRequest
 import com.google.android.gms.common.internal.TelemetryData
@@ -324,7 +324,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
         )
     }
 
-    override fun transcode(p0: y_2, p1: TranscodeOptions): y_2? {
+    override fun transcode(p0: Resource<Any?>, p1: TranscodeOptions): Resource<Any?>? {
         p0?.let {
             return com.bumptech.glide.load.resource.bitmap.d_2(
                 target as Resources,

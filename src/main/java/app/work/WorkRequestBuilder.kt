@@ -3,7 +3,6 @@ package app.work
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.model.o_2
-import androidx.work.q_2
 import java.util.UUID
 
 /**
@@ -28,7 +27,7 @@ class WorkRequestBuilder(private val workerClass: Class<out ListenableWorker>) {
      * Builds the request from the spec and tags; each build gets a new id, so one builder can
      * make several requests.
      */
-    fun e(): q_2 {
+    fun e(): OneTimeWorkRequest {
         val builder = OneTimeWorkRequest.Builder(workerClass)
             .setInputData(c.e)
             .setConstraints(c.j)

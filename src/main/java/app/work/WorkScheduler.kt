@@ -13,18 +13,17 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.r3_2
 import androidx.core.content.ContextCompat
 import androidx.credentials.v_2
+import androidx.work.Constraints
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.d_2
+import androidx.work.OneTimeWorkRequest
 import androidx.work.e_2
-import androidx.work.f
-import androidx.work.q_2
+import androidx.work.impl.utils.futures.AbstractFuture
 import androidx.work.workDataOf
 import androidx.work.impl.model.o_2
 import androidx.work.impl.t_2
-import androidx.work.impl.utils.futures.h_2
 
-import com.google.android.gms.common.api.g
 import app.work.WorkRequestBuilder as x_2
 import com.evbetor.app.data.work.AdCovertWorker
 import com.evbetor.app.injection.RepositoryProvider
@@ -61,6 +60,7 @@ import app.R
 import app.binding.StoreItemBookBinding
 import app.store.ui.BookCoverViewHolder
 
+import com.google.android.gms.common.api.GoogleApiClient
 import m2.a_2
 
 import java.io.File
@@ -205,7 +205,7 @@ abstract class WorkScheduler {
 
         /** [createWorkRequest] under the name the reader calls it by. */
         @JvmStatic
-        fun createRequest(tag: String, inputData: f?): q_2 = createWorkRequest(tag, inputData)
+        fun createRequest(tag: String, inputData: Data?): OneTimeWorkRequest = createWorkRequest(tag, inputData)
 
         /** A shared book completes the share benefit task. */
         @JvmStatic
@@ -222,7 +222,7 @@ abstract class WorkScheduler {
         /** Enqueues the work of [tag] under the tag as its unique name, replacing pending work of it. */
         @JvmStatic
         @JvmOverloads
-        fun enqueue(tag: String, inputData: f? = null) {
+        fun enqueue(tag: String, inputData: Data? = null) {
             mWorkManager.b(tag, ExistingWorkPolicy.REPLACE, createWorkRequest(tag, inputData)).r()
         }
 
@@ -287,8 +287,8 @@ abstract class WorkScheduler {
         @JvmStatic
         fun createWorkRequest(
             tag: String,
-            inputData: f? = null
-        ): q_2 {
+            inputData: Data? = null
+        ): OneTimeWorkRequest {
             // Maps each tag to its worker class and attaches the tag to the request. Tags marked
             // with `inputData!!` below throw NullPointerException when called without data.
             // BookHistoryPull and UpdateHistoryProgress accept null and keep the default input.
@@ -321,7 +321,7 @@ abstract class WorkScheduler {
                 "BookShelfPushWorker" -> {
                     // Built with NetworkType.CONNECTED, so this request, like
                     // UpdateHistoryProgress and AddToBookShelf, waits for a connected network.
-                    val constraints = d_2(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
                     return x_2(BookShelfPushWorker::class.java).apply {
                         (c as o_2).j = constraints
                         (c as o_2).e = inputData!!
@@ -375,7 +375,7 @@ abstract class WorkScheduler {
                     }.e()
                 }
                 "UpdateHistoryProgressWorker" -> {
-                    val constraints = d_2(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
                     return x_2(UpdateHistoryProgressWorker::class.java).apply {
                         (c as o_2).j = constraints
                         d(tag)
@@ -429,7 +429,7 @@ abstract class WorkScheduler {
                     }.e()
                 }
                 "AddToBookShelfWorker" -> {
-                    val constraints = d_2(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
                     return x_2(AddToBookShelfWorker::class.java).apply {
                         (c as o_2).j = constraints
                         (c as o_2).e = inputData!!
@@ -577,9 +577,9 @@ abstract class WorkScheduler {
         looper: Looper,
         settings: r3_2,
         options: Any?,
-        callbacks: com.google.android.gms.common.api.f,
-        failureListener: g
-    ): com.google.android.gms.common.api.c_2 {
+        callbacks: com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        failureListener: GoogleApiClient.OnConnectionFailedListener
+    ): com.google.android.gms.common.api.Api.Client {
         // Narrows the generic callbacks to q6.o_2. Arguments of another type throw
         // ClassCastException.
         return buildClient(context, looper, settings, options, callbacks as q6.o_2, failureListener as q6.o_2)
@@ -592,21 +592,21 @@ abstract class WorkScheduler {
         options: Any?,
         callbacks: q6.o_2,
         failureListener: q6.o_2
-    ): com.google.android.gms.common.api.c_2 {
+    ): com.google.android.gms.common.api.Api.Client {
         // Subclasses that reach this overload must override it. Otherwise every build throws.
         throw UnsupportedOperationException("buildClient must be implemented")
     }
 
     abstract fun compareAndSetListeners(
-        future: h_2,
+        future: AbstractFuture<Any?>,
         expect: androidx.work.impl.utils.futures.c_2?,
         update: androidx.work.impl.utils.futures.c_2?
     ): Boolean
 
-    abstract fun compareAndSetValue(future: h_2, expect: Any?, update: Any?): Boolean
+    abstract fun compareAndSetValue(future: AbstractFuture<Any?>, expect: Any?, update: Any?): Boolean
 
     abstract fun compareAndSetWaiters(
-        future: h_2,
+        future: AbstractFuture<Any?>,
         expect: androidx.work.impl.utils.futures.g?,
         update: androidx.work.impl.utils.futures.g?
     ): Boolean

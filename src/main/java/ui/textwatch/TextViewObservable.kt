@@ -2,8 +2,8 @@ package ui.textwatch
 
 import android.widget.TextView
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
+import io.reactivex.Observer
 import sf.n_2
-import sf.r_2
 
 class TextViewObservable(val view: TextView, val mode: Int) : n_2<Any>() {
 
@@ -11,7 +11,7 @@ class TextViewObservable(val view: TextView, val mode: Int) : n_2<Any>() {
      * The watcher is attached before the current value is emitted, so a subscriber first gets the
      * present state and then each change.
      */
-    override fun h(observer: r_2<in Any>) {
+    override fun h(observer: Observer<in Any>) {
         when (mode) {
             0 -> {
                 val listener = TextViewWatcher(view, observer, 0)

@@ -4,11 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
-import sf.r_2
 import app.task.b_2
+import io.reactivex.Observer
 
 // Mode 0 emits after-text-change events; any other mode emits the changed text.
-class TextViewWatcher(val view: TextView, val observer: r_2<in Any>, val mode: Int) : b_2(), TextWatcher {
+class TextViewWatcher(val view: TextView, val observer: Observer<in Any>, val mode: Int) : b_2(), TextWatcher {
     /**
      * Detaches this watcher, so the view sends no more events to the observer.
      */

@@ -1,11 +1,11 @@
 package androidx.work.impl
 
-import com.google.android.gms.internal.ads.mf0
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /** The open callback of a database configuration, under the short name its readers use. */
-internal val mf0.e: Any?
+internal val SupportSQLiteOpenHelper.Configuration.e: Any?
     get() = callback
 
 /** The database name of a configuration, null for an in-memory database. */
-internal val mf0.d: Any?
+internal val SupportSQLiteOpenHelper.Configuration.d: Any?
     get() = name

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.j3_2
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.internal.ads.mf0
 import com.google.firebase.messaging.c0_2
 import com.google.firebase.sessions.a0_2
 import com.google.firebase.sessions.j_2
@@ -117,7 +117,7 @@ class o_2(@JvmField val b: Any, @JvmField val a: Int) :
 
     }
 
-    override fun b(configuration: mf0): OpenHelper {
+    override fun b(configuration: SupportSQLiteOpenHelper.Configuration): OpenHelper {
         val context = b as Context
         // A missing callback or an empty or null name is rejected with IllegalArgumentException
         // before any helper is built.
@@ -127,7 +127,7 @@ class o_2(@JvmField val b: Any, @JvmField val a: Int) :
         if (name == null || name.length == 0) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
-        mf0(context, name, callback, true, true)
+        SupportSQLiteOpenHelper.Configuration(context, name, callback, true, true)
         return androidx.sqlite.db.framework.g(context, name, callback, true, true);
     }
 

@@ -10,11 +10,11 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.r3_2
-import androidx.fragment.app.j0_2
-import androidx.lifecycle.p1_2
-import androidx.lifecycle.r1_2
-import androidx.lifecycle.t1_2
-import androidx.lifecycle.u1_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.ListUpdateCallback
 
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -29,7 +29,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.internal.ads.lk0
 import com.google.android.gms.internal.play_billing.r0_2
 import com.google.android.gms.internal.play_billing.zzco
-import com.google.common.util.concurrent.m0_2
 
 import app.helpers.CompletionEvent
 import app.helpers.CompletionSource
@@ -43,6 +42,7 @@ import app.ui.misc.MediaPickerFragment
 import com.elritix.data.comment.ObjectPool
 import com.elritix.data.search.ViewModelLookup
 
+import com.google.common.util.concurrent.ListenableFuture
 import creation.CreationArgs
 import creation.EmptyCreationArgs
 import executor.JobExecutor
@@ -85,7 +85,7 @@ class TaggedHolder :
     TypefaceCallback,
     InstanceProvider,
     FailureListener,
-    com.google.common.base.p_2,
+    com.google.common.base.Function<Any?, Any?>,
     SuccessContinuation {
 
     // Selects which of the merged roles this instance plays; payload is interpreted accordingly.
@@ -119,14 +119,14 @@ class TaggedHolder :
         this.payload = loggerImpl
     }
 
-    constructor(store: t1_2, factory: r1_2) : this(store, factory, EmptyCreationArgs.instance)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, EmptyCreationArgs.instance)
 
-    constructor(store: t1_2, factory: r1_2, defaultCreationExtras: CreationArgs) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationArgs) {
         this.kind = 6
         this.payload = ViewModelLookup(store, factory, defaultCreationExtras)
     }
 
-    constructor(owner: j0_2) : this(
+    constructor(owner: Fragment) : this(
         owner.viewModelStore,
         owner.defaultViewModelProviderFactory,
         owner.defaultViewModelCreationExtras,
@@ -136,10 +136,10 @@ class TaggedHolder :
      * Creation extras come from the owner only when it is a q_2. Any other owner gets empty
      * extras.
      */
-    constructor(owner: u1_2, factory: r1_2) : this(
+    constructor(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory) : this(
         owner.viewModelStore,
         factory,
-        if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else EmptyCreationArgs.instance,
+        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationArgs.instance,
     )
 
     constructor(text: EditText) {
@@ -350,11 +350,11 @@ class TaggedHolder :
         return sw.toString()
     }
 
-    fun get(modelClass: Class<*>): p1_2 {
+    fun get(modelClass: Class<*>): ViewModel {
         return get(kotlin.jvm.internal.p_2.a(modelClass))
     }
 
-    fun get(modelClass: kotlin.jvm.internal.j_2): p1_2 {
+    fun get(modelClass: kotlin.jvm.internal.j_2): ViewModel {
         val jClass = modelClass.a
         var name: String? = null
         // Local and anonymous classes leave name null and are rejected below.
@@ -398,23 +398,23 @@ class TaggedHolder :
     }
 
     override fun onChanged(position: Int, count: Int, payload: Any?) {
-        (this.payload as com.airbnb.epoxy.w_2).notifyItemRangeChanged(position, count, payload)
+        (this.payload as com.airbnb.epoxy.EpoxyControllerAdapter).notifyItemRangeChanged(position, count, payload)
     }
 
     override fun onFailure(exception: Exception) {
-        (this.payload as kotlinx.coroutines.channels.g).j(exception)
+        (this.payload as kotlinx.coroutines.channels.SendChannel<Any?>).j(exception)
     }
 
     override fun onInserted(position: Int, count: Int) {
-        (this.payload as com.airbnb.epoxy.w_2).notifyItemRangeInserted(position, count)
+        (this.payload as com.airbnb.epoxy.EpoxyControllerAdapter).notifyItemRangeInserted(position, count)
     }
 
     override fun onMoved(fromPosition: Int, toPosition: Int) {
-        (this.payload as com.airbnb.epoxy.w_2).notifyItemMoved(fromPosition, toPosition)
+        (this.payload as com.airbnb.epoxy.EpoxyControllerAdapter).notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun onRemoved(position: Int, count: Int) {
-        (this.payload as com.airbnb.epoxy.w_2).notifyItemRangeRemoved(position, count)
+        (this.payload as com.airbnb.epoxy.EpoxyControllerAdapter).notifyItemRangeRemoved(position, count)
     }
 
     override fun onSuccess(o: Any?) {
@@ -463,9 +463,9 @@ class TaggedHolder :
         }
     }
 
-    override fun zza_6(): m0_2 {
+    override fun zza_6(): ListenableFuture<Any?> {
         val signals = this.payload as com.google.android.gms.ads.nonagon.signalgeneration.b_2
-        return signals.U3(signals.c, null, AdFormat.BANNER.name, null, null).J.d() as m0_2
+        return signals.U3(signals.c, null, AdFormat.BANNER.name, null, null).J.d() as ListenableFuture<Any?>
     }
 
     override fun provide(): Any? {

@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import clicks.ViewClickListener
 import com.facebook.appevents.k_2
 import device.DeviceIdUtils
+import io.reactivex.Observer
 import io.reactivex.exceptions.CompositeException
 import lj.c_2
 import sf.n_2
-import sf.r_2
 import tracking.EventTracker
 
 // type 0: refresh events, 1: click events, 2: runs the call once and emits its response.
@@ -25,12 +25,12 @@ class ViewEventObservable<T : Any> private constructor(
     constructor(view: View) : this(1, view as T)
     constructor(view: x_2) : this(2, view as T)
 
-    override fun h(observer: r_2<in T>) {
+    override fun h(observer: Observer<in T>) {
         when (type) {
             0 -> {
                 // The listener is attached only when this check passes.
                 if (DeviceIdUtils.checkMainThread(observer)) {
-                    val listener = SwipeRefreshListener(view as SwipeRefreshLayout, observer as r_2<in Unit>)
+                    val listener = SwipeRefreshListener(view as SwipeRefreshLayout, observer as Observer<in Unit>)
                     // onSubscribe runs before the listener is set, so the observer can dispose
                     // before any event arrives.
                     observer.onSubscribe(listener)

@@ -36,7 +36,7 @@ class AccountCenterViewModel constructor(
         get() = RepositoryProvider.userId() > 0
 
     /** Keeps [disposable] until the view model is cleared. */
-    fun autoDispose(disposable: io.reactivex.disposables.b_2) {
+    fun autoDispose(disposable: io.reactivex.disposables.Disposable) {
         addDisposable(disposable)
     }
 

@@ -3,7 +3,6 @@ package app.ui.bookdetail
 import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.j3_2
-import androidx.core.widget.i_2
 import androidx.core.widget.NestedScrollView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.decoration.ExpandCallback
@@ -18,7 +17,7 @@ import app.work.WorkScheduler
  * shows the error page.
  */
 class BookDetailActionListener(private val activity: BookDetailActivity, private val type: Int) :
-    Consumer<Any>, j3_2, i_2, ExpandCallback {
+    Consumer<Any>, j3_2, NestedScrollView.OnScrollChangeListener, ExpandCallback {
 
     //查看全部和收起
     override fun updateExpandButton(isExpandAll: Boolean) {

@@ -5,14 +5,14 @@ import com.google.common.base.l_2
 import com.elritix.common.transform.RxHelper
 import component.ComponentResource
 import component.ErrorState
+import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.i_2
 import app.bookstore.model.BookItem
-import sf.a0_2
 
 internal class BindRequestIdMapper(private val viewModel: BoutiqueViewModel) :
-    (Int) -> a0_2<*> {
+    (Int) -> SingleSource<*> {
 
-    override fun invoke(it: Int): a0_2<*> {
+    override fun invoke(it: Int): SingleSource<*> {
         // it is the offset, the adapter's current item count from BoutiqueListener, so 0 asks for
         // the first page.
         val books = ChapterPages.getBoutiqueListBooks(viewModel.storeRepository, it)

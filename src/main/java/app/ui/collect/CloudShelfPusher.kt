@@ -9,7 +9,7 @@ class CloudShelfPusher(val viewModel: CollectViewModel, val bookIds: Set<Int>) :
      * Runs DataTaskRunnable over the same ids, then signals refresh through CollectRunnable type
      * 0.
      */
-    override fun a(emitter: sf.b_2) {
+    override fun a(emitter: io.reactivex.CompletableObserver) {
         val task = DataTaskRunnable(bookIds, 1, viewModel)
         val completable = io.reactivex.internal.operators.completable.d_2(task, 1).h(bg.f.c)
         val observer = CallbackCompletableObserver(CollectRunnable(viewModel, 0))

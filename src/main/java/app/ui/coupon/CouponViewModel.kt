@@ -4,11 +4,11 @@ import com.google.common.base.l_2
 import com.elritix.data.BenefitsDataRepository
 import app.ResultMapper
 import app.ui.DisposableOwner
+import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.i_2
 import io.reactivex.subjects.c_2
-import sf.SingleSource
 import app.bookstore.model.BenefitsCard
 import com.chad.library.adapter.base.entity.SectionEntity
 

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import android.util.JsonReader
 import androidx.credentials.v_2
+import com.facebook.GraphRequest
 import com.facebook.b0_2
 import com.facebook.f0_2
 import com.facebook.internal.FeatureManager.Feature
@@ -13,7 +14,6 @@ import com.facebook.internal.l0_2
 import com.facebook.internal.p_2
 import com.facebook.internal.u_2
 import com.facebook.s_2
-import com.facebook.z_2
 import com.google.android.gms.measurement.internal.a0_2
 import app.ui.readlog.FirebaseInstallationsFactory as FirebaseInstallationsRegistrar
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage
@@ -304,7 +304,7 @@ class ReadLogTaskHandler(val caseId: Int) : xf.g<Any?>, xf.h_2<Any?, Any?>, p_2,
                         // A missing directory or a null listing becomes an empty array, so the
                         // loop does nothing.
                         val files: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(j0_2(7)) ?: arrayOf()
-                        val requests = ArrayList<z_2>()
+                        val requests = ArrayList<GraphRequest>()
                         for (reportFile in files) {
                             val instrumentData = sj.a_2.j(reportFile)
                             // Only entries whose a() returns true are sent.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.o1_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -177,7 +177,7 @@ class SearchHintFragment : Fragment() {
                                 } else {
                                     textView.setTextColor(Color.parseColor("#ff666666"))
                                 }
-                                textView.layoutParams = o1_2(
+                                textView.layoutParams = LinearLayoutCompat.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                                 )
                                 textView.text = list[i]

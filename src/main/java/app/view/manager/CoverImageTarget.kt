@@ -37,7 +37,7 @@ class CoverImageTarget : c_2<Any> {
         }
     }
 
-    override fun f(resource: Any, transition: t3.c_2<in Any>?) {
+    override fun f(resource: Any, transition: com.bumptech.glide.request.transition.Transition<in Any>?) {
         when (index) {
             0 -> {
                 val drawable = resource as Drawable

@@ -9,8 +9,8 @@ class BookReportDataRepository(val coreStore: CoreStore) {
     val dataSource: CoreStore
         get() = coreStore
 
-    fun reportComment(commentId: Int, type: Int): sf.x_2<*> {
-        val complaint: sf.x_2<ComplaintChapterModel> = coreStore.network.service.complaintChapter(
+    fun reportComment(commentId: Int, type: Int): io.reactivex.Single<*> {
+        val complaint: io.reactivex.Single<ComplaintChapterModel> = coreStore.network.service.complaintChapter(
             commentId,
             type
         )
@@ -21,6 +21,6 @@ class BookReportDataRepository(val coreStore: CoreStore) {
             RxFunctionAdapter(5, reportCommentMapper),
             2
         )
-        return l_2.r(mapped) as sf.x_2<*>
+        return l_2.r(mapped) as io.reactivex.Single<*>
     }
 }

@@ -24,7 +24,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
         // parameter only reaches the upload step.
         val currentUserId = store.userId
 
-        val shelves = sf.x_2.just(
+        val shelves = io.reactivex.Single.just(
             t1_2.e0((databaseStore.provider.b as AppDatabase).bookShelfDao().getAllClean(currentUserId))
         )
         // Kind 18 uses pushCloudMapper as a predicate, so it must return a Boolean for every shelf
@@ -34,7 +34,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
             filtered,
             RxFunctionAdapter(19, pushCloudAction(this, migration, userId))
         )
-        val resolved = SingleErrorResolver().resolve(uploaded) as sf.x_2<*>
+        val resolved = SingleErrorResolver().resolve(uploaded) as io.reactivex.Single<*>
         io.reactivex.internal.operators.single.f(resolved, RxFunctionAdapter(20, pushCloudCompletion(this)))
     }
 
@@ -42,13 +42,13 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
         coreStore.run {
             // The timestamp goes to the request and, unchanged, to pullCloudAction. Kind 6 needs
             // the mapper to yield a CloudBookDataModel.
-            val response: sf.x_2<okhttp3.d0_2> = network.service.pullCloud(userId, timestamp)
+            val response: io.reactivex.Single<okhttp3.ResponseBody> = network.service.pullCloud(userId, timestamp)
             val mapped = io.reactivex.internal.operators.single.e_2(
                 response,
                 RxFunctionAdapter(6, pullCloudMapper(this@BookShelfDataRepository)),
                 2
             )
-            val transformed = l_2.r(mapped) as sf.x_2<*>
+            val transformed = l_2.r(mapped) as io.reactivex.Single<*>
             io.reactivex.internal.operators.single.f(
                 transformed,
                 RxFunctionAdapter(14, pullCloudAction(this@BookShelfDataRepository, timestamp))
@@ -58,7 +58,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
     fun markUnlikeRecommendBook(id: Int) = coreStore.run {
         val remote = network
         val key = settings.k()
-        val result: sf.x_2<MessageModel> = remote.service.markUnlike(id, key)
+        val result: io.reactivex.Single<MessageModel> = remote.service.markUnlike(id, key)
         io.reactivex.internal.operators.single.e_2(result, RxFunctionAdapter(9, markUnlikeMapper), 2)
     }
 
@@ -66,8 +66,8 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
     fun getShelfGradeBook() = coreStore.run {
         val remote = network
         val key = settings.k()
-        val grades: sf.x_2<Map<String, List<ShelfGradeBookModel>>> = remote.service.shelfGrade(key)
-        val transformed = l_2.s(grades, grades) as sf.x_2<*>
+        val grades: io.reactivex.Single<Map<String, List<ShelfGradeBookModel>>> = remote.service.shelfGrade(key)
+        val transformed = l_2.s(grades, grades) as io.reactivex.Single<*>
         // Kind 8 casts the mapped grades to List, so shelfGradeMapper must return a list.
         io.reactivex.internal.operators.single.e_2(transformed, RxFunctionAdapter(8, shelfGradeMapper), 2)
     }
@@ -80,7 +80,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
             RxFunctionAdapter(21, addToLibraryMapper(this)),
             0
         )
-        val resolved = SingleErrorResolver().resolve(folder) as sf.x_2<*>
+        val resolved = SingleErrorResolver().resolve(folder) as io.reactivex.Single<*>
         // Kind 22 runs addToLibraryAction as a consumer, so its return value is discarded. The
         // completion step then gets both bookId and folderName.
         val notified = io.reactivex.internal.operators.single.d_2(

@@ -39,7 +39,7 @@ class FunctionAdapter2(
             19 -> return function.invoke(p0) as RecommendBooks
             20 -> return function.invoke(p0) as List<*>
             23 -> return function.invoke(p0) as List<*>
-            24 -> return function.invoke(p0) as sf.a0_2<*>
+            24 -> return function.invoke(p0) as io.reactivex.SingleSource<*>
             26 -> return function.invoke(p0) as BookTopicList
             27 -> return function.invoke(p0) as BookTopicList
             28 -> return function.invoke(p0) as HomeData

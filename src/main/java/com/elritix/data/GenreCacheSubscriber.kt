@@ -17,7 +17,7 @@ class GenreCacheSubscriber(
     val genreId: Int
 ) : sf.g<List<GenreModel>> {
 
-    override fun g(emitter: sf.f<List<GenreModel>>) {
+    override fun g(emitter: io.reactivex.FlowableEmitter<List<GenreModel>>) {
         val settings = repository.store.settings
         val lang = settings.i("system:lang")
         // The key is scoped by language, so each language keeps its own cached genres.

@@ -41,7 +41,7 @@ class MiscDataRepository(coreStore: CoreStore, kind: Int) : MiscStore {
         }
     }
 
-    fun reportWebError(file: File?, content: String, contact: String?): sf.x_2<*> {
+    fun reportWebError(file: File?, content: String, contact: String?): io.reactivex.Single<*> {
         val network = coreStore.network
         // With no file, photo is null and reportWeb gets null for that part. Otherwise the file is
         // sent under the part name "photo" with its own file name.
@@ -54,13 +54,13 @@ class MiscDataRepository(coreStore: CoreStore, kind: Int) : MiscStore {
         }
         // Content is always sent as a text/plain body; contact is passed as given and may be null.
         val contentBody = okhttp3.k_2.c(content, okhttp3.m_2.i("text/plain"))
-        val result: sf.x_2<MessageModel> = network.service.reportWeb(contentBody, contact, photo)
+        val result: io.reactivex.Single<MessageModel> = network.service.reportWeb(contentBody, contact, photo)
         val mapped = io.reactivex.internal.operators.single.e_2(
             result,
             RxFunctionAdapter(27, reportWebErrorMapper),
             2
         )
-        return l_2.r(mapped) as sf.x_2<*>
+        return l_2.r(mapped) as io.reactivex.Single<*>
     }
 
 

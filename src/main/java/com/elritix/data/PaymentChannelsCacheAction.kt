@@ -7,7 +7,7 @@ import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
 internal class PaymentChannelsCacheAction(
     private val repository: PurchaseDataRepository,
     private val mark: String,
-    private val emitter: sf.f<PaymentChannelsModel>
+    private val emitter: io.reactivex.FlowableEmitter<PaymentChannelsModel>
 ) : (PaymentChannelsModel) -> Unit {
     override fun invoke(model: PaymentChannelsModel) {
         repository.coreStore.settings.run {

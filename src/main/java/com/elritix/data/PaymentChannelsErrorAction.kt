@@ -5,7 +5,7 @@ import com.elritix.data.network.model.PaymentChannelsModel
 internal class PaymentChannelsErrorAction(
     private val model: PaymentChannelsModel?,
     private val refresh: Boolean,
-    private val emitter: sf.f<PaymentChannelsModel>
+    private val emitter: io.reactivex.FlowableEmitter<PaymentChannelsModel>
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // The error is passed on only when refreshing with no prior channels; otherwise the stream

@@ -11,7 +11,7 @@ class PaymentChannelsSubscribe(
     val mark: String,
     val forceRefresh: Boolean
 ) : sf.g<com.elritix.data.network.model.PaymentChannelsModel> {
-    override fun g(emitter: sf.f<com.elritix.data.network.model.PaymentChannelsModel>) {
+    override fun g(emitter: io.reactivex.FlowableEmitter<com.elritix.data.network.model.PaymentChannelsModel>) {
         var cacheTime: Long
         var cacheValue: com.elritix.data.network.model.PaymentChannelsModel? = null
         val coreStore = this.repository.coreStore
@@ -51,9 +51,9 @@ class PaymentChannelsSubscribe(
             }
         }
         // This is reached only when the cache is missing, stale, or refresh is forced.
-        val disposable: sf.x_2<PaymentChannelsModel> = this.repository.coreStore.network.api.getPaymentChannels()
+        val disposable: io.reactivex.Single<PaymentChannelsModel> = this.repository.coreStore.network.api.getPaymentChannels()
         val transformer = ExceptionTransform.instance
-        val result_2 = com.google.common.base.l_2.s(disposable, disposable) as sf.x_2<PaymentChannelsModel>
+        val result_2 = com.google.common.base.l_2.s(disposable, disposable) as io.reactivex.Single<PaymentChannelsModel>
         val value = io.reactivex.internal.operators.single.d_2(result_2, FunctionAdapter2(2, PaymentChannelsCacheAction(this.repository, this.mark, emitter) as (Any) -> Any), 1)
         val completeStep = io.reactivex.internal.operators.single.d_2(value, FunctionAdapter2(3, PaymentChannelsErrorAction(cacheValue, this.forceRefresh, emitter) as (Any) -> Any), 0)
         val completable = io.reactivex.internal.operators.completable.d_2(completeStep, 2)

@@ -62,9 +62,9 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
             "not_in_channel" to notInChannel.toString(),
             "source" to "dialog"
         )
-        val payList: sf.x_2<PaymentChannelsPayListModel> =
+        val payList: io.reactivex.Single<PaymentChannelsPayListModel> =
             coreStore.network.api.getPaymentChannelsPayList(params)
-        val single = l_2.s(payList, payList) as sf.x_2<*>
+        val single = l_2.s(payList, payList) as io.reactivex.Single<*>
         val toDomain = DataMapFunction(29) { model: PaymentChannelsPayListModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
             .i(bg.f.c)
@@ -98,7 +98,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         // The local copy is keyed by skuId and keeps the caller's status rather than anything
         // chosen on the server.
         val saveOrder = DataFunction(6) { order: CreateOrderModel -> coreStore.local.saveOrder(skuId, order, status) }
-        val single = l_2.q(d_2(request, saveOrder, 1)) as sf.x_2<*>
+        val single = l_2.q(d_2(request, saveOrder, 1)) as io.reactivex.Single<*>
         val toDomain = DataFunction(7) { order: CreateOrderModel -> order.toDomain() }
         return e_2(single, toDomain, 2)
     }
@@ -109,7 +109,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
     ): e_2 {
         val request = coreStore.network.getProductList(channel, source)
             .i(bg.f.c)
-        val single = SingleErrorResolver().a(request) as sf.x_2<*>
+        val single = SingleErrorResolver().a(request) as io.reactivex.Single<*>
         val toDomain = DataFunction(10) { products: List<ProductModel> -> products.map { it.toDomain() } }
         return e_2(single, toDomain, 2)
     }
@@ -124,7 +124,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val params = mapOf("product_id" to skuId, "channel_code" to channel)
         val request = coreStore.network.api.getProductInfo(params)
             .i(bg.f.c)
-        val single = SingleErrorResolver().a(request) as sf.x_2<*>
+        val single = SingleErrorResolver().a(request) as io.reactivex.Single<*>
         val toDomain = DataFunction(0) { model: ProductInfoModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
     }
@@ -143,7 +143,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
             1
         )
         val saveOrder = DataFunction(4) { model: PaymentOrderModel -> coreStore.local.saveOrder(sku, model, signature) }
-        val single = l_2.q(d_2(order, saveOrder, 1)) as sf.x_2<*>
+        val single = l_2.q(d_2(order, saveOrder, 1)) as io.reactivex.Single<*>
         val toDomain = DataFunction(5) { model: PaymentOrderModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
             .i(bg.f.c)
@@ -162,10 +162,10 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         )
         // Unlike the HuaWei path, the order is saved without a signature.
         val saveOrder = DataFunction(8) { model: PaymentOrderModel -> coreStore.local.saveOrder(sku, model) }
-        val single = l_2.q(d_2(order, saveOrder, 1)) as sf.x_2<*>
+        val single = l_2.q(d_2(order, saveOrder, 1)) as io.reactivex.Single<*>
         // Only the Google Play path wraps the saved order in BalanceTransformer before mapping it
         // to the domain model.
-        val withBalance = BalanceTransformer<Any>(coreStore).b(single) as sf.x_2<*>
+        val withBalance = BalanceTransformer<Any>(coreStore).b(single) as io.reactivex.Single<*>
         val toDomain = DataFunction(9) { model: PaymentOrderModel -> model.toDomain() }
         return e_2(withBalance, toDomain, 2)
             .i(bg.f.c)
@@ -250,9 +250,9 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         get() = getDiscountProduct().cast(app.bookstore.model.ShelfBookResult::class.java)
 
     fun getDiscountProduct(): h_2 {
-        val discountProduct: sf.x_2<DiscountProductModel> =
+        val discountProduct: io.reactivex.Single<DiscountProductModel> =
             coreStore.network.api.getDiscountProduct("googleplay", "USD")
-        val single = l_2.s(discountProduct, discountProduct) as sf.x_2<*>
+        val single = l_2.s(discountProduct, discountProduct) as io.reactivex.Single<*>
         val toDomain = DataMapFunction(28) { model: DiscountProductModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
             .i(bg.f.c)

@@ -14,16 +14,16 @@ class RankDataRepository(val coreStore: CoreStore) {
     private val cacheDuration = TimeUnit.HOURS.toMillis(6)
 
     fun listRankingType(): e_2 {
-        val rankingTypes: sf.x_2<List<RankNameModel>> = coreStore.network.api.getRankingTypes(2)
-        val single = l_2.s(rankingTypes, rankingTypes) as sf.x_2<*>
+        val rankingTypes: io.reactivex.Single<List<RankNameModel>> = coreStore.network.api.getRankingTypes(2)
+        val single = l_2.s(rankingTypes, rankingTypes) as io.reactivex.Single<*>
         val toDomain = DataFunction(11) { types: List<RankNameModel> -> types.map { it.toDomain() } }
         return e_2(single, toDomain, 2)
     }
 
     fun listRankingList(type: String): e_2 {
         // The same constant 2 goes into both this call and the one in listRankingType.
-        val rankingBooks: sf.x_2<List<RankBookModel>> = coreStore.network.api.getRankingList(type, 2)
-        val single = l_2.s(rankingBooks, rankingBooks) as sf.x_2<*>
+        val rankingBooks: io.reactivex.Single<List<RankBookModel>> = coreStore.network.api.getRankingList(type, 2)
+        val single = l_2.s(rankingBooks, rankingBooks) as io.reactivex.Single<*>
         val toDomain = DataFunction(12) { books: List<RankBookModel> -> books.map { it.toDomain() } }
         return e_2(single, toDomain, 2)
     }

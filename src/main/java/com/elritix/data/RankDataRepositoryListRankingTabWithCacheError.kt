@@ -4,7 +4,7 @@ import com.elritix.data.network.model.RankingTabListModel
 
 internal class RankDataRepositoryListRankingTabWithCacheError(
     private val rankTabList: RankingTabListModel,
-    private val emitter: sf.f<RankingTabListModel>
+    private val emitter: io.reactivex.FlowableEmitter<RankingTabListModel>
 ) : (Throwable) -> Unit {
     /**
      * Errors only if the held tabs are null or empty; otherwise it completes.

@@ -10,7 +10,7 @@ import com.elritix.data.network.model.RankingTabListModelJsonAdapter
 internal class RankDataRepositoryListRankingTabWithCacheSave(
     private val repository: RankDataRepository,
     private val sect: Int,
-    private val emitter: sf.f<RankingTabListModel>
+    private val emitter: io.reactivex.FlowableEmitter<RankingTabListModel>
 ) : (RankingTabListModel) -> Unit {
     override fun invoke(rankTabModelList: RankingTabListModel) {
         val cache = repository.coreStore.cache

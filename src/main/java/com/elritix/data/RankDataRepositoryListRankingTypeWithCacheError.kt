@@ -4,7 +4,7 @@ import com.elritix.data.network.model.RankNameModel
 
 internal class RankDataRepositoryListRankingTypeWithCacheError(
     private val rankName: List<RankNameModel>,
-    private val emitter: sf.f<List<RankNameModel>>
+    private val emitter: io.reactivex.FlowableEmitter<List<RankNameModel>>
 ) : (Throwable) -> Unit {
     /**
      * A null or empty held list lets the error through; otherwise it completes.

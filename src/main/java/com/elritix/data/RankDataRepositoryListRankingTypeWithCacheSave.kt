@@ -10,7 +10,7 @@ import json.JsonUtils
 internal class RankDataRepositoryListRankingTypeWithCacheSave(
     private val repository: RankDataRepository,
     private val sect: Int,
-    private val emitter: sf.f<List<RankNameModel>>
+    private val emitter: io.reactivex.FlowableEmitter<List<RankNameModel>>
 ) : (List<RankNameModel>) -> Unit {
     override fun invoke(rankNameModelList: List<RankNameModel>) {
         val cache = repository.coreStore.cache

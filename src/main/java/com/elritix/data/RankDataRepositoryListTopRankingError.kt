@@ -4,7 +4,7 @@ import com.elritix.data.network.model.TopRankingModel
 
 internal class RankDataRepositoryListTopRankingError(
     private val ranking: List<TopRankingModel>,
-    private val emitter: sf.f<List<TopRankingModel>>
+    private val emitter: io.reactivex.FlowableEmitter<List<TopRankingModel>>
 ) : (Throwable) -> Unit {
     /**
      * Errors only when the held rankings are null or empty; otherwise it completes.

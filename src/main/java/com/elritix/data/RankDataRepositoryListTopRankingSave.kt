@@ -10,7 +10,7 @@ import json.JsonUtils
 internal class RankDataRepositoryListTopRankingSave(
     private val repository: RankDataRepository,
     private val sect: Int,
-    private val emitter: sf.f<List<TopRankingModel>>
+    private val emitter: io.reactivex.FlowableEmitter<List<TopRankingModel>>
 ) : (List<TopRankingModel>) -> Unit {
     override fun invoke(topRankingModelList: List<TopRankingModel>) {
         val cache = repository.coreStore.cache

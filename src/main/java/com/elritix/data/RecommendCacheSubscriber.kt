@@ -19,7 +19,7 @@ class RecommendCacheSubscriber(
     val lastId: Int?
 ) : sf.g<RecommendModel> {
 
-    override fun g(emitter: sf.f<RecommendModel>) {
+    override fun g(emitter: io.reactivex.FlowableEmitter<RecommendModel>) {
         // A null initPage falls back to the stored page.
         val page = initPage ?: repository.store.settings.k()
         val userId = repository.store.userId

@@ -51,15 +51,15 @@ class RxFunctionAdapter(
             8 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as List<*>
             9 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as BookReportInfo
             10 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as BookDetail
-            11 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.a0_2<*>
+            11 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as io.reactivex.SingleSource<*>
             12 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as BookItem
             13 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as BookItem
             14 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.c_2
             15 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as ChapterDetailInfo
             17 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.c_2
-            19 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.a0_2<*>
+            19 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as io.reactivex.SingleSource<*>
             20 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.c_2
-            21 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as sf.a0_2<*>
+            21 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as io.reactivex.SingleSource<*>
             23 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as List<*>
             26 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as Boolean
             27 -> RxHelper.invokeChecked(function, "\$tmp0", p0, "p0", p0) as BookReportInfo

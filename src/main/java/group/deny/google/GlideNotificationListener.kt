@@ -3,10 +3,10 @@ package group.deny.google
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 import target.TypedRequestListener as RequestListener
 import com.google.firebase.messaging.RemoteMessage
 import app.audio.auth.ReadingDao
-import s3.f
 
 class GlideNotificationListener(
 	private val service: FCMService,
@@ -18,7 +18,7 @@ class GlideNotificationListener(
 	 * Success and failure both post exactly one notification, so a failed image load still
 	 * notifies.
 	 */
-	override fun a(resource: Drawable, model: Any, target: f<Drawable>, dataSource: DataSource): Boolean {
+	override fun a(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource): Boolean {
 
 		//showNotification
 		service.showNotification(payload, resource, message)
@@ -26,7 +26,7 @@ class GlideNotificationListener(
 		return FCMService.defaultValue > 0
 	}
 
-	override fun b(e: GlideException?, target: f<Drawable>): Boolean {
+	override fun b(e: GlideException?, target: Target<Drawable>): Boolean {
 		//showNotification
 		service.showNotification(payload, null, message)
 		// Posts without a picture; false lets Glide continue its normal failure handling.

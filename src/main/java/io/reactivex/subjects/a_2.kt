@@ -5,7 +5,6 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.observable.e_2
 import sf.n_2
-import sf.r_2
 
 /**
  * RxJava's BehaviorSubject under the shrunk name of the older screens: keeps the latest value
@@ -24,7 +23,7 @@ class a_2<T : Any> : n_2<T>(), Observer<T> {
     /** `observeOn(scheduler)`, under the older shrunk name. */
     fun f(scheduler: Scheduler): e_2<T> = e_2(this, scheduler)
 
-    override fun h(observer: r_2<in T>) {
+    override fun h(observer: Observer<in T>) {
         subject.subscribe(observer)
     }
 

@@ -3,7 +3,6 @@ package io.reactivex.subjects
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import sf.n_2
-import sf.r_2
 
 /**
  * RxJava's BehaviorSubject under its shrunk name: keeps the latest value and replays it to each
@@ -19,7 +18,7 @@ class c_2<T : Any> : n_2<T>(), Observer<T> {
     /** `getValue()`. */
     fun m(): T? = subject.getValue()
 
-    override fun h(observer: r_2<in T>) {
+    override fun h(observer: Observer<in T>) {
         subject.subscribe(observer)
     }
 

@@ -3,7 +3,6 @@ package io.reactivex.subjects
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import sf.n_2
-import sf.r_2
 
 /**
  * RxJava's PublishSubject under its shrunk name: passes each value to the observers subscribed at
@@ -12,7 +11,7 @@ import sf.r_2
 class f<T : Any> : n_2<T>(), Observer<T> {
     private val subject: PublishSubject<T> = PublishSubject.create()
 
-    override fun h(observer: r_2<in T>) {
+    override fun h(observer: Observer<in T>) {
         subject.subscribe(observer)
     }
 

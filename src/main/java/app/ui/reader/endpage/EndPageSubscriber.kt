@@ -1,7 +1,7 @@
 package app.ui.reader.endpage
 
 import app.ChapterEndClickListener as TaskRunnable
-import sf.b_2
+import io.reactivex.CompletableObserver
 import sf.c_2
 
 class EndPageSubscriber(
@@ -9,7 +9,7 @@ class EndPageSubscriber(
     private val position: Int
 ) : c_2 {
     // Starts a background task for the book; the observer itself is never signalled.
-    override fun a(observer: b_2) {
+    override fun a(observer: CompletableObserver) {
         // The task's disposable is owned by the view model, so it stops when the view model is
         // cleared. The click listener passes the book id in as position.
         viewModel.addDisposable(

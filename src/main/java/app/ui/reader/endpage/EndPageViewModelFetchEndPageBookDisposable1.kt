@@ -3,18 +3,18 @@ package app.ui.reader.endpage
 import dc.ComponentResource
 import dc.ErrorState
 import g7.mapError
+import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import sf.a0_2
 import app.bookstore.model.EndPageBook
 
 internal class EndPageViewModelFetchEndPageBookDisposable1(
     private val viewModel: EndPageViewModel
-) : (Int) -> a0_2<ComponentResource> {
+) : (Int) -> SingleSource<ComponentResource> {
     /**
      * Requests end-page books for this book, using the emitted value and null for both optional
      * arguments.
      */
-    override fun invoke(it: Int): a0_2<ComponentResource> {
+    override fun invoke(it: Int): SingleSource<ComponentResource> {
         val books = viewModel.recommendRepository
             .getEndPageBooks(viewModel.bookId, it, null, null)
             // The server answers with a list; the end page takes one book per request, the one at
@@ -28,7 +28,7 @@ internal class EndPageViewModelFetchEndPageBookDisposable1(
         )
         // A failed request is turned into a value here instead of an error, so the readySubject
         // chain keeps running.
-        return SingleOnErrorReturn(resources, EndPageErrorHandler(), null) as a0_2<ComponentResource>
+        return SingleOnErrorReturn(resources, EndPageErrorHandler(), null) as SingleSource<ComponentResource>
     }
 
     companion object {

@@ -24,7 +24,7 @@ class HeaderInterceptor : Interceptor {
     var timeOffset: Long = 0
     var authorization: String? = null
 
-    override fun intercept(chain: f): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.e
 
         // Every outgoing URL gets a lang query parameter.

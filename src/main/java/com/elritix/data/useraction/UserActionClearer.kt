@@ -1,10 +1,10 @@
 package com.elritix.data.useraction
 
+import io.reactivex.Flowable
+import io.reactivex.Single
 import me.PageDetail
 import me.PageStats
 import me.UserActionDialogData
-import io.reactivex.internal.operators.flowable.u_2
-import sf.x_2
 
 /**
  * The user-action dialog repository under the names its view model, activities and workers use:
@@ -19,15 +19,15 @@ class UserActionClearer(val store: PopupHolder) {
         get() = this
 
     /** All dialogs of the user, fetched from the server. */
-    val userActionDialogData: x_2<UserActionDialogData>
+    val userActionDialogData: Single<UserActionDialogData>
         get() = repository.getUserActionDialogData()
 
     /** Fetches the dialogs of [page], keyed by the action that shows them. */
-    fun requestPageDetails(page: String): x_2<Map<String, PageDetail>> =
+    fun requestPageDetails(page: String): Single<Map<String, PageDetail>> =
         repository.getUserActionDialogPageData(page)
 
     /** The show record of dialog [id]. */
-    fun getPageStats(id: Int): u_2<PageStats> = repository.getUserActionDialogPageShowTime(id)
+    fun getPageStats(id: Int): Flowable<PageStats> = repository.getUserActionDialogPageShowTime(id)
 
     /** Clears every recorded show time when [clearAll], else those older than 30 days. */
     fun clearShowTimes(clearAll: Boolean) = repository.clearShowTimes(clearAll)

@@ -2,11 +2,11 @@ package com.elritix.data.useraction
 
 import bg.f
 import com.elritix.common.transform.ExceptionTransform
-import io.reactivex.internal.operators.flowable.u_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import me.PageDetail
 import me.PageStats
 import me.UserActionDialogData
-import sf.x_2
 
 class UserActionDialogDataRepository(private val store: PopupHolder) {
     fun clearShowTimes(clearAll: Boolean) {
@@ -20,19 +20,19 @@ class UserActionDialogDataRepository(private val store: PopupHolder) {
         }
     }
 
-    fun getUserActionDialogData(): x_2<UserActionDialogData> {
+    fun getUserActionDialogData(): Single<UserActionDialogData> {
         return store.provider.api.getUserActionDialogData()
             .compose(ExceptionTransform.singleToSingle())
             .map { it.toUserActionDialogData() }
     }
 
-    fun getUserActionDialogPageData(popPosition: String): x_2<Map<String, PageDetail>> {
+    fun getUserActionDialogPageData(popPosition: String): Single<Map<String, PageDetail>> {
         return store.provider.api.getUserActionDialogPageData(popPosition)
             .compose(ExceptionTransform.singleToSingle())
             .map { it.mapValues { (_, v) -> v.toPageDetail() }.toMutableMap() }
     }
 
-    fun getUserActionDialogPageShowTime(id:Int): u_2<PageStats> {
+    fun getUserActionDialogPageShowTime(id:Int): Flowable<PageStats> {
         return store.dispatcher.db.userActionDao().getShowTime(id)
             .doOnSubscribe {
                 // Runs on every subscription, before the DAO emits, so each re-subscribe repeats

@@ -8,7 +8,6 @@ import android.widget.Scroller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b2_2
 import androidx.recyclerview.widget.r0_2
 import app.ui.misc.ScrollListener
 import java.util.Locale
@@ -168,9 +167,9 @@ class EdgeSnapHelper : r0_2() {
     }
 
     override fun d(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller? {
-        // A SnapScroller is returned only for a b2_2 layout manager while a RecyclerView is
+        // A SnapScroller is returned only for a RecyclerView.SmoothScroller.ScrollVectorProvider layout manager while a RecyclerView is
         // attached, and null otherwise.
-        if (layoutManager is b2_2) {
+        if (layoutManager is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return if (recyclerView == null) {
                 null
             } else SnapScroller(this, recyclerView!!.context)

@@ -277,7 +277,7 @@ class x_2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun e(): androidx.work.q_2 {
+    fun e(): androidx.work.OneTimeWorkRequest {
         val request = androidx.work.q_2(b as UUID,
         c as o_2,
         d as Set<String>)
@@ -305,12 +305,12 @@ class x_2(
             current.b,
             current.c,
             current.d,
-            androidx.work.f(current.e),
-            androidx.work.f(current.f_3),
+            androidx.work.Data(current.e),
+            androidx.work.Data(current.f_3),
             current.g,
             current.h,
             current.i,
-            androidx.work.d_2(current.j),
+            androidx.work.Constraints(current.j),
             current.k_3,
             current.l,
             current.m,
@@ -330,21 +330,21 @@ class x_2(
 
     override fun onSuccess(r: Any?) {
         val updateInfo = r as com.google.android.play.core.appupdate.a_2
-        val channel = b as kotlinx.coroutines.channels.p_2
+        val channel = b as kotlinx.coroutines.channels.ProducerScope<Any?>
         // For 0, and for 1, and for 2 or 3 with status 11, the channel is closed after offering.
         // For other statuses the listener is registered and the channel stays open.
         when (updateInfo.a) {
-            0 -> (channel as kotlinx.coroutines.channels.g).j(InstallException(-2))
+            0 -> (channel as kotlinx.coroutines.channels.SendChannel<Any?>).j(InstallException(-2))
             1 -> {
                 ProducerSends.offer(channel, com.google.android.play.core.ktx.c_2.c)
-                (channel as kotlinx.coroutines.channels.g).j(null)
+                (channel as kotlinx.coroutines.channels.SendChannel<Any?>).j(null)
             }
             2, 3 -> {
                 val installStatus = updateInfo.b
                 val manager = c as com.google.android.play.core.appupdate.b_2
                 if (installStatus == 11) {
                     ProducerSends.offer(channel, com.google.android.play.core.ktx.c_2(manager))
-                    (channel as kotlinx.coroutines.channels.g).j(null)
+                    (channel as kotlinx.coroutines.channels.SendChannel<Any?>).j(null)
                 } else {
                     val listener = d as com.google.android.play.core.ktx.b_2
                     (manager as com.google.android.play.core.appupdate.e_2).b(listener)

@@ -1,8 +1,8 @@
 package dmw.xsdq.app.ui
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.g_2
-import androidx.lifecycle.u_2
 import com.google.android.play.core.appupdate.a_2
 import com.google.android.play.core.appupdate.b_2
 import com.google.android.play.core.appupdate.c_2
@@ -53,27 +53,27 @@ open class InAppUpdateLifecycle(val activity: Activity) : g_2 {
 
     }
 
-    final override fun b(owner: u_2) {
+    final override fun b(owner: LifecycleOwner) {
     }
 
-    final override fun c(owner: u_2) {
+    final override fun c(owner: LifecycleOwner) {
         if (!showAlways) {
             startUpdateFlow(AppUpdateType.FLEXIBLE)
         }
     }
 
-    final override fun e(owner: u_2) {
+    final override fun e(owner: LifecycleOwner) {
     }
 
-    final override fun f(owner: u_2) {
+    final override fun f(owner: LifecycleOwner) {
     }
 
-    final override fun g(owner: u_2) {
+    final override fun g(owner: LifecycleOwner) {
         // Gets the same listener instance that startUpdateFlow passes to d.
         appUpdateManager.c(installListener)
     }
 
-    final override fun h(owner: u_2) {
+    final override fun h(owner: LifecycleOwner) {
     }
 
 

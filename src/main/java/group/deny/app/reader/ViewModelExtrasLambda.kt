@@ -1,13 +1,13 @@
 package group.deny.app.reader
 
 import androidx.activity.ComponentActivity
-import i1.c_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelExtrasLambda(
-    private val extrasProducer: (() -> c_2?)?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val owner: ComponentActivity,
-) : () -> c_2 {
-    override fun invoke(): c_2 {
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         // A non-null result from the producer wins. Otherwise the activity's default creation
         // extras are used.
         extrasProducer?.invoke()?.let { return it }

@@ -1,7 +1,7 @@
 package androidx.work.impl.utils.futures
 
 /**
- * A thread waiting on an [h_2] future (AbstractFuture.Waiter, which the library keeps
+ * A thread waiting on an [AbstractFuture] future (AbstractFuture.Waiter, which the library keeps
  * package-private), and the next waiter of the stack.
  */
 class g {

@@ -3,8 +3,8 @@ package com.elritix.data.comment.database
 import androidx.room.f
 import androidx.room.o_2
 import androidx.room.w_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.r_2
-import com.google.android.gms.internal.ads.mf0
 import dao.ActionCallbacks
 import sqlite.OpenHelper
 import java.util.ArrayList
@@ -23,7 +23,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun e(config: f): OpenHelper {
         val _openCallback: w_2 = w_2(config, r_2(this), "25403f10830ecb72cf76af489b98dc1e", "de221718a003be9350b3b2d118c84540")
-        val _sqliteConfig: mf0 = mf0(config.a, config.b, _openCallback, false, false)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback, false, false)
         // The helper comes from the factory carried in the config, not built here.
         val _helper: OpenHelper = config.c.create(_sqliteConfig)
         return _helper

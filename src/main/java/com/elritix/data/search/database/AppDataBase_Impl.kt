@@ -3,8 +3,8 @@ package com.elritix.data.search.database
 import androidx.room.f
 import androidx.room.o_2
 import androidx.room.w_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.r_2
-import com.google.android.gms.internal.ads.mf0
 import t1.DatabaseOpenHelper
 import app.analytics.AppEventHelper
 import app.analytics.SearchHistoryDao
@@ -20,7 +20,7 @@ class AppDataBase_Impl : AppDataBase() {
   override fun e(config: f): DatabaseOpenHelper {
     val _openCallback = w_2(config, r_2(this, 4),
         "6c2d5bdb008640f6688779612917c5a8", "071fef57768455b725ba927dd513c385")
-    val _helperConfig = mf0(config.a, config.b, _openCallback, false, false)
+    val _helperConfig = SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback, false, false)
     val _helper = config.c.create(_helperConfig)
     return _helper
   }

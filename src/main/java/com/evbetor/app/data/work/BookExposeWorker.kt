@@ -2,8 +2,8 @@ package com.evbetor.app.data.work
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.util.AppUtil
 import device.DeviceIdUtils
@@ -35,7 +35,7 @@ class BookExposeWorker(
 
         // A non-null value means the request failed
         repository.coreStore.remote.api.postBookExpose(params).c()?.also {
-            return k_2()
+            return ListenableWorker.Result.Retry()
         }
 
         return Result.success()

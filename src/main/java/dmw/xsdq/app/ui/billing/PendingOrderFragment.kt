@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.evbetor.app.widget.CountDownChronometer
 import dmw.xsdq.app.R
-import h2.o.d.k
 
-class PendingOrderFragment : k()
+class PendingOrderFragment : DialogFragment()
 {
   private val mId  by lazy { return@lazy this.arguments?.getString("id") ?: "" }
   /**

@@ -1,12 +1,12 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.dispatch.DensityUtil
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.o1_2
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.BaseRequestOptions
@@ -155,7 +155,7 @@ internal class BookDetailEnsureSubscribeBookLambda(private val receiver: BookDet
                 )
                 tagView.setBackgroundResource(R.drawable.bg_detail_tag)
                 tagView.setTextColor(Color.parseColor("#ff666666"))
-                tagView.layoutParams = o1_2(-2, -2)
+                tagView.layoutParams = LinearLayoutCompat.LayoutParams(-2, -2)
                 // Unit 0 is pixels, matching the pixel value from getDimension.
                 tagView.setTextSize(0, receiver.resources.getDimension(R.dimen.book_detail_tag_size))
                 tagView.text = tagName

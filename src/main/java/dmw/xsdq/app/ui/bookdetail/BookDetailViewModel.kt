@@ -9,6 +9,7 @@ import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.domain.model.ChapterDetail
 
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -33,7 +34,6 @@ import ne.SearchRepository
 
 import oe.OtherBook
 
-import sf.Single
 
 import pc.BaseViewModel
 

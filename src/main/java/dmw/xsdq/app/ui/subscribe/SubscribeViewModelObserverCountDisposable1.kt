@@ -1,13 +1,13 @@
 package dmw.xsdq.app.ui.subscribe
 
 import com.elritix.common.transform.resolveError
+import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import io.reactivex.internal.operators.completable.e_2
 import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.internal.operators.single.c_2
 import model.BatchSubscribeInfo
 import app.bookstore.model.UserInfo
-import sf.t_2
 import state.SubscribeDetail
 
 // Lambda from SubscribeViewModel.observerCount
@@ -21,7 +21,7 @@ internal class SubscribeViewModelObserverCountDisposable1(
 
 
         // Only the first count ids are sent: ids [5, 8, 9] with count 2 request 5 and 8.
-        val zipped = t_2.zip(
+        val zipped = Single.zip(
             viewModel.bookRepository.getBatchSubscribeInfo(viewModel.bookId, ids.subList(0, minOf(count, ids.size)).toIntArray()),
             viewModel.userRepository.getUserInfo()
         ) { batch: BatchSubscribeInfo, user: UserInfo ->

@@ -3,6 +3,7 @@ package dmw.xsdq.app.ui.welfare
 import androidx.activity.q_2
 import androidx.appcompat.app.v_2
 import com.elritix.domain.model.DialogRecommend
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import jc.Resource
 import jc.ResourceStatus
@@ -13,7 +14,6 @@ import app.bookstore.model.BenefitList
 import app.bookstore.model.CheckInData
 import le.RecommendList
 import pc.BaseViewModel
-import sf.Single
 
 class WelfareViewModel2 : BaseViewModel() {
 

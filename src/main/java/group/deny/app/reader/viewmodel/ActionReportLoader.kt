@@ -4,17 +4,17 @@ import com.google.common.base.l_2
 import com.elritix.common.transform.RxHelper
 import com.evbetor.app.injection.RepositoryProvider
 import app.bookstore.model.MissionInfo
+import io.reactivex.SingleSource
 import resource.ComponentResource
 import resource.ErrorState
-import sf.a0_2
 
 /**
  * Loads the reading mission after the reading time of [date] was noted: the day's reading tasks
  * (benefits.list_new, tag "read_time"). Their finished, unclaimed ids are what the award claims;
  * the countdown is the reading still needed for the next one.
  */
-internal class ActionReportLoader(private val outer: ReportingViewModel) : (Int) -> a0_2<*> {
-    override fun invoke(date: Int): a0_2<*> =
+internal class ActionReportLoader(private val outer: ReportingViewModel) : (Int) -> SingleSource<*> {
+    override fun invoke(date: Int): SingleSource<*> =
         RepositoryProvider.coreStore.network.api.listBenefitsNew()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map { benefits ->

@@ -1,7 +1,7 @@
 package group.deny.app.reader.viewmodel
 
 import com.elritix.common.transform.RxHelper
-import sf.a0_2
+import io.reactivex.SingleSource
 import xf.g
 import xf.h_2
 import xf.i_2
@@ -16,10 +16,10 @@ class FunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>) :
 
 	override fun apply(value: Any?): Any? {
 		return when (kind) {
-			// Kind 0 goes through invokeLambda0; any other kind must return an a0_2 or the cast
+			// Kind 0 goes through invokeLambda0; any other kind must return a SingleSource or the cast
 			// throws.
 			0 -> TimeReportingViewModelActionReportDisposable2.invokeLambda0(function, value)
-            else -> RxHelper.invokeChecked(function, "\$tmp0", value, "p0", value) as a0_2<*>
+            else -> RxHelper.invokeChecked(function, "\$tmp0", value, "p0", value) as SingleSource<*>
 		}
 	}
 

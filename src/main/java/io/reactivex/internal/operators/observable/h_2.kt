@@ -2,10 +2,10 @@ package io.reactivex.internal.operators.observable
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import sf.n_2
-import sf.r_2
 
 /**
  * RxJava's ObservableDebounceTimed as the search box builds it: the shrunk constructor keeps
@@ -14,7 +14,7 @@ import sf.r_2
 class h_2<T>(source: ObservableSource<T>, unit: TimeUnit, scheduler: Scheduler) : n_2<T>() {
     private val actual: Observable<T> = Observable.wrap(source).debounce(TIMEOUT, unit, scheduler)
 
-    override fun h(observer: r_2<in T>) {
+    override fun h(observer: Observer<in T>) {
         actual.subscribe(observer)
     }
 

@@ -2,10 +2,10 @@ package io.reactivex.internal.operators.observable
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import sf.n_2
-import sf.r_2
 
 /**
  * RxJava's ObservableDoOnEach under its shrunk name: runs [onNext], [onError] and [onComplete]
@@ -23,7 +23,7 @@ class l_2<T>(
         .doOnError(onError as Consumer<in Throwable>)
         .doOnComplete(onComplete)
 
-    override fun h(observer: r_2<in T>) {
+    override fun h(observer: Observer<in T>) {
         actual.subscribe(observer)
     }
 }

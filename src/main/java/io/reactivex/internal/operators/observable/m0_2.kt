@@ -2,8 +2,8 @@ package io.reactivex.internal.operators.observable
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import sf.n_2
-import sf.r_2
 
 /**
  * RxJava's ObservableSkip under its shrunk name: drops the first [count] values of [source].
@@ -11,7 +11,7 @@ import sf.r_2
 class m0_2<T>(source: ObservableSource<T>, count: Long) : n_2<T>() {
     private val actual: Observable<T> = Observable.wrap(source).skip(count)
 
-    override fun h(observer: r_2<in T>) {
+    override fun h(observer: Observer<in T>) {
         actual.subscribe(observer)
     }
 }

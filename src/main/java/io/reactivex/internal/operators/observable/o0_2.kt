@@ -2,9 +2,9 @@ package io.reactivex.internal.operators.observable
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import io.reactivex.functions.Predicate
 import sf.n_2
-import sf.r_2
 
 /**
  * RxJava's ObservableFilter (tag 1) under its shrunk, merged name: passes on the values of
@@ -17,7 +17,7 @@ class o0_2(source: ObservableSource<*>, predicate: Predicate<*>, val tag: Int) :
     private val actual: Observable<Any> =
         Observable.wrap(source as ObservableSource<Any>).filter(predicate as Predicate<in Any>)
 
-    override fun h(observer: r_2<in Any>) {
+    override fun h(observer: Observer<in Any>) {
         actual.subscribe(observer)
     }
 }

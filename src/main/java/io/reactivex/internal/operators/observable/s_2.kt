@@ -3,11 +3,11 @@ package io.reactivex.internal.operators.observable
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import sf.CompletableBase
 import sf.n_2
-import sf.r_2
 
 /**
  * Two shrunk RxJava Observable operators under one name, told apart by [tag]: 0 flat-maps each
@@ -23,7 +23,7 @@ class s_2(source: ObservableSource<*>, mapper: Function<*, *>, val tag: Int) : n
         else -> Observable.wrap(source as ObservableSource<Any>).map(mapper as Function<in Any, out Any>)
     }
 
-    override fun h(observer: r_2<in Any>) {
+    override fun h(observer: Observer<in Any>) {
         actual.subscribe(observer)
     }
 

@@ -1,15 +1,15 @@
 package dmw.xsdq.app.ui.account.email
 
+import io.reactivex.SingleSource
 import le.AuthResult
 import le.MessageResult
-import sf.w_2
 
 /**
  * Ignores the check result and fetches fresh user info from the repository.
  */
 private class CheckChangeEmailCodeDisposable3(
     private val viewModel: EmailBindViewModel
-) : (MessageResult) -> w_2<out AuthResult> {
+) : (MessageResult) -> SingleSource<out AuthResult> {
     override fun invoke(it: MessageResult) =
             viewModel.userRepository.getUserInfo()
 }

@@ -1,4 +1,0 @@
-package androidx.fragment.app
-
-/** Fragment under its shrunk name. */
-typealias j0_2 = Fragment

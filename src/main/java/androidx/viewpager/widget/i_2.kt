@@ -1,6 +1,0 @@
-package androidx.viewpager.widget
-
-/**
- * [ViewPager.OnPageChangeListener] under its shrunk name.
- */
-typealias i_2 = ViewPager.OnPageChangeListener
