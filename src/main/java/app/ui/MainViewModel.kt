@@ -1,13 +1,13 @@
 package app.ui
 
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.ViewModel
 import com.google.common.base.l_2
 import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.common.transform.RxHelper
 import io.reactivex.internal.operators.observable.s_2
 import app.work.WorkScheduler
 
-class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : p1_2() {
+class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : ViewModel() {
 
     /**
      * orderRepository comes from provideUserRepository, and the next two fields also differ from
@@ -23,7 +23,7 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : p1_2() {
     val stateSubject = RxHelper.createSubject("create(...)")
 
     /**
-     * Both subscriptions go into disposables, so d() cancels them together.
+     * Both subscriptions go into disposables, so onCleared() cancels them together.
      */
     init{
         // Request the user badge.
@@ -60,7 +60,7 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : p1_2() {
         WorkScheduler.enqueueUserInfoSync()
     }
 
-    public override fun d(){
+    public override fun onCleared(){
         disposables.e()
     }
 

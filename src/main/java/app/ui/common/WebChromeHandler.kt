@@ -28,7 +28,7 @@ class WebChromeHandler(private val fragment: ExternalWebFragment) :
     if (fragment.activity != null && !(Patterns.WEB_URL.matcher(title).matches())) {
       fragment.binding?.let {
         it.toolbar.setTitle(title)
-        fragment.viewModel.value.rightData.i(title)
+        fragment.viewModel.value.rightData.value = title
       }
     }
   }

@@ -2,7 +2,7 @@ package com.elritix.data.search
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
@@ -15,8 +15,8 @@ class ViewModelLookup(
     private val defaultCreationExtras: CreationExtras,
 ) {
     /** The view model of [modelClass] kept under [key]. */
-    fun get(modelClass: kotlin.jvm.internal.j_2, key: String): p1_2 {
-        val jClass = modelClass.a as Class<p1_2>
+    fun get(modelClass: kotlin.jvm.internal.j_2, key: String): ViewModel {
+        val jClass = modelClass.a as Class<ViewModel>
         return ViewModelProvider(store, factory, defaultCreationExtras).get(key, jClass)
     }
 }

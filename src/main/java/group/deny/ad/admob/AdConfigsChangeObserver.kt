@@ -10,7 +10,7 @@ internal class AdConfigsChangeObserver(private val adManager: AdManager) : (List
         adManager.adUnitIds.clear()
         adManager.adConfigs.clear()
 
-        adManager.configsLoaded.i(true)
+        adManager.configsLoaded.postValue(true)
         if (configs.isNotEmpty()) {
             adManager.adUnitIds.putAll(configs.map { it.pageName to (it.adUnitId) })
             adManager.adConfigs.putAll(configs.map { it.pageName to it })

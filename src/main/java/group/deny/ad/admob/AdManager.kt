@@ -2,7 +2,7 @@ package group.deny.ad.admob
 
 import adconfig.AdConfig
 import android.content.Context
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -33,11 +33,11 @@ class AdManager {
     fun getAdConfig(page: String): AdConfig? = adConfigs[page]
 
     //广告设置回调
-    val configsLoaded = d0_2<Boolean>()
+    val configsLoaded = MutableLiveData<Boolean>()
     //广告加载状态回调
-    val rewardedLoadingState = d0_2<LoadingState>()
-    val bannerLoadingState = d0_2<LoadingState>()
-    val nativeLoadingState = d0_2<LoadingState>()
+    val rewardedLoadingState = MutableLiveData<LoadingState>()
+    val bannerLoadingState = MutableLiveData<LoadingState>()
+    val nativeLoadingState = MutableLiveData<LoadingState>()
 
     /**
      * Must be assigned before any load call; reading it earlier throws.
@@ -77,7 +77,7 @@ class AdManager {
                 list.removeAll { it.isExpired() }
                 if (list.size < 1) {
                     list.add(AdHolder.Banner(adId))
-                    bannerLoadingState.i(LoadingState.LOADING)
+                    bannerLoadingState.postValue(LoadingState.LOADING)
 
                     val adView = AdView(context)
                     adView.setAdSize(AdSize.BANNER)
@@ -91,7 +91,7 @@ class AdManager {
                 list.removeAll { it.isExpired() }
                 if (list.size >= 1) return
                 list.add(AdHolder.Native(adId))
-                nativeLoadingState.i(LoadingState.LOADING)
+                nativeLoadingState.postValue(LoadingState.LOADING)
             }
             "banner_ad_close",
             "reward_item_list",
@@ -139,9 +139,9 @@ class AdManager {
         val adId = adUnitIds[name]
         // A missing or empty unit id reports FAILED on all three states, whatever the ad type.
         if (adId.isNullOrEmpty()) {
-            rewardedLoadingState.i(LoadingState.FAILED)
-            bannerLoadingState.i(LoadingState.FAILED)
-            nativeLoadingState.i(LoadingState.FAILED)
+            rewardedLoadingState.postValue(LoadingState.FAILED)
+            bannerLoadingState.postValue(LoadingState.FAILED)
+            nativeLoadingState.postValue(LoadingState.FAILED)
             return null
         }
         // With no stored list a temporary one is used, so removals here touch nothing shared.
@@ -166,7 +166,7 @@ class AdManager {
         // The placeholder is queued before the request, so repeat calls for the same id return
         // early instead of loading twice.
         pendings.add(AdHolder.Rewarded(adId))
-        rewardedLoadingState.i(LoadingState.LOADING)
+        rewardedLoadingState.postValue(LoadingState.LOADING)
         val adRequest = AdRequest.Builder().build()
         RewardedAd.load(context, adId, adRequest, object : RewardedAdLoadCallback() {})
     }

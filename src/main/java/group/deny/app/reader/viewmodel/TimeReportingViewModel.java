@@ -1,8 +1,8 @@
 package group.deny.app.reader.viewmodel;
 
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.p1_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.measurement.internal.v_2;
 import com.evbetor.app.injection.RepositoryProvider;
@@ -18,18 +18,18 @@ import kotlinx.coroutines.b0_2;
 
 /**
  * Actions sent to actionSubject are processed for as long as this model lives. Clearing happens in
- * d().
+ * onCleared().
  */
-public final class TimeReportingViewModel extends p1_2 {
+public final class TimeReportingViewModel extends ViewModel {
     public final BookDataRepository repository;
     public final f actionSubject;
-    public final s0_2 readingTimeLiveData;
+    public final MutableLiveData readingTimeLiveData;
     public final io.reactivex.disposables.a_2 disposables;
 
     public TimeReportingViewModel() {
         BookDataRepository bookshelfRepository = RepositoryProvider.provideBookshelfRepository();
         this.repository = bookshelfRepository;
-        s0_2 readingTime = new s0_2();
+        MutableLiveData readingTime = new MutableLiveData();
         this.readingTimeLiveData = readingTime;
         f subject = RxHelper.createSubject("create(...)");
         this.actionSubject = subject;
@@ -47,13 +47,13 @@ public final class TimeReportingViewModel extends p1_2 {
         // Errors and completion go to the shared default consumers, not to a handler defined here.
         l_2 observable = new l_2(chainedObservable, ac2, errorConsumer, actionConsumer);
         // The subscription starts inside the constructor. Adding it to disposables is what lets
-        // d() end it.
+        // onCleared() end it.
         disposables.b(observable.f());
 
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         // Disposes every subscription in disposables, including the action pipeline started in the
         // constructor.
         this.disposables.e();

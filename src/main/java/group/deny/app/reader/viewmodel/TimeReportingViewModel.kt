@@ -1,7 +1,7 @@
 package group.deny.app.reader.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
 import androidx.lifecycle.viewModelScope
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.BookDataRepository
@@ -23,7 +23,7 @@ import resource.ResourceStatus
  */
 open class TimeReportingViewModel : ViewModel() {
     val bookRepository: BookDataRepository = RepositoryProvider.bookRepository()
-    val readingResults = d0_2<Resource<ReadingReport>>()
+    val readingResults = MutableLiveData<Resource<ReadingReport>>()
     val readingTimeSubject = PublishSubject.create<Int>()
     val disposables = a_2()
 
@@ -39,7 +39,7 @@ open class TimeReportingViewModel : ViewModel() {
                 .map { data -> Resource(ResourceStatus.Success, data) }
                 .onErrorReturn { error -> Resource(ResourceStatus.Error(ExceptionTransform.code(error), ExceptionTransform.desc(error)), null) }
         }
-        disposables.b(st.doOnNext { resource -> readingResults.i(resource) }.subscribe())
+        disposables.b(st.doOnNext { resource -> readingResults.postValue(resource) }.subscribe())
     }
 
     override fun onCleared() {
