@@ -18,7 +18,7 @@ import app.view.manager.ActionDetailType4Dialog
 import app.view.manager.ActionDialog
 import app.view.manager.DialogType6
 import app.view.manager.UserActionDialog
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import me.PageData
 import me.PageDetail
 import me.UserActionData
@@ -216,7 +216,7 @@ abstract class BaseActivity : BaseConfigActivity(), Marker {
                     tryShowDialog(it.page, pageData, "enter")
                 }
             }.also {
-                disposables.b(it)
+                disposables.add(it)
             }
     }
 
@@ -238,7 +238,7 @@ abstract class BaseActivity : BaseConfigActivity(), Marker {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 

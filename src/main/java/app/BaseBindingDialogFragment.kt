@@ -10,7 +10,7 @@ import binding.LayoutBinding
 import binding.root
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -24,7 +24,7 @@ abstract class BaseBindingDialogFragment<VB : LayoutBinding> : DialogFragment() 
      * The factory is called at once and its disposable is passed to disposables.
      */
     fun addDisposable(disposable: () -> Disposable) {
-        disposables.b(disposable())
+        disposables.add(disposable())
     }
 
     var binding: VB? = null
@@ -54,7 +54,7 @@ abstract class BaseBindingDialogFragment<VB : LayoutBinding> : DialogFragment() 
         super.onDestroyView()
         // From here on binding is null; callbacks that outlive the view must not use it.
         binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB

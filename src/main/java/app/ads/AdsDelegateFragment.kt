@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ads.PopupHolder
 import app.dispatch.BannerClickBinding
 import group.deny.ad.admob.FragmentTask
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.observable.l_2
 import kotlin.collections.p0_2
@@ -38,7 +38,7 @@ class AdsDelegateFragment : Fragment(), com.google.firebase.crashlytics.internal
     /** Set when the shown ad was dismissed before it granted its reward. */
     var dismissedWithoutReward: Boolean = false
 
-    val mDisposable: Lazy<a_2> = lazy { a_2() }
+    val mDisposable: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
 
     private val adManager: Lazy<AdsCacheManager> = lazy {
         AdsCacheManager.getInstance()
@@ -229,7 +229,7 @@ class AdsDelegateFragment : Fragment(), com.google.firebase.crashlytics.internal
         ).f()
 
         // Both subscriptions share one container so onDestroy disposes them together.
-        mDisposable.value.d(adConfigs, reward)
+        mDisposable.value.addAll(adConfigs, reward)
 
         getAdManager().configSubscription = adCallback
     }
@@ -237,7 +237,7 @@ class AdsDelegateFragment : Fragment(), com.google.firebase.crashlytics.internal
     override fun onDestroy() {
         super.onDestroy()
 
-        mDisposable.value.e()
+        mDisposable.value.clear()
 
         // Drops the callback registered in onAttach.
         getAdManager().configSubscription = null

@@ -5,20 +5,20 @@ package app.ui
  */
 abstract class DisposableOwner(val flag: Int = 0) {
     val disposables = when (this.flag) {
-        1 -> io.reactivex.disposables.a_2()
-        else -> io.reactivex.disposables.a_2()
+        1 -> io.reactivex.disposables.CompositeDisposable()
+        else -> io.reactivex.disposables.CompositeDisposable()
     }
 
 
     fun addDisposable(disposable: io.reactivex.disposables.Disposable){
         when (this.flag) {
-            0 -> disposables.b(disposable)
-            else -> disposables.b(disposable)
+            0 -> disposables.add(disposable)
+            else -> disposables.add(disposable)
         }
     }
 
     open fun dispose(){
-        disposables.e()
+        disposables.clear()
     }
 
 

@@ -17,7 +17,7 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : ViewModel() {
     val userRepository = RepositoryProvider.provideShelfRepository()
     val configRepository = RepositoryProvider.provideCategoryRepository()
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val badgeSubject = l_2.l("create(...)")
     val orderSubject = l_2.l("create(...)")
     val stateSubject = RxHelper.createSubject("create(...)")
@@ -30,7 +30,7 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : ViewModel() {
         val badgeRequest = orderRepository.getUserBadge()
         val badgeAction = `MainViewModel$requestUserBadge$disposable$1`(this)
         val badgeConsumer = CallbackWrapper(badgeAction, 7)
-        disposables.b(io.reactivex.internal.operators.single.d_2(badgeRequest, badgeConsumer, 1).f())
+        disposables.add(io.reactivex.internal.operators.single.d_2(badgeRequest, badgeConsumer, 1).f())
 
         // Complete the orders pushed into stateSubject.
         val distinctStates = stateSubject.d(bg.f.c)
@@ -46,14 +46,14 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : ViewModel() {
         val completeConsumer = CallbackWrapper(completeAction, 6)
         val onError = io.reactivex.internal.functions.b_2.d
         val onComplete = io.reactivex.internal.functions.b_2.c
-        disposables.b(io.reactivex.internal.operators.observable.l_2(results, completeConsumer, onError, onComplete).f())
+        disposables.add(io.reactivex.internal.operators.observable.l_2(results, completeConsumer, onError, onComplete).f())
         // Each store, once connected, is asked for the purchases it still holds; those are completed
         // above like new ones.
         paymentClients.values.forEach { client ->
             client as billing.PaymentClient
-            disposables.b(client.connect().filter { it }.subscribe { RestoreBillsSubscriber(client).invoke(it) })
+            disposables.add(client.connect().filter { it }.subscribe { RestoreBillsSubscriber(client).invoke(it) })
             if (client is group.deny.platform_google.payment.GoogleIabClient) {
-                disposables.b(client.purchaseHelper.observeRestored().subscribe { it.forEach(stateSubject::onNext) })
+                disposables.add(client.purchaseHelper.observeRestored().subscribe { it.forEach(stateSubject::onNext) })
             }
         }
         // Enqueued each time this view model is built.
@@ -61,7 +61,7 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : ViewModel() {
     }
 
     public override fun onCleared(){
-        disposables.e()
+        disposables.clear()
     }
 
 }

@@ -36,7 +36,7 @@ import image.CoverImageOptions;
 public final class RechargeSuccessDialog extends Dialog {
 
     public final DialogRechargeBinding binding;
-    public final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public ExitConfirmListener callback;
 
     /** The listener told (with 1) when the dialog is closed by its buttons; the same as callback. */
@@ -164,7 +164,7 @@ public final class RechargeSuccessDialog extends Dialog {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.Refreshable
 import app.ui.authorization.LoginActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.BadgeItem
 import org.json.JSONObject
 
@@ -127,7 +127,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
         // Cleared after the subscriptions are disposed, because their callbacks dereference
         // binding!! and must not run once it is null.
         binding = null
@@ -191,7 +191,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
                         binding!!.header.accountCenterHeaderNick.text = getString(R.string.click_to_login)
                     }
                 }
-        disposables.b(user)
+        disposables.add(user)
         val userNotification = mViewModel.followSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -201,9 +201,9 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
                         binding!!.header.notificationDot.visibility = View.GONE
                     }
                 }
-        disposables.b(userNotification)
+        disposables.add(userNotification)
         // The user badge (RequestUserBadgeSuccess) shows the hints and dots of the entries.
-        disposables.b(mViewModel.errorSubject.hide().ofType(app.bookstore.model.UserBadge::class.java)
+        disposables.add(mViewModel.errorSubject.hide().ofType(app.bookstore.model.UserBadge::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dmw.xsdq.app.ui.accountcenter.UserNotificationObserver(this)))
         val discountInfo = mDiscountViewModel.discountInfoSubject.hide()
@@ -218,7 +218,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
                     }
                 }
                 .subscribe()
-        disposables.b(discountInfo)
+        disposables.add(discountInfo)
         val actOperation = mViewModel.actOperationSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -234,7 +234,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
                         binding!!.actOperationBanner.visibility = View.GONE
                     }
                 }
-        disposables.b(actOperation)
+        disposables.add(actOperation)
         binding!!.actOperationBanner.setOnItemClickListener { banner, position, bannerItem ->
             bannerItem.banner.let {
                 // Uses the same "19" tag as the show events in the actOperation observer.
@@ -269,7 +269,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
                             }
                         }
 
-        disposables.b(header)
+        disposables.add(header)
 
         val lottery =
                 binding!!.header.accountCenterLottery.clicks().subscribe {
@@ -341,7 +341,7 @@ class AccountCenterFragment : BasePageFragment(), Refreshable {
                         .subscribe {
                             ToastUtil.show("用户ID已复制")
                         }
-        disposables.b(copy)
+        disposables.add(copy)
         binding!!.header.settingEntry.setOnClickListener {
             runIfLoggedIn {
                 Setting().display(app.ROUTER)

@@ -16,7 +16,7 @@ import com.elritix.common.transform.ExceptionTransform
 import app.R
 import com.evbetor.app.injection.RepositoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class CommentDialog(context: Context, val commentType: Int) :
@@ -77,7 +77,7 @@ class CommentDialog(context: Context, val commentType: Int) :
             }
             .subscribe()
 
-        disposables.b(mViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(mViewModel.errorSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe { AppUtil.toast(context, ExceptionTransform.desc(it)) })
         // This fires once the server took the comment: the input is cleared and the dialog dismissed.
         val result = mViewModel.commentSubject.hide()
@@ -89,7 +89,7 @@ class CommentDialog(context: Context, val commentType: Int) :
                 AppUtil.toast(context, context.getString(R.string.comment_success))
                 dismiss()
             }
-        disposables.b(result)
+        disposables.add(result)
     }
 
     var lastCursor = 0
@@ -110,7 +110,7 @@ class CommentDialog(context: Context, val commentType: Int) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mViewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -21,7 +21,7 @@ import app.ui.Refreshable
 import app.ui.welfare.FunctionConsumer
 import app.ui.bookdetail.comment.CommentViewModelFactory
 import dmw.xsdq.app.ui.dynamicmodel.Event
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import listener.TaggedListener
 import app.paging.LoadMoreAdapter
@@ -109,7 +109,7 @@ class BookStoreFragment: BasePageFragment(), Refreshable, ItemListener {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         // Every subscriber set up in onViewCreated dereferences binding!!. None of them may
         // deliver after this line.
         binding = null

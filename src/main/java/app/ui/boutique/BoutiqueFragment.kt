@@ -25,7 +25,7 @@ import resource.SuccessState
 import app.R
 import app.ui.Refreshable
 import app.ui.bookdetail.comment.CommentViewModelFactory
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.observable.m0_2
 import schedulers.AppSchedulers
@@ -76,7 +76,7 @@ class BoutiqueFragment : Fragment(), Refreshable {
         statusHelper.showErrorWithRetry(this.getString(R.string.state_error), RefreshClickListener(this))
         binding!!.toolbar.n(R.menu.recommend)
         binding!!.toolbar.setOnMenuItemClickListener(BoutiqueListener(this))
-        disposables!!.b(
+        disposables!!.add(
                 binding!!.boutiqueListRefresh.refreshEvents()
                         .g({ presenter!!.loadMoreSubject.onNext(0) }, Functions.e, Functions.d))
         binding!!.boutiqueListRefresh.setScollUpChild(binding!!.boutiqueListView)
@@ -85,7 +85,7 @@ class BoutiqueFragment : Fragment(), Refreshable {
         val resultStream = l_2.j(resultSubject, resultSubject, "hide(...)")
         // With amount at 0 the result stream is used as it is.
         val amount = 0L
-        disposables!!.b(
+        disposables!!.add(
                 (if (amount > 0L) m0_2(resultStream, amount) else resultStream).d(AppSchedulers.mainThread())
                         .g({ resource ->
                             with(resource as ComponentResource<*>) {
@@ -155,7 +155,7 @@ class BoutiqueFragment : Fragment(), Refreshable {
         // Both subscriptions made in onCreateView dereference binding, so they must not outlive
         // the view.
         binding = null
-        disposables!!.e()
+        disposables!!.clear()
     }
 
     override fun onDetach() {

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import app.binding.CollectListBinding
 import app.R
 import app.view.LoadingDialog
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rxbinding.ChapterPages
 import rxbinding.ViewClicks
 import schedulers.AppSchedulers
@@ -74,20 +74,20 @@ internal open class CollectFragment : Fragment() {
         super.onDestroyView()
         binding = null
         viewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Results and refresh signals are moved to the main thread because their callbacks touch
         // views.
-        disposables.b(
+        disposables.add(
             viewModel.resultSubject
                 .hide()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(CollectCallback(this, 4))
         )
-        disposables.b(
+        disposables.add(
             viewModel.refreshSubject
                 .hide()
                 .observeOn(AppSchedulers.mainThread())
@@ -121,7 +121,7 @@ internal open class CollectFragment : Fragment() {
             setErrorState(R.drawable.img_list_empty, collectError, CollectClickHandler(0))
         }
         // Pull-to-refresh reloads only outside select mode; see kind 3.
-        disposables.b(
+        disposables.add(
             ChapterPages.refreshes(binding?.refreshLayout!!)
                 .subscribe(CollectCallback(this, 3))
         )
@@ -137,7 +137,7 @@ internal open class CollectFragment : Fragment() {
         }
         // Every selection count change, including the zeros from setSelectMode, updates the
         // select-all box.
-        disposables.b(
+        disposables.add(
             adapter.selectCountSubject
                 .hide()
                 .observeOn(AppSchedulers.mainThread())
@@ -145,7 +145,7 @@ internal open class CollectFragment : Fragment() {
                 .subscribe()
         )
         // A picked book updates the count and its row's check mark.
-        disposables.b(
+        disposables.add(
             viewModel.selectionSubject
                 .hide()
                 .observeOn(AppSchedulers.mainThread())
@@ -155,7 +155,7 @@ internal open class CollectFragment : Fragment() {
                 }
         )
         // Taps on the select-all group toggle the box through the default callback branch.
-        disposables.b(
+        disposables.add(
             ViewClicks.clicks(binding!!.selectAllGroup)
                 .observeOn(AppSchedulers.mainThread())
                 .doOnNext(CollectCallback(this, 7))
@@ -163,7 +163,7 @@ internal open class CollectFragment : Fragment() {
         )
 
         // delete click
-        disposables.b(
+        disposables.add(
             ViewClicks.clicks(binding!!.deleteLayout)
                 .observeOn(AppSchedulers.mainThread())
                 .filter(CollectCallback(this, 8))

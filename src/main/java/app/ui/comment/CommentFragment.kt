@@ -38,7 +38,7 @@ class CommentFragment : Fragment() {
     /**
      * View-scoped subscriptions. They are disposed in onDestroyView.
      */
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var binding: CommentAllBinding? = null
     var bookId: Int = 0
     val tabTitles = ArrayList<String>()
@@ -87,7 +87,7 @@ class CommentFragment : Fragment() {
         // The subscribers below dereference binding!!. They are disposed here with the view and
         // must not outlive it.
         binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     @SensorsDataInstrumented
@@ -96,7 +96,7 @@ class CommentFragment : Fragment() {
         val bookSubject = mViewModel.bookSubject
         val onErrorMissing = io.reactivex.internal.functions.b_2.e
         val emptyAction = io.reactivex.internal.functions.b_2.d
-        disposables.b(l_2.j(bookSubject, bookSubject, "hide(...)").d(vf.b_2.a()).g(
+        disposables.add(l_2.j(bookSubject, bookSubject, "hide(...)").d(vf.b_2.a()).g(
             TaggedFunctionHolder(14, { loaded: Any? -> val book = loaded as Book
                 val url = book.cover?.vert
                 com.bumptech.glide.b_2.b(context).d(this)
@@ -146,7 +146,7 @@ class CommentFragment : Fragment() {
                     AppUtil.showLogin(requireActivity().supportFragmentManager)
                 }
             }), onErrorMissing, emptyAction)
-        disposables.b(issueListener)
+        disposables.add(issueListener)
         // Tracking is reported after the view is fully set up.
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

@@ -22,7 +22,7 @@ import domain.ComponentResource
 import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import helpers.ViewModelLoader as TaggedHolder
 import comment.model.CommentInfo
 import model.ReportResult
@@ -91,7 +91,7 @@ class CommentListFragment : Fragment() {
         // Every binding!! below assumes the view still exists.
         binding = null
 
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class CommentListFragment : Fragment() {
         mViewModel.requestCommentList(0, commentType)
 
         if (commentType == 0) {
-            disposables.b(mViewModel.
+            disposables.add(mViewModel.
                     loadSubject.
                     hide().
                     observeOn(AppSchedulers.mainThread()).
@@ -107,7 +107,7 @@ class CommentListFragment : Fragment() {
                         setupCommentList(it as ComponentResource<List<CommentInfo>>)
                     })))
         } else {
-            disposables.b(mViewModel.
+            disposables.add(mViewModel.
                     likeSubject.
                     hide().
                     observeOn(AppSchedulers.mainThread()).
@@ -116,7 +116,7 @@ class CommentListFragment : Fragment() {
                     })))
         }
 
-        disposables.b(
+        disposables.add(
                 mViewModel.
                         refreshSubject.
                         hide().
@@ -128,7 +128,7 @@ class CommentListFragment : Fragment() {
                             requireActivity().setResult(RESULT_OK, resultIntent)
                         })))
 
-        disposables.b(
+        disposables.add(
             mViewModel.
                     reportSubject.
                     hide().
@@ -157,7 +157,7 @@ class CommentListFragment : Fragment() {
                     })).
                     subscribe())
 
-            disposables.b(
+            disposables.add(
             mReportBookViewModel.
                     resultSubject.
                     hide().

@@ -6,7 +6,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.data.MiscDataRepository
 import app.ResultMapper
 import app.ui.bookdetail.comment.TaggedFunctionHolder
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.i_2
@@ -17,7 +17,7 @@ import io.reactivex.Observable
 
 class ReportWebViewViewModel : ViewModel() {
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     val repository = MiscDataRepository(RepositoryProvider.coreStore, 1)
     val resultSubject = io.reactivex.subjects.c_2<Any>()
 
@@ -26,7 +26,7 @@ class ReportWebViewViewModel : ViewModel() {
         resultSubject.map { it as ComponentResource<BookReportInfo> }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -52,7 +52,7 @@ class ReportWebViewViewModel : ViewModel() {
             Function1Adapter(0) { result: Any? -> resultSubject.onNext(result!!) },
             1
         ).f()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /** Sends the report of the web page at [url]: the [content] typed and the [screenshot]. */

@@ -36,7 +36,7 @@ class CouponListFragment : Fragment() {
 
     private var binding: CouponListBinding? = null
     private val adapter = CouponListAdapter()
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var statusHelper: StatusLayoutHelper? = null
 
     val viewModel: CouponViewModel by lazy {
@@ -104,7 +104,7 @@ class CouponListFragment : Fragment() {
             showLoading()
         }
 
-        disposables.b(
+        disposables.add(
             viewModel.listSubject.hide()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe { showResult(it) }
@@ -112,7 +112,7 @@ class CouponListFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         binding = null
         statusHelper = null
         super.onDestroyView()

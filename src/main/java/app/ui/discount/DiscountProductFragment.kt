@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.R
 import app.ui.common.Function1Adapter
 import app.bookstore.model.ShelfBookResult
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2
 import vf.AppSchedulers
 
@@ -44,7 +44,7 @@ class DiscountProductFragment : Fragment() {
      */
     var shareText = ""
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +63,7 @@ class DiscountProductFragment : Fragment() {
     override fun onDestroyView() {
         // Only the view subscriptions end here, since they touch views and the adapter; the view
         // model request lives until onDetach.
-        disposables.e()
+        disposables.clear()
 
         super.onDestroyView()
     }
@@ -122,7 +122,7 @@ class DiscountProductFragment : Fragment() {
             b_2.c
         ).f()
 
-        disposables.d(productInfo, message)
+        disposables.addAll(productInfo, message)
 
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

@@ -19,7 +19,7 @@ import com.evbetor.app.widget.StatusLayoutHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.observable.l_2;
 import io.reactivex.subjects.c_2;
 
@@ -34,7 +34,7 @@ import schedulers.AppSchedulers;
 public class GenreFragment extends Fragment {
     public GenreAdapter adapter;
     public GenreBinding binding;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public GenreViewModel presenter;
     public String section = null;
     public StatusLayoutHelper statusHelper;
@@ -47,7 +47,7 @@ public class GenreFragment extends Fragment {
             // throws. When absent, the presenter gets null.
             this.section = getArguments().getString("section");
         }
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.presenter = new GenreViewModel(RepositoryProvider.provideRecommendRepository(), this.section == null ? null : Integer.valueOf(this.section));
         // Loading starts at attach, before the view exists. The subject keeps the result until
         // onCreateView subscribes.
@@ -79,7 +79,7 @@ public class GenreFragment extends Fragment {
         this.binding.refresh.setScollUpChild(this.binding.genreView);
         c_2 subject = this.presenter.dataSubject;
         // Delivered on the main thread because the consumer updates views and the adapter.
-        this.disposables.b(com.google.common.base.l_2.j(subject, subject, "hide(...)").d(AppSchedulers.mainThread()).g(new GenreResultConsumer(this, 1), io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d));
+        this.disposables.add(com.google.common.base.l_2.j(subject, subject, "hide(...)").d(AppSchedulers.mainThread()).g(new GenreResultConsumer(this, 1), io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d));
         return this.binding.root;
     }
 
@@ -89,7 +89,7 @@ public class GenreFragment extends Fragment {
         // view is created.
         this.binding.refresh.setRefreshing(false);
         super.onDestroyView();
-        this.disposables.e();
+        this.disposables.clear();
         this.binding = null;
     }
 

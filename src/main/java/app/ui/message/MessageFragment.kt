@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.R
 import app.ui.bookdetail.TabNavigatorAdapter
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2
 import io.reactivex.subjects.c_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -41,7 +41,7 @@ class MessageFragment : Fragment() {
             badgeTitleView = value
         }
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
     val titles = ArrayList<String>()
 
     /**
@@ -82,7 +82,7 @@ class MessageFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
     @SensorsDataInstrumented
@@ -90,7 +90,7 @@ class MessageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Selection changes from selectionSubject reach EnsureSubscribeEditor through
         // MessageConsumer type 0.
-        disposables.b(
+        disposables.add(
             l_2.i(selectionSubject, selectionSubject).d(AppSchedulers.mainThread())
                 .g(MessageConsumer(0, EnsureSubscribeEditor(this)), b_2.e, b_2.d)
         )

@@ -20,7 +20,7 @@ class PaymentClickListener(private val fragment: PaymentFragment, private val ty
             else -> {
                 // Drop the running request before asking for the channels again
                 fragment.viewModel().apply {
-                    subscriptionRef?.let { disposables.a(it as io.reactivex.disposables.Disposable) }
+                    subscriptionRef?.let { disposables.remove(it as io.reactivex.disposables.Disposable) }
                     requestPaymentChannels(true)
                 }
             }

@@ -71,7 +71,7 @@ class PaymentClickListener2(val fragment: Fragment) : EpoxyOnItemClickListener,
 
                             // The order subscription is kept with the view model's other
                             // subscriptions rather than in this listener.
-                            disposables.b(disposable)
+                            disposables.add(disposable)
                         }
                     }
 

@@ -11,7 +11,7 @@ class PaymentRefreshListener(private val p: Any) : SwipeRefreshLayout.OnRefreshL
      */
     override fun onRefresh() {
         (p as PaymentFragment).viewModel().apply {
-            subscriptionRef?.let { disposables.a(it as io.reactivex.disposables.Disposable) }
+            subscriptionRef?.let { disposables.remove(it as io.reactivex.disposables.Disposable) }
             requestPaymentChannels(true)
         }
     }

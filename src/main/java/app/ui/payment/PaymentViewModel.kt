@@ -30,7 +30,7 @@ class PaymentViewModel(
 
     var pendingItems: ArrayList<*>? = null
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val paymentRepository = RepositoryProvider.providePaymentRepository()
 
@@ -55,7 +55,7 @@ class PaymentViewModel(
     init {
         // Channels are requested once at construction with refresh set to false.
         requestPaymentChannels(false)
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.l_2(
                 io.reactivex.internal.operators.observable.l_2(
                     billsSubject.d(CommonFunctions.billsOperator),
@@ -69,7 +69,7 @@ class PaymentViewModel(
             ).f()
         )
 
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.l_2(
                 io.reactivex.internal.operators.observable.s_2(
                     completeOrderSubject,
@@ -82,7 +82,7 @@ class PaymentViewModel(
             ).f()
         )
 
-        disposables.b(
+        disposables.add(
             RepositoryProvider.provideBenefitsRepository().requestActOperation(23)
                 .subscribe(
                     MenuAreaClickListener(25) { actOperationResults.onNext(it) },
@@ -97,7 +97,7 @@ class PaymentViewModel(
      * Everything added to disposables in init and in later requests is released together here.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun requestPaymentChannels(refresh: Boolean) {
@@ -107,7 +107,7 @@ class PaymentViewModel(
         // The previous channels subscriber is passed back to disposables before the field is
         // overwritten. On the first call it is null and this step is skipped.
         paymentChannelsSubscriber?.let {
-            disposables.a(it)
+            disposables.remove(it)
         }
         paymentChannelsSubscriber =
             (io.reactivex.internal.operators.flowable.r_2(
@@ -124,7 +124,7 @@ class PaymentViewModel(
             )
                 .f() as LambdaSubscriber<*>)
         // The !! cannot fail, because the field was assigned just above.
-        disposables.b(paymentChannelsSubscriber!!)
+        disposables.add(paymentChannelsSubscriber!!)
     }
 
     fun fetchProductListByChannel(
@@ -133,7 +133,7 @@ class PaymentViewModel(
         itemsFirstRequest: Boolean
     ) {
         // A late answer for the channel left behind must not overwrite this one's products.
-        subscriptionRef?.let { disposables.a(it as io.reactivex.disposables.Disposable) }
+        subscriptionRef?.let { disposables.remove(it as io.reactivex.disposables.Disposable) }
         // Only a first request emits LOADING. Later calls update products without it.
         if (itemsFirstRequest)
             productsState.onNext(Resource(Status.LOADING, null))
@@ -145,7 +145,7 @@ class PaymentViewModel(
             Objects.toString(paymentClients)
             Objects.toString(paymentClients[channelCode])
             paymentClients[channelCode]?.apply {
-                disposables.b(
+                disposables.add(
                     io.reactivex.internal.operators.observable.l_2(
                         connect(),
                         MenuAreaClickListener(10) { productsState.onNext(it) },
@@ -191,7 +191,7 @@ class PaymentViewModel(
                     // The cast requires the subscription returned by f() to be an AtomicReference,
                     // otherwise it throws ClassCastException.
                     subscriptionRef = this as AtomicReference<*>
-                    disposables.b(this)
+                    disposables.add(this)
                 }
         }
 
@@ -204,7 +204,7 @@ class PaymentViewModel(
     fun restoreBills() {
         paymentClients.forEach { entry ->
             val value = entry.value
-            disposables.b(
+            disposables.add(
                 io.reactivex.internal.operators.observable.l_2(
                     value.connect(),
                     MenuAreaClickListener(14) { value.restore() },

@@ -69,7 +69,7 @@ open class SearchActivity : BaseActivity() {
   var searchButton: View? = null
   lateinit var viewModel5: SearchViewModel2
 
-  val disposables9 = io.reactivex.disposables.a_2()
+  val disposables9 = io.reactivex.disposables.CompositeDisposable()
 
   // Menú vertical
   @JvmField var drawerLayout: CustomDrawerLayout? = null
@@ -122,7 +122,7 @@ open class SearchActivity : BaseActivity() {
     // This subscription is added to disposables9 so that onDestroy releases it.
     io.reactivex.internal.operators.observable.h_2(textChanges, TimeUnit.MILLISECONDS, vf.b_2.a())
       .subscribe(SearchStateConsumer(this, 1))
-      .also { disposables9.b(it) }
+      .also { disposables9.add(it) }
 
     searchView?.setOnFocusChangeListener(com.google.android.material.datepicker.i_2(this, 3))
 
@@ -134,13 +134,13 @@ open class SearchActivity : BaseActivity() {
     viewModel5.historySubject.hide()
       .observeOn(vf.b_2.a())
       .subscribe(SearchStateConsumer(this, 2))
-      .also { disposables9.b(it) }
+      .also { disposables9.add(it) }
     viewModel5.suggestionsSubject.hide()
       .observeOn(vf.b_2.a())
       .doOnNext(SearchStateConsumer(this, 3))
       .doOnError(ReadLogCallback(2))
       .subscribe()
-      .also { disposables9.b(it) }
+      .also { disposables9.add(it) }
 
     // Palabra clave recibida en el enlace
     intent.data?.run {
@@ -315,7 +315,7 @@ open class SearchActivity : BaseActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables9.e()
+    disposables9.clear()
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

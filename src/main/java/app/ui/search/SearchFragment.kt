@@ -24,7 +24,7 @@ import app.EvbetorApp
 import app.R
 import app.ui.bookdetail.comment.CommentViewModelFactory
 import app.bookstore.model.SearchPage
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.text.q_2
 import helpers.ViewModelLoader
 import app.binding.SearchResultBinding
@@ -41,7 +41,7 @@ class SearchFragment : Fragment() {
     }
 
     var binding: SearchResultBinding? = null
-    var disposables: a_2? = null
+    var disposables: CompositeDisposable? = null
     var repository: SearchViewModel2? = null
     var adapter: SearchResultAdapter? = null
 
@@ -68,7 +68,7 @@ class SearchFragment : Fragment() {
         if (bundle != null) {
             keyword = bundle.getString("args_keyword", "")
         }
-        disposables = a_2()
+        disposables = CompositeDisposable()
         repository = SearchViewModel2(RepositoryProvider.provideSearchRepository())
     }
 
@@ -194,7 +194,7 @@ class SearchFragment : Fragment() {
                     }
                     adapter!!.loadMoreEnd()
                 }
-            }.subscribe().let { disposables!!.b(it) }
+            }.subscribe().let { disposables!!.add(it) }
 
         return binding!!.root
     }
@@ -204,7 +204,7 @@ class SearchFragment : Fragment() {
         // The subscription made in onCreateView captures the binding, so it is disposed here
         // before the binding is cleared.
         repository!!.dispose()
-        disposables!!.e()
+        disposables!!.clear()
         binding = null
     }
 

@@ -13,7 +13,7 @@ import app.ui.DisposableOwner;
  * and only passes flag upward.
  */
 public final class SearchViewModel extends DisposableOwner {
-    public io.reactivex.disposables.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public io.reactivex.subjects.c_2<List<String>> keywordsSubject;
     public io.reactivex.subjects.c_2<List<String>> booksSubject;
     public SearchDataRepository searchRepository;

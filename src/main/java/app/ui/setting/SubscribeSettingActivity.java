@@ -31,7 +31,7 @@ import rxui.MainScheduler;
  */
 public class SubscribeSettingActivity extends BaseActivity {
 
-	public final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+	public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	public AutoSubscribeBinding binding;
 	public StatusLayoutHelper stateLayout;
 
@@ -91,7 +91,7 @@ public class SubscribeSettingActivity extends BaseActivity {
 				.g(new SubscribeResultConsumer(this, 2), io.reactivex.internal.functions.b_2.e, onNextAction);
 
 		// Kept in the disposables so onPause can drop it along with the rest.
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class SubscribeSettingActivity extends BaseActivity {
 		super.onPause();
 		// Pairs with onResume. The view model's load is cleared here so that each resume starts
 		// exactly one fresh load.
-		disposables.e();
+		disposables.clear();
 		viewModel.clearDisposables();
 	}
 

@@ -10,7 +10,7 @@ class SubscribeViewModel(repository: BookDataRepository) : SettingSecondaryViewM
 
     /** Ends the running loads but keeps the view model usable for the next one. */
     fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     /** Turns auto subscribe of the book on or off; blocks on the database. */

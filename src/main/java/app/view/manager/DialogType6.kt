@@ -24,7 +24,7 @@ import com.qiyukf.unicorn.ui.viewholder.w_2
 import app.binding.RecommendBookDialogBinding
 import app.R
 import image.CoverImageOptions
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import me.PageDetail
 
 class DialogType6 : DialogFragment(), ActionDetailView {
@@ -35,7 +35,7 @@ class DialogType6 : DialogFragment(), ActionDetailView {
         // fragment attaches or reading the lateinit mActionDetail throws.
         BookDetailViewModel(repository, mActionDetail)
     }
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private lateinit var mBinding: RecommendBookDialogBinding
     lateinit var mActionDetail: PageDetail
     @JvmField var page: String = ""
@@ -138,7 +138,7 @@ class DialogType6 : DialogFragment(), ActionDetailView {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -255,7 +255,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     fun write(key: String, value: Any): Completable = Completable.fromAction { save(key, value) }
 
     var balanceRefreshing = false
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Subscriptions start as soon as the store is built, and each one is kept in disposables.
@@ -273,7 +273,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         )
         // Token handling and the expiry listener are registered together in one call.
         val disposable = io.reactivex.internal.operators.flowable.i0_2(tokenEvents).f()
-        disposables.d(ExceptionTransform.registerExpired(tokenExpiredAction(this)), disposable)
+        disposables.addAll(ExceptionTransform.registerExpired(tokenExpiredAction(this)), disposable)
 
         // The "refresh_balance" key is the one notifyBalanceRefresh invalidates to trigger a new
         // balance request.
@@ -290,10 +290,10 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         io.reactivex.internal.functions.b_2.b(unit, "unit is null")
         io.reactivex.internal.functions.b_2.b(scheduler, "scheduler is null")
         val timedUpdates = a1_2(balanceUpdates, unit, scheduler)
-        disposables.b(BalanceTransformer<Any>(this).transform(timedUpdates).f())
+        disposables.add(BalanceTransformer<Any>(this).transform(timedUpdates).f())
 
         val vipInfo = RxStore.createFlowable("user_detail_vip_info", vipInfoProvider(this))
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.r_2(
                 vipInfo,
                 RxFunctionAdapter(25, vipInfoAction(this)),

@@ -4,7 +4,7 @@ import entity.UserEntity
 import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.core.H5ConfigModel
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.f
 
@@ -41,7 +41,7 @@ internal object H5Manager {
 
     var loadDisposable: Disposable? = null
     var retryDisposable: Disposable? = null
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     private var userId = 0
 
@@ -67,7 +67,7 @@ internal object H5Manager {
         val knownMd5 = repository.getH5ConfigMd5()
         loadDisposable = repository.getH5ResourceConfig().subscribeOn(Schedulers.io()).subscribe({
             if (it.h5ConfigsMd5 != knownMd5) repository.store.database.saveH5Config(it.h5Configs)
-        }, { it.printStackTrace() }).also { disposables.b(it) }
+        }, { it.printStackTrace() }).also { disposables.add(it) }
     }
 
     /** The H5 page, shown or not. */

@@ -19,7 +19,7 @@ import app.BaseActivity;
 import app.R;
 import app.ui.bookdetail.BookDetailNavigator;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.b_2;
 import io.reactivex.internal.operators.flowable.r_2;
 import io.reactivex.internal.operators.observable.l_2;
@@ -42,7 +42,7 @@ public class BookIndexActivity extends BaseActivity {
     public BookItem book;
     public BookIndexBinding binding;
     public boolean loading = false;
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public DownloadBinder downloadBinder = null;
     public final DownloadServiceConnection downloadConnection = new DownloadServiceConnection(this, 3);
     /**
@@ -109,10 +109,10 @@ public class BookIndexActivity extends BaseActivity {
         catalogViewModel.addDisposable(bookFlowable.c(new CatalogFunctionConsumer(10, new CatalogViewModel$observerBook$disposable$3(catalogViewModel))).f());
         // Subscriptions on the view model's subjects go into this.disposables and are cleared in
         // onDestroy.
-        this.disposables.b(new l_2(new l_2(com.google.common.base.l_2.j(this.viewModel.chapterSubject, this.viewModel.chapterSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 5), b_2.d, b_2.c), new CatalogEventConsumer(this, 6), b_2.d, b_2.c).g(new CatalogEventConsumer(this, 7), b_2.e, b_2.d));
-        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.subscriptionSubject, this.viewModel.subscriptionSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 8), b_2.d, b_2.c).f());
-        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.bookSubject, this.viewModel.bookSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 9), b_2.d, b_2.c).f());
-        this.disposables.b(new l_2(com.google.common.base.l_2.j(this.viewModel.discountSubject, this.viewModel.discountSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 2), b_2.d, b_2.c).f());
+        this.disposables.add(new l_2(new l_2(com.google.common.base.l_2.j(this.viewModel.chapterSubject, this.viewModel.chapterSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 5), b_2.d, b_2.c), new CatalogEventConsumer(this, 6), b_2.d, b_2.c).g(new CatalogEventConsumer(this, 7), b_2.e, b_2.d));
+        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.subscriptionSubject, this.viewModel.subscriptionSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 8), b_2.d, b_2.c).f());
+        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.bookSubject, this.viewModel.bookSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 9), b_2.d, b_2.c).f());
+        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.discountSubject, this.viewModel.discountSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 2), b_2.d, b_2.c).f());
         this.binding.bookIndexList.setOnItemClickListener(new BookItemClickListener(this));
     }
 
@@ -122,7 +122,7 @@ public class BookIndexActivity extends BaseActivity {
         // Streams stop before the download listener is removed and the service unbound. The
         // listener is removed only if downloadBinder has been delivered.
         this.viewModel.dispose();
-        this.disposables.e();
+        this.disposables.clear();
         if (this.downloadBinder != null) {
             this.downloadBinder.unregisterListener(this.bookId, this.indexNavigator);
         }

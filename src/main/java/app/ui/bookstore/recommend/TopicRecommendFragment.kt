@@ -54,7 +54,7 @@ class TopicRecommendFragment : Fragment(), ItemListener {
     lateinit var mStateHelper: StatusLayoutHelper
     var binding: TopicRecommendBinding? = null
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * This is an empty string when the fragment was created without arguments.
@@ -119,7 +119,7 @@ class TopicRecommendFragment : Fragment(), ItemListener {
     override fun onDestroyView() {
         // Dropping the subscription with the view keeps later results from touching the released
         // binding.
-        disposables.e()
+        disposables.clear()
         binding = null
         super.onDestroyView()
     }
@@ -213,7 +213,7 @@ class TopicRecommendFragment : Fragment(), ItemListener {
             io.reactivex.internal.functions.b_2.c
         ).f()
         // This subscription lives only as long as the view.
-        disposables.d(c)
+        disposables.addAll(c)
 
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

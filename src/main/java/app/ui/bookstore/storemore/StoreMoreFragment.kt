@@ -14,7 +14,7 @@ import com.evbetor.app.ui.booktopic.booktopiclist.SpacingItemDecoration
 import app.binding.BookStoreMoreBinding
 import app.R
 import ext.clicks
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rx.AppSchedulers
 
 class StoreMoreFragment : Fragment() {
@@ -112,7 +112,7 @@ class StoreMoreFragment : Fragment() {
                 }
             }
             .subscribe()
-        mDisposables.d(disposable)
+        mDisposables.addAll(disposable)
         binding =
             BookStoreMoreBinding.bind(inflater.inflate(R.layout.book_store_more_frag, container, false))
         return binding!!.root
@@ -122,7 +122,7 @@ class StoreMoreFragment : Fragment() {
         super.onDestroyView()
         binding = null
         mViewModel.dispose()
-        mDisposables.e()
+        mDisposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,6 +158,6 @@ class StoreMoreFragment : Fragment() {
             scrollY = 0
 
         }
-        mDisposables.b(toTop)
+        mDisposables.add(toTop)
     }
 }

@@ -28,7 +28,7 @@ import com.evbetor.app.widget.TextSwitcherAnimator
 import de.hdodenhof.circleimageview.CircleImageView
 import app.BasePageFragment
 import app.R
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.ShelfBookResult
 import app.bookstore.model.UserInfo
 import schedulers.AppSchedulers
@@ -75,7 +75,7 @@ class DiscountExplainFragment : BasePageFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         // Pairs with the registration in onViewCreated, so each view lifetime holds exactly one
         // registration of the receiver.
         BroadcastHelper.getInstance(requireContext()).unregisterReceiver(payResultReceiver)

@@ -14,7 +14,7 @@ import resource.ErrorState
  */
 class DirectPaymentViewModel(val skuId: String, val channel: String = "googleplay") {
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /** The request under way, disposed before a retry starts another. */
     var requestDisposable: Disposable? = null
@@ -31,12 +31,12 @@ class DirectPaymentViewModel(val skuId: String, val channel: String = "googlepla
                 { productSubject.onNext(ComponentResource(ErrorState(0, it.message ?: ""), null)) }
             )
         requestDisposable = request
-        disposables.b(request)
+        disposables.add(request)
     }
 
     /** Ends the request; the sheet calls it when it goes. */
     fun clear() {
-        disposables.e()
+        disposables.clear()
         requestDisposable = null
     }
 }

@@ -28,7 +28,7 @@ class PaymentClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 // Passes any pending request to the view model's disposables before fetching the
                 // product list again.
                 if (disposable != null) {
-                    viewModel.disposables.a(disposable as Disposable)
+                    viewModel.disposables.remove(disposable as Disposable)
                 }
                 viewModel.fetchProductList()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -38,7 +38,7 @@ class PaymentClickListener(@JvmField val target: Any, @JvmField val type: Int) :
                 val viewModel = dialog.viewModel
                 val disposable = viewModel.requestDisposable
                 if (disposable != null) {
-                    viewModel.disposables.a(disposable as Disposable)
+                    viewModel.disposables.remove(disposable as Disposable)
                 }
                 viewModel.fetchProductList()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

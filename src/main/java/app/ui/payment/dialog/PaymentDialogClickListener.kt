@@ -83,7 +83,7 @@ class PaymentDialogClickListener(val fragment: PaymentDialogFragment) : EpoxyOnI
                                 ).f()
                                 // The handle is also kept on the view model as fetchDisposable.
                                 paymentViewModel.fetchDisposable = disposable as AtomicReference<*>
-                                disposables.b(disposable)
+                                disposables.add(disposable)
                                 return
                             }
                             // For googleplay and huawei the client is looked up by channelCode. If
@@ -97,7 +97,7 @@ class PaymentDialogClickListener(val fragment: PaymentDialogFragment) : EpoxyOnI
                                 // emits, with the client, channelCode and channelName passed
                                 // along.
                                 val connection = client.connect()
-                                disposables.b(
+                                disposables.add(
                                     io.reactivex.internal.operators.observable.l_2(
                                         connection,
                                         Function1Adapter(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import billing.PaymentClient
 import com.evbetor.app.injection.RepositoryProvider
 import app.ui.payment.PaymentTask
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import purchase.PaymentItemState
 import resource.ComponentResource
@@ -64,7 +64,7 @@ class PaymentDialogViewModel(
             defaultConsumer,
             defaultAction
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.l_2(
                 purchaseStep,
                 RxFunctionAdapter(23, `PaymentDialogViewModel$purchaseAction$disposable$2`(this)),
@@ -77,7 +77,7 @@ class PaymentDialogViewModel(
             RxFunctionAdapter(20, `PaymentDialogViewModel$completeOrderAction$disposable$1`(this)),
             0
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.l_2(
                 completeOrderSource,
                 RxFunctionAdapter(21, `PaymentDialogViewModel$completeOrderAction$disposable$2`(this)),
@@ -108,7 +108,7 @@ class PaymentDialogViewModel(
             io.reactivex.internal.functions.b_2.d,
             io.reactivex.internal.functions.b_2.c
         ).f()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -134,7 +134,7 @@ class PaymentDialogViewModel(
             Function1Adapter(12, `PaymentDialogViewModel$createOrder$disposable$3`(this)),
             1
         ).f()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /** The channel request under way, disposed before a retry starts another. */
@@ -145,7 +145,7 @@ class PaymentDialogViewModel(
     fun fetchProductList() = requestPaymentChannelsAndPayList()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -180,7 +180,7 @@ class PaymentDialogViewModel(
             ),
             1
         ).f()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -198,7 +198,7 @@ class PaymentDialogViewModel(
         // channelDisposable is replaced at the end of this method.
         val current = channelDisposable
         if (current != null) {
-            disposables.a(current)
+            disposables.remove(current)
         }
 
         // 1 = Google Play only, 2 = Huawei only, 0 = everything else
@@ -229,7 +229,7 @@ class PaymentDialogViewModel(
         ).f()
         // The handle is kept so the next call can hand it to disposables before starting again.
         channelDisposable = disposable as ConsumerSingleObserver<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun restoreBills() {
@@ -242,7 +242,7 @@ class PaymentDialogViewModel(
                 io.reactivex.internal.functions.b_2.d,
                 io.reactivex.internal.functions.b_2.c
             ).f()
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 }

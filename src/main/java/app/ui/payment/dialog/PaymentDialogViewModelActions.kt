@@ -271,6 +271,6 @@ class `PaymentDialogViewModel$getProductList$1$subscribe$1`(
             .map<ComponentResource<Any>> { ComponentResource(it) }
             .onErrorReturn { errorResource(it) }
             .subscribe { resource -> viewModel.stateSubject.onNext(resource) }
-        viewModel.disposables.b(request)
+        viewModel.disposables.add(request)
     }
 }

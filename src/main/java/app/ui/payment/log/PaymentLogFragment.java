@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.R;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.b_2;
 import io.reactivex.internal.operators.observable.e_2;
@@ -42,7 +42,7 @@ import schedulers.AppSchedulers;
  * released with the view model in onDestroy.
  */
 public class PaymentLogFragment extends Fragment {
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
     public PaymentOrderAdapter adapter;
     public PaymentListBinding binding;
     public StatusLayoutHelper statusLayoutHelper;
@@ -50,7 +50,7 @@ public class PaymentLogFragment extends Fragment {
 
     public PaymentLogFragment() {
         super();
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -83,18 +83,18 @@ public class PaymentLogFragment extends Fragment {
         final io.reactivex.functions.Action emptyAction = b_2.d;
         final io.reactivex.internal.functions.a_2 emptyConsumer = b_2.c;
         final Disposable resultDisposable = new io.reactivex.internal.operators.observable.l_2(resultObservable, paymentLogListener, emptyConsumer, emptyAction).f();
-        final a_2 disposables = this.disposables;
-        disposables.b(resultDisposable);
+        final CompositeDisposable disposables = this.disposables;
+        disposables.add(resultDisposable);
         final io.reactivex.subjects.c_2 pageStateSubject = this.viewModel.pageStateSubject;
         final Observable pageStateObservable = com.google.common.base.l_2.j(pageStateSubject, pageStateSubject, "hide(...)").observeOn(AppSchedulers.mainThread());
         // Kind 1 drives the status layout from page states.
         final PaymentLogListener paymentLogListener2 = new PaymentLogListener(this, 1);
         final io.reactivex.functions.Consumer<Throwable> errorConsumer = b_2.e;
-        disposables.b(pageStateObservable.subscribe(paymentLogListener2, errorConsumer, emptyAction));
+        disposables.add(pageStateObservable.subscribe(paymentLogListener2, errorConsumer, emptyAction));
         final f messageSubject = this.viewModel.messageSubject;
         final Observable messageObservable = com.google.common.base.l_2.k(messageSubject, messageSubject, "hide(...)").observeOn(AppSchedulers.mainThread());
         final PrintStream out = System.out;
-        disposables.b(messageObservable.subscribe(new androidx.work.impl.o_2(out, 27), errorConsumer, emptyAction));
+        disposables.add(messageObservable.subscribe(new androidx.work.impl.o_2(out, 27), errorConsumer, emptyAction));
         // The adapter is bound to the list before load-more is configured, and while it still
         // holds no rows.
         this.adapter.bindToRecyclerView(this.binding.paymentList);
@@ -117,7 +117,7 @@ public class PaymentLogFragment extends Fragment {
         super.onDestroy();
         // Subscriptions and the view model are released together when the fragment itself is
         // destroyed.
-        this.disposables.e();
+        this.disposables.clear();
         this.viewModel.dispose();
     }
 

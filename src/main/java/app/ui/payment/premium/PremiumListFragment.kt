@@ -15,7 +15,7 @@ import com.evbetor.app.widget.StatusLayoutHelper
 import util.ErrorMessageHelper.getErrorMessage
 import app.R
 import app.ui.message.MessageConsumer
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.audio.auth.ModelMapper
 import model.Premium
 import app.bookstore.model.UserInfo
@@ -131,7 +131,7 @@ class PremiumListFragment : Fragment() {
         // The subscriptions made in onViewCreated touch this view's binding, so they are released
         // together with the view.
         mViewModel.clear()
-        disposables.e()
+        disposables.clear()
     }
 
     public override fun onResume() {
@@ -144,15 +144,15 @@ class PremiumListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Handlers update views, so results are delivered on the main thread.
-        disposables.b(mViewModel.premiumListSubject.hide()
+        disposables.add(mViewModel.premiumListSubject.hide()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(MessageConsumer(14) { state -> handleLoadResult(state as ComponentResource, isLoadMore = false) }))
 
-        disposables.b(mViewModel.userInfoSubject.hide()
+        disposables.add(mViewModel.userInfoSubject.hide()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(MessageConsumer(15) { this.setupUserInfo(it as UserInfo) }))
 
-        disposables.b(mViewModel.oldPremiumListSubject.hide()
+        disposables.add(mViewModel.oldPremiumListSubject.hide()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(MessageConsumer(16) { state -> handleLoadResult(state as ComponentResource, isLoadMore = true) }))
 
@@ -182,7 +182,7 @@ class PremiumListFragment : Fragment() {
         mFooterBinding = LinearRootBinding.bind(layoutInflater.inflate(R.layout.premium_list_footer, null, false))
         adapter.addFooterView(mFooterBinding.root)
 
-        disposables.b(ModelMapper.viewClicks(mFooterBinding.root).subscribe(MessageConsumer(12) {
+        disposables.add(ModelMapper.viewClicks(mFooterBinding.root).subscribe(MessageConsumer(12) {
             // Offset 0 moves paging to the old list. The load-more triggered next asks for its
             // first page.
             loadOffset = 0
@@ -192,7 +192,7 @@ class PremiumListFragment : Fragment() {
             mFooterBinding.root.visibility = View.GONE
         }))
 
-        disposables.b(ModelMapper.viewClicks(mBinding.lytLoadOldPremium).subscribe(MessageConsumer(13) {
+        disposables.add(ModelMapper.viewClicks(mBinding.lytLoadOldPremium).subscribe(MessageConsumer(13) {
             adapter.setEnableLoadMore(true)
             // Asks for the first old page directly rather than through load-more.
             mViewModel.requestOldPremiumList(0)

@@ -7,7 +7,7 @@ import app.ResultMapper
 import app.ui.DisposableOwner
 import domain.ComponentResource
 import domain.SuccessState
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.flowable.r_2
 import io.reactivex.internal.operators.single.d_2
@@ -46,7 +46,7 @@ class PremiumViewModel(
       { resource -> oldPremiumListSubject.onNext(resource) },
       1
     ).f()
-      .let(disposables::b)
+      .let(disposables::add)
   }
 
   fun requestPremiumList(page: Int) {
@@ -59,6 +59,6 @@ class PremiumViewModel(
       { resource -> premiumListSubject.onNext(resource) },
       1
     ).f()
-      .let(disposables::b)
+      .let(disposables::add)
   }
 }

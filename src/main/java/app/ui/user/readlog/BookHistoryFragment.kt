@@ -13,7 +13,7 @@ import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
 import app.R
 import app.ui.search.FunctionWrapper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.observable.l_2 as ObservableDoOnEach
 import app.bookstore.model.SearchPage
@@ -55,7 +55,7 @@ class BookHistoryFragment : Fragment() {
         super.onDestroyView()
         binding = null
         mViewModel.clear()
-        mDisposables.e()
+        mDisposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class BookHistoryFragment : Fragment() {
             Functions.d,
             Functions.c
         ).f()
-        mDisposables.d(disposable)
+        mDisposables.addAll(disposable)
 
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         // Mode 1 handles the toolbar back arrow.

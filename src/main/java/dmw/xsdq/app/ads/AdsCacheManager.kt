@@ -69,7 +69,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     private var sessionId = 0
 
     private val configSubject = io.reactivex.subjects.a_2<List<AdConfig>>()
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var adLoader: AdsLoader? = null
 
     // 信号：配置已更新

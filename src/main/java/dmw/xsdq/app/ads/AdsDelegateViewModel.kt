@@ -29,7 +29,7 @@ class AdsDelegateViewModel(
     val rewardSubject = io.reactivex.subjects.a_2<AdReward>()
 
     private val mDisposable by lazy {
-        io.reactivex.disposables.a_2()
+        io.reactivex.disposables.CompositeDisposable()
     }
 
     init {
@@ -41,11 +41,11 @@ class AdsDelegateViewModel(
                 adConfigSubject.onNext(it)
             }
             .subscribe({ }, { it.printStackTrace() })
-        mDisposable.b(disposable)
+        mDisposable.add(disposable)
     }
 
     override fun onCleared() {
-        mDisposable.e()
+        mDisposable.clear()
     }
 
     /**
@@ -58,7 +58,7 @@ class AdsDelegateViewModel(
                 rewardSubject.onNext(it)
             }
             .subscribe({ }, { it.printStackTrace() })
-        mDisposable.b(disposable)
+        mDisposable.add(disposable)
     }
 
     /**

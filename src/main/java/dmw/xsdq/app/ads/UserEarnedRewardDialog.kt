@@ -22,7 +22,7 @@ class UserEarnedRewardDialog(context: Context, private val coins: Int) :
     Dialog(context, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen) {
 
     lateinit var mBinding: DialogUserEarnedRewardBinding
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class UserEarnedRewardDialog(context: Context, private val coins: Int) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onStart() {
@@ -61,6 +61,6 @@ class UserEarnedRewardDialog(context: Context, private val coins: Int) :
                 // show() call starts another timer.
                 dismiss()
             }.subscribe()
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

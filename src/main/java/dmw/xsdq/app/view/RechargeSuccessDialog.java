@@ -53,7 +53,7 @@ public class RechargeSuccessDialog extends Dialog {
   /**
    * Handled in onDetachedFromWindow, when the dialog leaves its window.
    */
-  public n2.a.a0.a mDisposables = new n2.a.a0.a();
+  public io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
   /**
    * Stays null until bindRechargeData runs, and show() does nothing while it is null.
    */
@@ -86,7 +86,7 @@ public class RechargeSuccessDialog extends Dialog {
 
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    mDisposables.e();
+    mDisposables.clear();
   }
 
   @Override public void onStart() {

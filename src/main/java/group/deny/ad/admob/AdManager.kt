@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
 
 class AdManager {
@@ -20,7 +20,7 @@ class AdManager {
 
         val instance: AdManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdManager() }
     }
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     val adUnitIds = LinkedHashMap<String, String>()
     val pendingAds = LinkedHashMap<String, MutableList<AdHolder>>()
     var adConfigList: List<AdConfig> = emptyList()

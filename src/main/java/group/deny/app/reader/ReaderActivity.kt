@@ -67,7 +67,7 @@ import group.deny.reader.config.ReaderConfig
 import group.deny.reader.config.ReaderConfigListener
 import group.deny.reader.config.ReaderConfigStore
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper

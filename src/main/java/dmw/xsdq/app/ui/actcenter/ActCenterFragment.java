@@ -25,7 +25,7 @@ import io.reactivex.internal.functions.b_2;
 
 import java.util.ArrayList;
 
-import n2.a.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 import n2.a.a0.b;
 import n2.a.n;
 
@@ -42,7 +42,7 @@ public class ActCenterFragment extends Fragment implements MainActivity.ScrollTo
     @BindView(R.id.act_center_list_status)
     public NewStatusLayout mViewStatus;
 
-    public a compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public StatusViewHelper statusHelper;
 
     public ActCenterViewModel viewModel;
@@ -55,7 +55,7 @@ public class ActCenterFragment extends Fragment implements MainActivity.ScrollTo
         super.onAttach(context);
         // Created per attach, not per view. The view model and its request pipeline outlive view
         // recreation until onDetach.
-        compositeDisposable = new a();
+        compositeDisposable = new CompositeDisposable();
         viewModel = new ActCenterViewModel(RepositoryProvider.actRepository());
 
         n request = viewModel.mRequestSubject
@@ -97,7 +97,7 @@ public class ActCenterFragment extends Fragment implements MainActivity.ScrollTo
 
         b disposable = j2.a.c.a.a.e(viewModel.mActList, viewModel.mActList, "mActList.hide()").l(n2.a.z.b.a.b())
                 .p(new ActCenterItemConsumer(this), b_2.e, b_2.c, b_2.d);
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
 
         return view;
     }
@@ -107,7 +107,7 @@ public class ActCenterFragment extends Fragment implements MainActivity.ScrollTo
         super.onDestroyView();
         // Clears any spinner left by a refresh still running when the view goes.
         mViewRefresh.setRefreshing(false);
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package dmw.xsdq.app.ui.bookdetail
 
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Each call builds a new a_2 instance, and none is cached here.
+ * Each call builds a new CompositeDisposable instance, and none is cached here.
  */
-internal object DisposableFactory : () -> a_2 {
-    override fun invoke(): a_2 {
-        return a_2()
+internal object DisposableFactory : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

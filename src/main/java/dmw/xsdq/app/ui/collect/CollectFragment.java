@@ -27,7 +27,7 @@ import io.reactivex.internal.functions.b_2;
 
 import java.util.ArrayList;
 
-import n2.a.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Collection screen: a three-column grid with swipe refresh, an empty/error status view and an
@@ -47,7 +47,7 @@ public class CollectFragment extends Fragment {
     /**
      * Created in onAttach, so it already exists when onViewCreated adds its subscriptions.
      */
-    public a disposables;
+    public CompositeDisposable disposables;
     public static final int DEFAULT_FLAG = 0;
     public StatusViewHelper statusHelper;
     public ToastHelper loadingDialog;
@@ -67,7 +67,7 @@ public class CollectFragment extends Fragment {
      */
     @Override public void onAttach(Context context) {
         super.onAttach(context);
-        disposables = new a();
+        disposables = new CompositeDisposable();
         presenter = new CollectViewModel(RepositoryProvider.provideRepository());
         presenter.loadData();
     }
@@ -79,24 +79,24 @@ public class CollectFragment extends Fragment {
     @Override public void onDetach() {
         super.onDetach();
         presenter.disposables.e();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        disposables.e();
-        disposables = new a();
+        disposables.clear();
+        disposables = new CompositeDisposable();
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Subscribe collection list and cloud shelf sync
-        disposables.b(
+        disposables.add(
                 j2.a.c.a.a.e(presenter.mRecommendsList, presenter.mRecommendsList, "mRecommendsList.hide()")
                         .l(n2.a.z.b.a.b())
                         .p(new CollectListConsumer(this), b_2.e, b_2.c, b_2.d));
-        disposables.b(
+        disposables.add(
                 j2.a.c.a.a.e(presenter.mPushCloudShelf, presenter.mPushCloudShelf, "mPushCloudShelf.hide()")
                         .l(n2.a.z.b.a.b())
                         .p(new PushCloudShelfConsumer(this), b_2.e, b_2.c, b_2.d));
@@ -128,7 +128,7 @@ public class CollectFragment extends Fragment {
                 getString(R.string.state_error), ErrorRetryListener.INSTANCE);
 
         // Setup swipe refresh layout
-        disposables.b(
+        disposables.add(
                 j2.h.a.e.e.m.r.a.E0(mViewRefresh)
                         .p(new RefreshConsumer(this), b_2.e, b_2.c, b_2.d));
         mViewRefresh.setScollUpChild(mViewList);
@@ -142,17 +142,17 @@ public class CollectFragment extends Fragment {
         mViewToolbar.setOnMenuItemClickListener(new MenuItemClickListener(this));
 
         // Selection and delete actions
-        disposables.b(
+        disposables.add(
                 j2.a.c.a.a.d(adapter.selectedCount, adapter.selectedCount)
                         .l(n2.a.z.b.a.b())
                         .b(new SelectCountConsumer(this), b_2.d, b_2.c, b_2.c)
                         .o());
-        disposables.b(
+        disposables.add(
                 j2.h.a.e.e.m.r.a.n(mViewSelectAllGroup)
                         .l(n2.a.z.b.a.b())
                         .b(new SelectAllConsumer(this), b_2.d, b_2.c, b_2.c)
                         .o());
-        disposables.b(
+        disposables.add(
                 j2.h.a.e.e.m.r.a.n(mViewDelete)
                         .l(n2.a.z.b.a.b())
                         .c(new DeletePredicate(this))

@@ -36,7 +36,7 @@ import common.library.app.status.StatusViewHelper;
 
 import java.util.ArrayList;
 
-import n2.a.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Two-column grid of genres for an optional section id, with a toolbar, pull-to-refresh and
@@ -56,7 +56,7 @@ public class GenreFragment extends Fragment {
   public View rootView;
   public GenreAdapter adapter;
   public StatusViewHelper statusHelper;
-  public a disposables;
+  public CompositeDisposable disposables;
   public static final int defaultValue = 0;
 
   public GenreFragment() {
@@ -69,7 +69,7 @@ public class GenreFragment extends Fragment {
     if (getArguments() != null) {
       sectionId = getArguments().getString("section");
     }
-    disposables = new a();
+    disposables = new CompositeDisposable();
     String section = sectionId;
     // Integer.valueOf throws NumberFormatException when "section" is not a decimal integer.
     presenter = new GenrePresenter(RepositoryProvider.provideRepository(), section == null ? null : Integer.valueOf(section));
@@ -118,7 +118,7 @@ public class GenreFragment extends Fragment {
     }
 
     // The data subscription is disposed in onDestroyView, so it is made again for every view.
-    disposables = new a();
+    disposables = new CompositeDisposable();
     a composite = disposables;
     Disposable subscription = j2.a.c.a.a.e(presenter.genreType, presenter.genreType,
         "mGenreType.hide()")
@@ -138,7 +138,7 @@ public class GenreFragment extends Fragment {
     }
 
     mViewRefresh.setRefreshing(false);
-    disposables.e();
+    disposables.clear();
   }
 
   @Override public void onDetach() {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.v_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import group.deny.platform_api.payment.IPaymentClient
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject

@@ -16,7 +16,7 @@ import app.R
 import dc.ComponentResource
 import domain.ErrorState
 import domain.SuccessState
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import app.bookstore.model.RankName
 import schedulers.AppSchedulers
@@ -68,7 +68,7 @@ class RankingFragment : BasePageFragment() {
     super.onDestroyView()
 
     mViewModel.dispose()
-    disposables.e()
+    disposables.clear()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class RankingFragment : BasePageFragment() {
     mViewModel.subject.hide()
       .observeOn(AppSchedulers.mainThread())
       .subscribe(::setupList, Functions.e, Functions.d)
-      .let(disposables::b)
+      .let(disposables::add)
     // Asked once the answer has a subscriber: the subject keeps no answer for a later one.
     mViewModel.loadRankingTypes()
   }

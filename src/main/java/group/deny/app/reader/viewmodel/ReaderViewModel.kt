@@ -16,7 +16,7 @@ class ReaderViewModel : TimeReportingViewModel() {
     init {
         // The mission is asked for as the reader opens and again after each reading-time report.
         val today = (kotlin.reflect.o_2.o(System.currentTimeMillis()) / 1000).toInt()
-        disposables.b(readingTimeSubject.startWith(today)
+        disposables.add(readingTimeSubject.startWith(today)
             .filter { ActionReportPredicate(it) }
             .flatMapSingle { date -> ActionReportLoader(this)(date) as io.reactivex.SingleSource<ComponentResource<MissionInfo?>> }
             .subscribe({ ActionReportHandler(this)(it) }, { }))

@@ -24,7 +24,7 @@ public final class TimeReportingViewModel extends ViewModel {
     public final BookDataRepository repository;
     public final f actionSubject;
     public final MutableLiveData readingTimeLiveData;
-    public final io.reactivex.disposables.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public TimeReportingViewModel() {
         BookDataRepository bookshelfRepository = RepositoryProvider.provideBookshelfRepository();
@@ -33,7 +33,7 @@ public final class TimeReportingViewModel extends ViewModel {
         this.readingTimeLiveData = readingTime;
         f subject = RxHelper.createSubject("create(...)");
         this.actionSubject = subject;
-        io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+        io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
         this.disposables = disposables;
         // Items pass through three stages in order: disposable$1, then $2, then $3. Stages $2 and
         // $3 keep a reference to this model.
@@ -48,7 +48,7 @@ public final class TimeReportingViewModel extends ViewModel {
         l_2 observable = new l_2(chainedObservable, ac2, errorConsumer, actionConsumer);
         // The subscription starts inside the constructor. Adding it to disposables is what lets
         // onCleared() end it.
-        disposables.b(observable.f());
+        disposables.add(observable.f());
 
     }
 
@@ -56,7 +56,7 @@ public final class TimeReportingViewModel extends ViewModel {
     public final void onCleared() {
         // Disposes every subscription in disposables, including the action pipeline started in the
         // constructor.
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     /**

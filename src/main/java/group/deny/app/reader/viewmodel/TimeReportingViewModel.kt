@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.BookDataRepository
 import entity.ReadingRecord
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import kotlin.math.min
 import kotlin.reflect.o_2
@@ -25,7 +25,7 @@ open class TimeReportingViewModel : ViewModel() {
     val bookRepository: BookDataRepository = RepositoryProvider.bookRepository()
     val readingResults = MutableLiveData<Resource<ReadingReport>>()
     val readingTimeSubject = PublishSubject.create<Int>()
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
 
     init {
@@ -39,11 +39,11 @@ open class TimeReportingViewModel : ViewModel() {
                 .map { data -> Resource(ResourceStatus.Success, data) }
                 .onErrorReturn { error -> Resource(ResourceStatus.Error(ExceptionTransform.code(error), ExceptionTransform.desc(error)), null) }
         }
-        disposables.b(st.doOnNext { resource -> readingResults.postValue(resource) }.subscribe())
+        disposables.add(st.doOnNext { resource -> readingResults.postValue(resource) }.subscribe())
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

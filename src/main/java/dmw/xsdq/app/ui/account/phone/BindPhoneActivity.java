@@ -46,7 +46,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
   @BindView(R.id.bind_submit) public Button mButton;
   @BindView(R.id.toolbar) public Toolbar mToolbar;
   public BindPhoneViewModel presenter;
-  public n2.a.a0.a disposables = new n2.a.a0.a();
+  public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   public ToastHelper loadingDialog;
 
@@ -84,10 +84,10 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     presenter = new BindPhoneViewModel(RepositoryProvider.provideUserRepository(),
         RepositoryProvider.provideAuthRepository());
     // Both subscriptions go into disposables, which onDestroy clears.
-    disposables.b(
+    disposables.add(
         presenter.mBindSubject.hide().l(n2.a.z.b.a.b()).p(new BindResultConsumer(this), b_2.e,
             b_2.c, b_2.d));
-    disposables.b(
+    disposables.add(
         presenter.mMessageSubject.hide().l(n2.a.z.b.a.b()).p(this::showMessage, b_2.e, b_2.c,
             b_2.d));
   }
@@ -143,7 +143,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     // Clears both the view model's requests and this screen's subscriptions.
     presenter.compositeDisposable.e();
-    disposables.e();
+    disposables.clear();
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {

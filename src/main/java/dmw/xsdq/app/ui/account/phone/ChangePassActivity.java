@@ -51,7 +51,7 @@ public class ChangePassActivity extends BaseActivity implements View.OnClickList
   public ChangePassViewModel presenter;
   public ToastHelper loadingDialog;
   public boolean passwordVisible = false;
-  public n2.a.a0.a disposables = new n2.a.a0.a();
+  public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   public boolean resetMode = false;
   public String boundPhone;
 
@@ -99,7 +99,7 @@ public class ChangePassActivity extends BaseActivity implements View.OnClickList
     super.onDestroy();
 
     // Clears this screen's subscriptions, then the view model's requests.
-    disposables.e();
+    disposables.clear();
     presenter.compositeDisposable.e();
   }
 

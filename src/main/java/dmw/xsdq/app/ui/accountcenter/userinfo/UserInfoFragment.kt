@@ -31,7 +31,7 @@ import app.R
 import app.ui.account.bind.BindActivity
 import app.ui.account.email.EmailBindActivity
 import app.ui.accountcenter.nickname.NickNameActivity
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.UserInfo
 import schedulers.AppSchedulers
 import views.viewClicks
@@ -316,7 +316,7 @@ class UserInfoFragment : Fragment() {
         super.onDestroyView()
         // This must run before binding is set to null, because every subscription made in
         // onViewCreated dereferences binding!!.
-        disposables.e()
+        disposables.clear()
         binding = null
     }
 
@@ -331,14 +331,14 @@ class UserInfoFragment : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.b(
+        disposables.add(
             binding!!.userInfoChangeUser.viewClicks().subscribe({
                 checkLogin {
                     com.facebook.appevents.g.F(requireContext())
                 }
             }),
         )
-        disposables.b(
+        disposables.add(
             binding!!
                 .userInfoAvatar
                 .run { viewClicks().filter { true } }
@@ -352,7 +352,7 @@ class UserInfoFragment : Fragment() {
                     }
                 }),
         )
-        disposables.b(
+        disposables.add(
             binding!!.userInfoNickName.viewClicks().subscribe({
                 checkLogin {
                     val ctx = requireContext()
@@ -360,7 +360,7 @@ class UserInfoFragment : Fragment() {
                 }
             }),
         )
-        disposables.b(
+        disposables.add(
             binding!!
                 .userIdGroup
                 .run { viewClicks() }
@@ -374,7 +374,7 @@ class UserInfoFragment : Fragment() {
                     AppUtil.showToast(requireContext(), getString(R.string.message_text_cliped))
                 }),
         )
-        disposables.b(
+        disposables.add(
             binding!!
                 .userInfoMobileGroup
                 .run { viewClicks() }
@@ -397,7 +397,7 @@ class UserInfoFragment : Fragment() {
                     }
                 }),
         )
-        disposables.b(
+        disposables.add(
             binding!!
                 .userInfoResetEmailPassGroup
                 .run { viewClicks() }
@@ -410,7 +410,7 @@ class UserInfoFragment : Fragment() {
                     ctx.startActivity(intent)
                 }),
         )
-        disposables.b(
+        disposables.add(
             binding!!
                 .userBindOtherPassGroup
                 .run { viewClicks() }
@@ -423,20 +423,20 @@ class UserInfoFragment : Fragment() {
                     }
                 }),
         )
-        disposables.b(
+        disposables.add(
             mViewModel.avatarUploadSubject
                 .hide()
                 .observeOn(AppSchedulers.mainThread())
                 .doOnNext(UserInfoResultHandler(this, 0))
                 .subscribe(UserInfoResultHandler(this, 1)),
         )
-        disposables.b(
+        disposables.add(
             mViewModel.userInfoSubject
                 .hide()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(this::setUpUser),
         )
-        disposables.b(
+        disposables.add(
             mViewModel.historyUserSubject
                 .hide()
                 .observeOn(AppSchedulers.mainThread())
@@ -448,7 +448,7 @@ class UserInfoFragment : Fragment() {
                 .subscribe(),
         )
         // Error messages from the view model are shown as toasts on the main thread.
-        disposables.b(mViewModel.errorSubject.hide().observeOn(AppSchedulers.mainThread()).subscribe { msg: String ->
+        disposables.add(mViewModel.errorSubject.hide().observeOn(AppSchedulers.mainThread()).subscribe { msg: String ->
             AppUtil.showToast(context, msg)
         })
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

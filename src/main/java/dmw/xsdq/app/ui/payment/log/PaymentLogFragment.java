@@ -29,13 +29,13 @@ import com.evbetor.app.injection.RepositoryProvider;
 import j2.base.app.view.SpaceItemDecoration;
 import j2.base.app.view.StatusViewHelper;
 
-import n2.a.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 import n2.a.a0.b;
 
 import u2.b.f.a.r.c.x1;
 
 public class PaymentLogFragment extends Fragment {
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public View rootView;
     @BindView(R.id.payment_list)
     public RecyclerView mRecyclerView;
@@ -75,7 +75,7 @@ public class PaymentLogFragment extends Fragment {
         // subscriptions feeding it, outlive individual view teardowns. The view model is created
         // in onCreate, so its disposables end here too.
         super.onDestroy();
-        this.disposables.e();
+        this.disposables.clear();
         this.viewModel.disposables.e();
     }
 
@@ -100,11 +100,11 @@ public class PaymentLogFragment extends Fragment {
         mRecyclerView.setAdapter(adapter);
         b dataDisposable = j2.a.c.a.a.e(viewModel.mPaymentLogSubject, viewModel.mPaymentLogSubject, "mPaymentLogSubject.hide()").l(n2.a.z.b.a.b()).b(new OrderConsumer(this), b_2.d, b_2.c, b_2.c).o();
         // Each subscription goes into the fragment's composite so that onDestroy ends it.
-        this.disposables.b(dataDisposable);
+        this.disposables.add(dataDisposable);
         b statusDisposable = j2.a.c.a.a.e(viewModel.mStatusSubject, viewModel.mStatusSubject, "mStatusSubject.hide()").l(n2.a.z.b.a.b()).p(new StatusConsumer(this), b_2.e, b_2.c, b_2.d);
-        this.disposables.b(statusDisposable);
+        this.disposables.add(statusDisposable);
         b messageDisposable = j2.a.c.a.a.f(viewModel.mMessageSubject, viewModel.mMessageSubject, "mMessageSubject.hide()").l(n2.a.z.b.a.b()).p(new MessageConsumer(System.out), b_2.e, b_2.c, b_2.d);
-        this.disposables.b(messageDisposable);
+        this.disposables.add(messageDisposable);
         adapter.bindToRecyclerView(mRecyclerView);
         // Kept after bindToRecyclerView so the adapter is attached to the list when load-more is
         // configured.

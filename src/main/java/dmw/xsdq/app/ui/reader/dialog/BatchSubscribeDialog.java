@@ -26,7 +26,7 @@ import io.reactivex.internal.functions.b_2;
 import com.evbetor.app.injection.RepositoryProvider;
 import j2.h.a.f.r.d;
 
-import n2.a.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 import n2.a.a0.b;
 
 import p2.s.b.n;
@@ -36,7 +36,7 @@ import p2.s.b.n;
  * it is torn down in onDestroyView.
  */
 public class BatchSubscribeDialog extends d {
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.batch_subscribe_button)
     public Button mButton;
     @BindView(R.id.batch_subscribe_confirm)
@@ -70,7 +70,7 @@ public class BatchSubscribeDialog extends d {
         // Both composites are cleared with the view. A fresh view model and fresh subscriptions
         // are made in the next onViewCreated.
         this.viewModel.disposables.e();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override
@@ -91,6 +91,6 @@ public class BatchSubscribeDialog extends d {
         mHintChapter.setText(null);
         // The catalog and result subscriptions go into the dialog's own composite, which is
         // cleared in onDestroyView.
-        disposables.d(new b[]{confirmDisposable, catalogDisposable, resultDisposable});
+        disposables.addAll(new b[]{confirmDisposable, catalogDisposable, resultDisposable});
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evbetor.app.data.work.WorkScheduler
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.completable.f_2
 import io.reactivex.internal.operators.flowable.h_2

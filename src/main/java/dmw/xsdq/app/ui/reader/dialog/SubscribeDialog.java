@@ -33,7 +33,7 @@ import j2.data.source.model.SubscribeInfo;
 import java.util.Locale;
 import java.util.Map;
 
-import n2.a.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 import n2.a.a0.b;
 
 import p2.s.b.n;
@@ -45,7 +45,7 @@ import elritix.io.component.widget.IconTextView;
  * between a pay button and a price button, depending on balance versus price.
  */
 public class SubscribeDialog extends Dialog {
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.subscribe_abstract)
     public PlainTextView mAbstract;
     @BindView(R.id.subscribe_batch)
@@ -119,7 +119,7 @@ public class SubscribeDialog extends Dialog {
         getWindow().setLayout(-1, -2);
         getWindow().setGravity(80);
         b userDisposable = j2.a.c.a.a.e(viewModel.mUser, viewModel.mUser, "mUser.hide()").l(n2.a.z.b.a.b()).b(new UserConsumer(this), b_2.d, b_2.c, b_2.c).o();
-        disposables.d(userDisposable);
+        disposables.addAll(userDisposable);
         // subscribeInfo must be assigned before the first show, which triggers onCreate. bindInfo
         // reads its fields directly and throws on null.
         bindInfo(subscribeInfo);
@@ -139,7 +139,7 @@ public class SubscribeDialog extends Dialog {
         // Dialog.onCreate runs only once per instance. After this clears both composites, showing
         // the same dialog again leaves no live user or request subscription.
         viewModel.disposables.e();
-        disposables.e();
+        disposables.clear();
     }
 
     public final void bindInfo(SubscribeInfo subscribeInfo) {

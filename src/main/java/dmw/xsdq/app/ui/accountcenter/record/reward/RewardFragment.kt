@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.RecordListBinding
 import app.R
 import dmw.xsdq.app.ui.accountcenter.record.RecordViewModel
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import schedulers.AppSchedulers
 import sf.d
@@ -44,7 +44,7 @@ class RewardFragment() : androidx.fragment.app.Fragment() {
         super.onDestroyView()
         // Dropped so the destroyed view hierarchy is not held by the fragment.
         binding = null
-        disposables.e()
+        disposables.clear()
         mViewModel.dispose()
     }
 
@@ -63,8 +63,8 @@ class RewardFragment() : androidx.fragment.app.Fragment() {
             mViewModel.requestRewardData(adapter.nonHeaderRecords.size)
         }, binding.recordList)
         // Each emitted batch is appended after the rows already in the list.
-        disposables.b(mViewModel.rewardSubject.hide().d(AppSchedulers.mainThread()).g({ adapter.addData(it) }, Functions.e, Functions.d))
-        disposables.b(mViewModel.expenseSubject.hide().d(AppSchedulers.mainThread()).g({ status ->
+        disposables.add(mViewModel.rewardSubject.hide().d(AppSchedulers.mainThread()).g({ adapter.addData(it) }, Functions.e, Functions.d))
+        disposables.add(mViewModel.expenseSubject.hide().d(AppSchedulers.mainThread()).g({ status ->
             if (status != null) {
                 // Every status finishes a pending load-more, so the footer does not stay in its
                 // loading state.

@@ -19,7 +19,7 @@ import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
 import com.evbetor.app.widget.StatusLayoutHelper
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import schedulers.AppSchedulers
 
@@ -84,7 +84,7 @@ class ChapterSubscribeFragment : Fragment() {
         super.onDestroyView()
         // binding is nulled with the view, so any binding!! before the next onCreateView throws.
         binding = null
-        disposables.e()
+        disposables.clear()
         mViewModel.dispose()
     }
 
@@ -115,7 +115,7 @@ class ChapterSubscribeFragment : Fragment() {
         binding!!.recordList.j(ItemClickRouter(this, 1))
         // Chapter and expense results both feed onEvent. They are observed on the main thread
         // because onEvent updates views.
-        disposables.b(
+        disposables.add(
             l_2.j(
                 mViewModel.chapterSubscribeSubject,
                 mViewModel.chapterSubscribeSubject,
@@ -124,7 +124,7 @@ class ChapterSubscribeFragment : Fragment() {
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(FunctionWrapper(4, { onEvent(it as SubscribeState) }), Functions.e, Functions.d)
         )
-                disposables.b(
+                disposables.add(
             l_2.j(
                 mViewModel.expenseSubject,
                 mViewModel.expenseSubject,

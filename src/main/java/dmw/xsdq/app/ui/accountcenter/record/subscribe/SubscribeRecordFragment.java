@@ -25,7 +25,7 @@ import app.binding.PaymentListBinding;
 import app.R;
 import dmw.xsdq.app.ui.accountcenter.record.RecordViewModel;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class SubscribeRecordFragment extends Fragment {
     public PaymentListBinding binding;
     public RecordAdapter adapter;
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
     /**
      * Offset of the first request; later pages use the loaded row count instead.
      */
@@ -43,7 +43,7 @@ public class SubscribeRecordFragment extends Fragment {
 
     public SubscribeRecordFragment() {
         super();
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SubscribeRecordFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Runs before release(), so the view model is torn down last.
-        this.disposables.e();
+        this.disposables.clear();
         this.viewModel.release();
     }
 
@@ -106,10 +106,10 @@ public class SubscribeRecordFragment extends Fragment {
                 .g(new SubscribeRecordCallback(this, 3), errorHandler, completeAction);
         // All three subscriptions share the lifetime handled in onDestroyView, and each
         // onViewCreated adds a fresh set.
-        a_2 disposables = this.disposables;
-        disposables.b(listDisposable);
-        disposables.b(stateDisposable);
-        disposables.b(messageDisposable);
+        CompositeDisposable disposables = this.disposables;
+        disposables.add(listDisposable);
+        disposables.add(stateDisposable);
+        disposables.add(messageDisposable);
         // Tracking is recorded only after the list, the state views and the subscriptions are set
         // up.
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);

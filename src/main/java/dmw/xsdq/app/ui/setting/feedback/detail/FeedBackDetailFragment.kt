@@ -19,7 +19,7 @@ import domain.EmptyState
 import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
-import io.reactivex.disposables.a_2 as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import app.bookstore.model.FeedBackItem
 import schedulers.AppSchedulers
@@ -61,8 +61,8 @@ class FeedBackDetailFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        mViewModel.disposables.e()
-        disposables.e()
+        mViewModel.disposables.clear()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -80,7 +80,7 @@ class FeedBackDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val feedSubject = mViewModel.feedSubject
-        disposables.b(
+        disposables.add(
             l_2.j(feedSubject, feedSubject, "hide(...)")
                 .d(AppSchedulers.mainThread())
                 .g(FunctionWrapper(14, ::setupFeedList), Functions.e, Functions.d)

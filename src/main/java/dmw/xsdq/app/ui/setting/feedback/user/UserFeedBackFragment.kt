@@ -17,7 +17,7 @@ import domain.EmptyState
 import domain.ErrorState
 import domain.LoadingState
 import domain.SuccessState
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import rxview.refreshedActions
 import schedulers.AppSchedulers
 
@@ -35,7 +35,7 @@ class UserFeedBackFragment : Fragment() {
 
     val adapter = UserFeedBackAdapter()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,8 +60,8 @@ class UserFeedBackFragment : Fragment() {
         binding!!.userFeedRefresh.isRefreshing = false
         super.onDestroyView()
         binding = null
-        mViewModel.disposables.e()
-        disposables.e()
+        mViewModel.disposables.clear()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -125,7 +125,7 @@ class UserFeedBackFragment : Fragment() {
                     binding!!.userFeedRefresh.isRefreshing = false
                 }
             }
-        disposables.b(list)
+        disposables.add(list)
 
         binding!!.toolbarTitle.text = getString(R.string.use_feed_toobar_title)
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
