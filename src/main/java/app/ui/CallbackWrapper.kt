@@ -8,7 +8,7 @@ import com.elritix.common.transform.RxHelper
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackWrapper(val target: Any?, val type: Int) :
-    xf.g<Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?>, xf.h_2<Any?, Any?>, com.facebook.applinks.a_2 {
+    io.reactivex.functions.Consumer<Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?>, xf.h_2<Any?, Any?>, com.facebook.applinks.a_2 {
     override fun accept(t: Any?) {
         when (this.type) {
             // Types 0 and 1 go through static helpers; all other types invoke target directly.

@@ -2,14 +2,14 @@ package app.ui.accountcenter
 
 import com.elritix.common.transform.RxHelper
 import sf.c_2
-import xf.g
+import io.reactivex.functions.Consumer
 import xf.h_2
 import xf.i_2
 
 /**
  * Wraps a Kotlin function as an Rx callback; [kind] tells which call site created the adapter.
  */
-class FunctionAdapter(val kind: Int, val f: Function1<Any?, Any?>) : g<Any?>, h_2<Any?, Any?>, i_2<Any?> {
+class FunctionAdapter(val kind: Int, val f: Function1<Any?, Any?>) : Consumer<Any?>, h_2<Any?, Any?>, i_2<Any?> {
     /**
      * Every kind calls f the same way, so kind does not change what happens here.
      */

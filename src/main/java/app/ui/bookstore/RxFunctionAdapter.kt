@@ -1,7 +1,7 @@
 package app.ui.bookstore
 
 import dc.ComponentResource
-import xf.g
+import io.reactivex.functions.Consumer
 import xf.h_2
 import xf.i_2
 
@@ -10,7 +10,7 @@ import xf.i_2
  * ClassCastException.
  */
 class RxFunctionAdapter(val type: Int, val function: Function1<Any, Any?>) :
-    g<Any>, h_2<Any, ComponentResource>, i_2<Any>
+    Consumer<Any>, h_2<Any, ComponentResource>, i_2<Any>
 {
     override fun accept(t: Any) {
         function.invoke(t)

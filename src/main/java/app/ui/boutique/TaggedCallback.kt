@@ -1,11 +1,11 @@
 package app.ui.boutique
 
 import com.elritix.common.transform.RxHelper
-import xf.g
+import io.reactivex.functions.Consumer
 import xf.h_2
 
 // Adapts a function to the Rx callback interfaces; kind tells which call site created it.
-class TaggedCallback<T, R>(val kind: Int, val function: (T) -> R) : h_2<T, R>, g<T> {
+class TaggedCallback<T, R>(val kind: Int, val function: (T) -> R) : h_2<T, R>, Consumer<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: T): R {

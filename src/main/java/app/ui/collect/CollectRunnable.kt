@@ -11,7 +11,7 @@ import app.audio.auth.DatabaseFactory
  * clears search history, and any other value sends the SplashActivity home. target must be of the
  * matching class, or the cast throws.
  */
-class CollectRunnable(val target: Any, val type: Int) : xf.a_2 {
+class CollectRunnable(val target: Any, val type: Int) : io.reactivex.functions.Action {
 
     override fun run() {
         val target = this.target

@@ -1,6 +1,6 @@
 package app.ui.coupon
 
-import xf.Consumer
+import io.reactivex.functions.Consumer
 import xf.Consumer2
 
 // Wraps a Kotlin function so it can be passed as an Rx consumer or mapping function.

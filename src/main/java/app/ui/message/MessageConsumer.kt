@@ -1,7 +1,7 @@
 package app.ui.message
 
 import dc.ComponentResource
-import xf.Consumer
+import io.reactivex.functions.Consumer
 import xf.Consumer2
 
 // Wraps a Kotlin function so it can be used as an Rx callback; type tells which call site it serves.

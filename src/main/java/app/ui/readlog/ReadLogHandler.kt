@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.R
 
 // Handles the book shelf toolbar menu; accept/apply forward to the wrapped function in [owner].
-class ReadLogHandler(val owner: Any, val caseId: Int) : xf.g<Any?>, xf.h_2<Any?, Any?>, j3_2 {
+class ReadLogHandler(val owner: Any, val caseId: Int) : io.reactivex.functions.Consumer<Any?>, xf.h_2<Any?, Any?>, j3_2 {
     /**
      * Owner must be a BookShelfFragment here, or the cast throws ClassCastException. Every branch
      * tracks the click and returns true, so the menu event is always consumed.

@@ -31,7 +31,7 @@ import data.converter.f1_2
 import data.converter.h0
 
 // One object serving many callback interfaces; [caseId] selects which body runs.
-class ReadLogTaskHandler(val caseId: Int) : xf.g<Any?>, xf.h_2<Any?, Any?>, p_2, xf.c_2<Any?, Any?, Any?>,
+class ReadLogTaskHandler(val caseId: Int) : io.reactivex.functions.Consumer<Any?>, xf.h_2<Any?, Any?>, p_2, xf.c_2<Any?, Any?, Any?>,
     k9.d_2<Any?>, i5.g, ga.a_2<Any?>, c8.e_2<Any?, Any?>, com.qiyukf.nimlib.r.d_2.a_2<Any?, Any?>, r9.b_2<Any?> {
     /**
      * The failure is ignored.

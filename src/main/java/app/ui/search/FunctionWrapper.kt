@@ -5,7 +5,7 @@ package app.ui.search
  * function the same way.
  */
 class FunctionWrapper<T>(index: Int, function: Function1<T, Any>) :
-    xf.g<T>,
+    io.reactivex.functions.Consumer<T>,
     xf.h_2<T, Any>,
     xf.i_2<T> {
     val index: Int

@@ -18,7 +18,7 @@ import app.bookstore.model.RecommendSection
 class FunctionAdapter2(
     val kind: Int,
     val function: Function1<@ParameterName(name = "p0") Any, Any>
-) : xf.h_2<Any, Any>, xf.g<Any>, xf.i_2<Any> {
+) : xf.h_2<Any, Any>, io.reactivex.functions.Consumer<Any>, xf.i_2<Any> {
     override fun apply(p0: Any): Any {
         when (this.kind) {
             // Kinds with no branch fall through to the RecommendSection cast, so a new kind must

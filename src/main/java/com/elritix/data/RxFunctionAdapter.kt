@@ -20,7 +20,7 @@ import app.bookstore.model.ShelfBookResult
 class RxFunctionAdapter(
     val kind: Int,
     val function: (Any?) -> Any?
-) : xf.h_2<Any?, Any?>, xf.g<Any?>, xf.i_2<Any?> {
+) : xf.h_2<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, xf.i_2<Any?> {
     /**
      * Every kind runs the function and drops its result, so consumer kinds differ only in the
      * number passed, not in behaviour.

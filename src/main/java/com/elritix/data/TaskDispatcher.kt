@@ -4,7 +4,7 @@ package com.elritix.data
  * Wraps a Kotlin function as an RxJava consumer and function; [taskId] tells the call sites apart.
  */
 class TaskDispatcher<T, R>(private val taskId: Int, private val f: (T) -> R) :
-    xf.g<T>, xf.h_2<T, R> {
+    io.reactivex.functions.Consumer<T>, xf.h_2<T, R> {
 
     override fun accept(t: T) {
         // Only ids 1, 2 and 6 go through a helper; every other id, including ones not listed, just

@@ -8,7 +8,7 @@ import resource.SuccessState
  * another bind. Each reports success and then reloads the account list (as the BindAccountList
  * the screen reads; the BindModel rows of refreshBindAccounts would not cast to it).
  */
-class BindActionRunnable( viewModel: BindViewModel,id: Int) : xf.a_2 {
+class BindActionRunnable( viewModel: BindViewModel,id: Int) : io.reactivex.functions.Action {
     val viewModel = viewModel
     val kind = id
     override fun run() {

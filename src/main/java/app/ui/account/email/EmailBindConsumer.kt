@@ -2,13 +2,13 @@ package app.ui.account.email
 
 import android.view.View
 import app.R
-import xf.g
+import io.reactivex.functions.Consumer
 
 /**
  * type 0 restores the action button after loading, 1 only hides progress, and any other value runs
  * the current state's nextAction.
  */
-class EmailBindConsumer(private val fragment: EmailBindFragment, private val type: Int) : g<Any?> {
+class EmailBindConsumer(private val fragment: EmailBindFragment, private val type: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (type) {
             0 -> {with(fragment) {

@@ -1,7 +1,7 @@
 package app.ui.account.email
 
 import rx.BookIndexResult
-import xf.g
+import io.reactivex.functions.Consumer
 import xf.h_2
 import xf.i_2
 
@@ -9,7 +9,7 @@ import xf.i_2
  * Wraps one function for accept, apply and test. type changes nothing: every branch calls the same
  * function.
  */
-class FunctionConsumer(val type: Int, val function: Function1<Any?, Any?>) : g<Any?>, h_2<Any?, Any?>, i_2<Any?> {
+class FunctionConsumer(val type: Int, val function: Function1<Any?, Any?>) : Consumer<Any?>, h_2<Any?, Any?>, i_2<Any?> {
     /**
      * The function's result is discarded.
      */

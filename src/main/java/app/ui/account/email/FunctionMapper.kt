@@ -1,14 +1,14 @@
 package app.ui.account.email
 
 import rx.BookIndexResult
-import xf.g
+import io.reactivex.functions.Consumer
 import xf.h_2
 
 /**
  * Like FunctionConsumer without test. In accept, every type calls the same function and drops its
  * result.
  */
-class FunctionMapper(val type: Int, val function: Function1<Any?, Any?>) : g<Any?>, h_2<Any?, Any?> {
+class FunctionMapper(val type: Int, val function: Function1<Any?, Any?>) : Consumer<Any?>, h_2<Any?, Any?> {
     override fun accept(t: Any?) {
         when (type) {
             0 -> {function.invoke(t)}

@@ -1,7 +1,7 @@
 package app.ui.bookdetail.comment
 
 import dc.ComponentResource
-import xf.Consumer
+import io.reactivex.functions.Consumer
 import xf.Function
 
 class TaggedFunctionHolder(

@@ -4,7 +4,7 @@ package app.ui.discount.user
 class FunctionAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>
-) : xf.Consumer<Any?>, xf.Consumer2<Any?, Any?> {
+) : io.reactivex.functions.Consumer<Any?>, xf.Consumer2<Any?, Any?> {
     /**
      * Every kind runs the same call, so kind never changes behaviour here; the function's result
      * is discarded.

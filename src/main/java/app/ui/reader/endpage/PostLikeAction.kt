@@ -1,8 +1,8 @@
 package app.ui.reader.endpage
 
-import xf.a_2
+import io.reactivex.functions.Action
 
-class PostLikeAction(private val viewModel: EndPageViewModel) : a_2 {
+class PostLikeAction(private val viewModel: EndPageViewModel) : Action {
     /**
      * Sends a fixed message to toastSubject.
      */

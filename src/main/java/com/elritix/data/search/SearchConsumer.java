@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import book.model.SearchFilter;
 
-import xf.Consumer;
+import io.reactivex.functions.Consumer;
 import xf.Consumer2;
 
 /**

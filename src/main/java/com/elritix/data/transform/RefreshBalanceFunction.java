@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import sf.BookIndexResult;
 
-import xf.Consumer;
+import io.reactivex.functions.Consumer;
 import xf.Consumer2;
 
 import com.elritix.common.transform.RxHelper;

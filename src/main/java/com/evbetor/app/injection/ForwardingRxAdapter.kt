@@ -15,7 +15,7 @@ import me.UserReadStats
 class ForwardingRxAdapter(
     @JvmField val kind: Int,
     @JvmField val function: (Any?) -> Any?,
-) : xf.g<Any?>, xf.h_2<Any?, Any?> {
+) : io.reactivex.functions.Consumer<Any?>, xf.h_2<Any?, Any?> {
     override fun accept(item: Any?) {
         // All branches make the same call, so kind has no effect on accept.
         when (kind) {

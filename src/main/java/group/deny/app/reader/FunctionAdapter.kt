@@ -1,7 +1,7 @@
 package group.deny.app.reader
 
 import com.elritix.common.transform.RxHelper
-import xf.g
+import io.reactivex.functions.Consumer
 import xf.h_2
 import xf.i_2
 
@@ -9,7 +9,7 @@ import xf.i_2
  * One adapter serves as consumer, predicate and mapper. test and apply cast the result, so any
  * other type throws ClassCastException.
  */
-class FunctionAdapter(private val type: Int, private val function: (Any?) -> Any?) : g<Any?>,
+class FunctionAdapter(private val type: Int, private val function: (Any?) -> Any?) : Consumer<Any?>,
     i_2<Any?>,
     h_2<Any?, List<*>> {
     override fun accept(t: Any?) {

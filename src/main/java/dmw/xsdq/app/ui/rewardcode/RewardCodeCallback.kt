@@ -3,7 +3,7 @@ package dmw.xsdq.app.ui.rewardcode
 class RewardCodeCallback(
   val type: Int,
   val callback: Function1<Any?, Any?>
-) : xf.g<Any?>, xf.h_2<Any, sf.c_2> {
+) : io.reactivex.functions.Consumer<Any?>, xf.h_2<Any, sf.c_2> {
     override fun accept(p0: Any?) {
         // Type 0 went through the view model's attach lambda, which calls the callback as every other type does.
         when (type) {

@@ -2,14 +2,14 @@ package group.deny.app.reader.viewmodel
 
 import com.elritix.common.transform.RxHelper
 import io.reactivex.SingleSource
-import xf.g
+import io.reactivex.functions.Consumer
 import xf.h_2
 import xf.i_2
 
 class FunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>) :
 	h_2<Any?, Any?>,
 	i_2<Any?>,
-	g<Any?> {
+	Consumer<Any?> {
 	override fun accept(value: Any?) {
 		function.invoke(value)
 	}

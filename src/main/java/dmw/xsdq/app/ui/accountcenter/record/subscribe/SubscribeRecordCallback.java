@@ -10,7 +10,7 @@ import java.util.List;
  * One class serves several roles chosen by kind. In accept, 1 appends rows, 2 applies a page
  * state, and any other kind shows a message. Kind 0 is used only as the load-more listener.
  */
-public final class SubscribeRecordCallback implements BaseQuickAdapter.RequestLoadMoreListener, xf.g {
+public final class SubscribeRecordCallback implements BaseQuickAdapter.RequestLoadMoreListener, io.reactivex.functions.Consumer {
     public final int kind;
     public final SubscribeRecordFragment fragment;
 
@@ -19,7 +19,7 @@ public final class SubscribeRecordCallback implements BaseQuickAdapter.RequestLo
         this.fragment = fragment;
     }
 
-    @Override  // xf.g
+    @Override  // io.reactivex.functions.Consumer
     public void accept(Object value) {
         SubscribeRecordFragment fragment = this.fragment;
         switch(this.kind) {
