@@ -23,7 +23,7 @@ public final class CollectClickHandler implements View.OnClickListener {
                 return;
             default:
                 // 8 is View.GONE, so the view also stops taking layout space.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

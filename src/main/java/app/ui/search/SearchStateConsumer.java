@@ -1,5 +1,6 @@
 package app.ui.search;
 
+import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class SearchStateConsumer implements Consumer {
                 // Any text shows the cancel button (0 is VISIBLE). Whitespace-only text does
                 // nothing more.
                 if (charSequence.length() > 0) {
-                    searchActivity.searchViewCancel.setVisibility(0);
+                    searchActivity.searchViewCancel.setVisibility(View.VISIBLE);
                     boolean isEmpty = charSequence.toString().trim().isEmpty();
                     // Typed text only shows recommendations. Text set from a history tag runs a
                     // full search and then clears the flag.
@@ -55,7 +56,7 @@ public final class SearchStateConsumer implements Consumer {
                 // Emptied text resets the history flag, hides the cancel button (8 is GONE) and
                 // searches with an empty query.
                 searchActivity.fromHistory = false;
-                searchActivity.searchViewCancel.setVisibility(8);
+                searchActivity.searchViewCancel.setVisibility(View.GONE);
                 searchActivity.search("");
                 return;
             case 1:

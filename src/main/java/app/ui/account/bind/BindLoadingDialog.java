@@ -45,11 +45,11 @@ public final class BindLoadingDialog extends Dialog {
 
         View progressView = this.progressBar;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        int visibility = 8;
+        int visibility = View.GONE;
         // Unboxes showProgress, so it must be set before show() or this throws
         // NullPointerException.
         if(this.showProgress) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         progressView.setVisibility(visibility);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import android.view.View;
 import androidx.appcompat.app.ActionBar;
 
 import com.evbetor.app.injection.RepositoryProvider;
@@ -69,12 +70,12 @@ public class BookIndexActivity extends BaseActivity {
             bookIndexActivity.binding.bookIndexDownloadGroup.setEnabled(false);
             bookIndexActivity.binding.bookIndexDownload.setText(bookIndexActivity.getString(R.string.downloading));
             // 0 is View.VISIBLE; 8 below is View.GONE.
-            bookIndexActivity.binding.bookIndexDownloadProgress.setVisibility(0);
+            bookIndexActivity.binding.bookIndexDownloadProgress.setVisibility(View.VISIBLE);
             return;
         }
         bookIndexActivity.binding.bookIndexDownloadGroup.setEnabled(true);
         bookIndexActivity.binding.bookIndexDownload.setText(bookIndexActivity.getString(R.string.download));
-        bookIndexActivity.binding.bookIndexDownloadProgress.setVisibility(8);
+        bookIndexActivity.binding.bookIndexDownloadProgress.setVisibility(View.GONE);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ActOperationBannerView extends FrameLayout {
         this.adapter.setHasStableIds(true);
         this.recyclerView = new NoConflictRecyclerView(context, null, 0);
         this.indicatorContainer = new LinearLayout(context);
-        addView(this.recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        addView(this.recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         new x0_2().a(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
@@ -220,7 +220,7 @@ public class ActOperationBannerView extends FrameLayout {
                     // density.
                     int padding = dotSpacing / 3;
                     imageView.setPadding(padding, 0, padding, 0);
-                    viewGroup.addView(imageView, new LinearLayout.LayoutParams(-2, -2));
+                    viewGroup.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
         }

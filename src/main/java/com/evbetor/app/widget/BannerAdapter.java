@@ -42,14 +42,14 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         card.setCardElevation(DensityUtil.dpToPxInt(0));
         card.setUseCompatPadding(true);
         card.setPreventCornerOverlap(false);
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(DensityUtil.dpToPxInt(14), 0, DensityUtil.dpToPxInt(14), 0);
         card.setLayoutParams(layoutParams);
 
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
-        layoutParams = new RecyclerView.LayoutParams(-1, -1);
+        layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         card.addView(imageView);
 

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 
+import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.helpers.AppUtils;
@@ -27,7 +28,7 @@ public class BoldPagerTitleView extends AppCompatTextView implements ug.b_2 {
         this.normalTextSize = 0;
         this.bold = true;
         // 17 is Gravity.CENTER, which the content bounds below rely on.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         int padding = AppUtils.dipToPx(context, 10.0d);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
@@ -106,7 +107,7 @@ public class BoldPagerTitleView extends AppCompatTextView implements ug.b_2 {
         this.selectedTextSize = 0;
         this.normalTextSize = 0;
         this.bold = true;
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         int padding = AppUtils.dipToPx(context, 10.0d);
         setPadding(padding, 0, padding, 0);
         setSingleLine();

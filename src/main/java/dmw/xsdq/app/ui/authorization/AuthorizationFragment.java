@@ -220,11 +220,11 @@ public class AuthorizationFragment extends Fragment implements AuthPresenter.Aut
         if (!TextUtils.isEmpty(actionText)) {
             snackbar.s = true;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            actionView.setVisibility(0);
+            actionView.setVisibility(View.VISIBLE);
             actionView.setText(actionText);
             actionView.setOnClickListener(new j2.h.a.f.j0.o(snackbar, listener));
         } else {
-            actionView.setVisibility(8);
+            actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
             snackbar.s = false;
         }

@@ -1,5 +1,6 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.dispatch.DensityUtil
 import android.graphics.Color
@@ -155,7 +156,7 @@ internal class BookDetailEnsureSubscribeBookLambda(private val receiver: BookDet
                 )
                 tagView.setBackgroundResource(R.drawable.bg_detail_tag)
                 tagView.setTextColor(Color.parseColor("#ff666666"))
-                tagView.layoutParams = LinearLayoutCompat.LayoutParams(-2, -2)
+                tagView.layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Unit 0 is pixels, matching the pixel value from getDimension.
                 tagView.setTextSize(0, receiver.resources.getDimension(R.dimen.book_detail_tag_size))
                 tagView.text = tagName

@@ -153,8 +153,8 @@ public class SubscribeDialog extends Dialog {
         // For non-single purchases, the batch button and divider are hidden only when
         // showBatchButton is false.
         if (!(isSingle || showBatchButton)) {
-            mBatchButton.setVisibility(8);
-            mDivider.setVisibility(8);
+            mBatchButton.setVisibility(View.GONE);
+            mDivider.setVisibility(View.GONE);
         }
         mCheckBox.setVisibility(isSingle ? 8 : 0);
         mTitle.setText(subscribeInfo.title);
@@ -168,18 +168,18 @@ public class SubscribeDialog extends Dialog {
         // The discount layout is shown only when price equals discountPrice. The
         // insufficient-balance branch below hides it regardless.
         if (subscribeInfo.price != subscribeInfo.discountPrice) {
-            mDiscountBuyView.setVisibility(8);
+            mDiscountBuyView.setVisibility(View.GONE);
         } else {
-            mDiscountBuyView.setVisibility(0);
+            mDiscountBuyView.setVisibility(View.VISIBLE);
         }
         SpannableStringBuilder span;
         // There are three layouts. If the balance is short, the pay button shows with a plain
         // price hint; for example, price 50 and balance 40 land here. Otherwise a differing
         // discount gets a struck-out hint. Otherwise only the price button shows.
         if (balance < price) {
-            mButtonPayView.setVisibility(0);
-            mRealPriceView.setVisibility(8);
-            mDiscountBuyView.setVisibility(8);
+            mButtonPayView.setVisibility(View.VISIBLE);
+            mRealPriceView.setVisibility(View.GONE);
+            mDiscountBuyView.setVisibility(View.GONE);
             if (isSingle) {
                 // Colours the first 3 characters, so the formatted hint must be at least 3
                 // characters long.
@@ -191,7 +191,7 @@ public class SubscribeDialog extends Dialog {
                 span3.setSpan(new ForegroundColorSpan(-13421773), 0, 3, 17);
                 mDisplayPrice.setText(span3);
             }
-            mDisplayPrice.setVisibility(0);
+            mDisplayPrice.setVisibility(View.VISIBLE);
         } else if (subscribeInfo.price != subscribeInfo.discountPrice) {
             if (isSingle) {
                 span = new SpannableStringBuilder(String.format(Locale.CHINA, getContext().getString(R.string.subscribe_price_hint_single), new Object[]{Integer.valueOf(subscribeInfo.discountPrice)}));
@@ -207,13 +207,13 @@ public class SubscribeDialog extends Dialog {
                 span.setSpan(new StrikethroughSpan(), 3, span.length(), 17);
                 mDisplayPrice.setText(span);
             }
-            mDisplayPrice.setVisibility(0);
-            mButtonPayView.setVisibility(8);
-            mRealPriceView.setVisibility(0);
+            mDisplayPrice.setVisibility(View.VISIBLE);
+            mButtonPayView.setVisibility(View.GONE);
+            mRealPriceView.setVisibility(View.VISIBLE);
         } else {
-            mDisplayPrice.setVisibility(8);
-            mButtonPayView.setVisibility(8);
-            mRealPriceView.setVisibility(0);
+            mDisplayPrice.setVisibility(View.GONE);
+            mButtonPayView.setVisibility(View.GONE);
+            mRealPriceView.setVisibility(View.VISIBLE);
         }
     }
 }
