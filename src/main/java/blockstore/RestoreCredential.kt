@@ -4,7 +4,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import clients.ServiceClient
-import tasks.TaskResultSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /** The proxy of Block Store's restore-credential service; [remote] takes the calls. */
 class RestoreCredentialServiceProxy(val remote: IBinder)
@@ -18,7 +18,7 @@ class RestoreCredentialClient(private val service: RestoreCredentialServiceProxy
  * The status callback the restore-credential service answers on; any call from the service
  * ends the call with success.
  */
-class RestoreCredentialCallback(private val resultSource: TaskResultSource) : Binder() {
+class RestoreCredentialCallback(private val resultSource: TaskCompletionSource<Any?>) : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags)

@@ -3,14 +3,10 @@ package creation
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * The extra arguments a view model factory gets when it creates a view model.
- */
-typealias CreationArgs = CreationExtras
-
-/**
- * Holds the empty [CreationArgs].
+ * Holds the empty [CreationExtras], the extra arguments a view model factory gets when it creates a
+ * view model.
  */
 object EmptyCreationArgs {
-    val instance: CreationArgs
+    val instance: CreationExtras
         get() = CreationExtras.Empty
 }

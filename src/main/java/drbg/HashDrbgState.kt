@@ -1,13 +1,14 @@
 package drbg
 
 import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.prng.drbg.SP80090DRBG
 import prng.EntropyInput
 
 /**
  * A Hash_DRBG (SP 800-90A 10.1.1) once instantiated: its digest, entropy source, strength and
  * seed length, the working state [v] and [constant], and how many requests since the last seed.
  */
-class HashDrbgState : RandomGenerator {
+class HashDrbgState : SP80090DRBG {
     lateinit var digest: Digest
     lateinit var entropySource: EntropyInput
     var securityStrength = 0

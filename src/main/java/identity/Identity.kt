@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import clients.ServiceClient
 import com.google.android.gms.internal.ads.d8_2
-import tasks.TaskResultSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /** The proxy of Play services' sign-in (identity) service. */
 class IdentityServiceProxy(remote: IBinder) :
@@ -33,7 +33,7 @@ object ParcelWriter {
 }
 
 /** The callback of a sign-out call: any answer from the service ends the call. */
-class SignOutCallback(private val resultSource: TaskResultSource) : Binder() {
+class SignOutCallback(private val resultSource: TaskCompletionSource<Any?>) : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags)
@@ -47,7 +47,7 @@ class SignOutCallback(private val resultSource: TaskResultSource) : Binder() {
  * The callback of a sign-in intent call ([kind] 2): the answer carries a status and then the
  * intent to start, which becomes the task's result.
  */
-class IdentityCallback(private val resultSource: TaskResultSource, val kind: Int) : Binder() {
+class IdentityCallback(private val resultSource: TaskCompletionSource<Any?>, val kind: Int) : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags)

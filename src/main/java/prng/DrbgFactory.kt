@@ -1,6 +1,6 @@
 package prng
 
-import drbg.RandomGenerator
+import org.bouncycastle.crypto.prng.drbg.SP80090DRBG
 
 /** A source of entropy for a DRBG: how much it yields and the bytes themselves. */
 interface EntropyInput {
@@ -11,5 +11,5 @@ interface EntropyInput {
 
 /** Makes a DRBG seeded from the entropy given. */
 interface DrbgFactory {
-    fun instantiate(entropy: EntropyInput): RandomGenerator
+    fun instantiate(entropy: EntropyInput): SP80090DRBG
 }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
  * the open helper of a database from its configuration.
  */
 interface OpenHelperFactory : SupportSQLiteOpenHelper.Factory {
-    fun b(configuration: SupportSQLiteOpenHelper.Configuration): OpenHelper
+    fun b(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper
 
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
         b(configuration)

@@ -1,4 +1,4 @@
 package storage
 
 /** Glide's TransitionFactory that a bitmap-container transition factory wraps. */
-typealias DatabaseHandle = transition.TransitionBuilder
+typealias DatabaseHandle = com.bumptech.glide.request.transition.TransitionFactory<Any?>

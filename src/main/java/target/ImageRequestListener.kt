@@ -3,6 +3,7 @@ package target
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Glide's RequestListener for a resource of any type, with its callbacks under the shrunk names
@@ -10,17 +11,17 @@ import com.bumptech.glide.request.RequestListener
  * true when it has dealt with the target itself.
  */
 interface ImageRequestListener : RequestListener<Any?> {
-    fun b(e: GlideException?, target: LoadTarget?): Boolean
+    fun b(e: GlideException?, target: Target<Any?>?): Boolean
 
-    fun a(resource: Any?, model: Any?, target: LoadTarget?, dataSource: DataSource?): Boolean
+    fun a(resource: Any?, model: Any?, target: Target<Any?>?, dataSource: DataSource?): Boolean
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: LoadTarget, isFirstResource: Boolean): Boolean =
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any?>, isFirstResource: Boolean): Boolean =
         b(e, target)
 
     override fun onResourceReady(
         resource: Any?,
         model: Any,
-        target: LoadTarget,
+        target: Target<Any?>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean = a(resource, model, target, dataSource)

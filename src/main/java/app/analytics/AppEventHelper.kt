@@ -25,13 +25,13 @@ import com.google.android.gms.internal.ads.wb_2
 import com.google.android.gms.internal.ads.x10
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.d_2
 import e4.PurchaseLoggingConfig
 import group.deny.platform_google.AnalyticsWrapper
 import app.delegate.DelegatingCallback
 import q4.BelveRa
 import u5.AppConfigHolder
-import va.BarcodeMatrix
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -56,7 +56,7 @@ abstract class AppEventHelper : d_2 {
         contents: String,
         format: BarcodeFormat,
         map: EnumMap<EncodeHintType, *>,
-    ): BarcodeMatrix {
+    ): BitMatrix {
         // Empty contents are rejected before any encoding work is done.
         if (contents.isEmpty()) {
             throw IllegalArgumentException("Found empty contents")
@@ -79,7 +79,7 @@ abstract class AppEventHelper : d_2 {
         // Centres the bars. The right padding gets the same amount, or one column more when the
         // slack is odd.
         var leftPadding = (outputWidth - inputWidth * multiple) / 2
-        val output = BarcodeMatrix(outputWidth, outputHeight)
+        val output = BitMatrix(outputWidth, outputHeight)
         var inputX = 0
         var outputX = leftPadding
         while (inputX < inputWidth) {

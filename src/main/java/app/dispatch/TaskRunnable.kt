@@ -26,6 +26,7 @@ import com.facebook.c0_2
 import com.facebook.internal.l0_2
 import com.facebook.login.r_2
 import com.facebook.s_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.datepicker.d0_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.qiyukf.module.zip4j.tasks.AsyncZipTask
@@ -39,7 +40,6 @@ import guard.CrashGuard
 import holder.FutureHolder
 import imaging.ImageMapper
 import requests.RequestCallback
-import tasks.CompletionSource
 import app.webbridge.JsBridge
 import java.util.Date
 import java.util.Random
@@ -460,7 +460,7 @@ class TaskRunnable : Runnable {
             }
             23 -> {
                 val messaging = target as FirebaseMessaging
-                val task = payload as CompletionSource
+                val task = payload as TaskCompletionSource<Any?>
                 try {
                     // Exceptions become a failed result rather than escaping run. Type 24 follows
                     // the same pattern.
@@ -471,7 +471,7 @@ class TaskRunnable : Runnable {
             }
             24 -> {
                 val wrapper = target as com.google.firebase.messaging.n_2
-                val completionSource = payload as CompletionSource
+                val completionSource = payload as TaskCompletionSource<Any?>
                 try {
                     completionSource.setResult(wrapper.a())
                 } catch (error: Exception) {

@@ -7,9 +7,9 @@ import com.qiyukf.nimlib.push.packet.c.d_2
 import com.qiyukf.nimlib.push.packet.c.f
 import com.qiyukf.nimlib.push.packet.model.Property
 import com.squareup.moshi.JsonAdapter
-import encoding.Identifier
 import java.io.File
 import kotlin.jvm.internal.Intrinsics
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import sets.ValueSet
 
 /**
@@ -93,7 +93,7 @@ fun newBuilderFrom(prefix: String?): StringBuilder = StringBuilder().append(pref
 
 fun newBuilderFromPair(a: String?, b: String?): StringBuilder = StringBuilder().append(a).append(b)
 
-fun parseTree(value: String): Identifier = Identifier(value).intern()
+fun parseTree(value: String): ASN1ObjectIdentifier = ASN1ObjectIdentifier(value).intern()
 
 fun unionOf(a: ValueSet, b: ValueSet, c: ValueSet): ValueSet = a.copy().union(b).union(c)
 

@@ -19,13 +19,19 @@ import blockstore.RestoreCredentialServiceProxy
 import breadcrumbs.BreadcrumbRegistry
 import clients.ServiceClient
 import com.bilibili.boxing.model.entity.AlbumEntity
+import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.blockstore.restorecredential.ClearRestoreCredentialRequest
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.internal.ads.d8_2
 import com.google.android.gms.internal.ads.uf0
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.common.o_2
 import com.google.firebase.crashlytics.internal.common.p_2
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureData
@@ -33,8 +39,6 @@ import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureLi
 import com.elritix.common.network.ApiClient
 import com.elritix.data.database.DatabaseMigration
 import com.elritix.data.useraction.database.AppDatabase
-import coordinator.ChildLayoutParams
-import decoding.HeaderParser
 import app.EvbetorApp
 import edge.EdgeInsetsHandler
 import encoding.ContentWriter
@@ -61,27 +65,22 @@ import kotlin.jvm.internal.Lambda
 import monitoring.ActionMonitor
 import monitoring.TimingListener
 import okhttp3.ResponseBody
-import options.TranscodeOptions
 import org.json.JSONException
 import org.json.JSONObject
 import picker.AlbumPickerFragment
 import retrofit2.Converter
 import service.ActionService
 import storage.DatabaseHandle
-import tasks.TaskResultSource
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
-import transcoding.ResourceConverter
-import transition.TransitionBuilder
-import transition.ViewTransition
 
 /**
  * The meaning of each method depends on type, which the constructor sets. Each method casts target
  * to the object it expects, so calling it on an instance built for another type throws
  * ClassCastException.
  */
-open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, TimingListener, SAExposureListener,
-    Converter<ResponseBody, Optional<*>>, TransitionBuilder, uf0, androidx.datastore.core.a_2, z_2,
+open class TaggedWriter : ResourceTranscoder<Any?, Any?>, BreadcrumbRegistry, EventLogger, TimingListener, SAExposureListener,
+    Converter<ResponseBody, Optional<*>>, TransitionFactory<Any?>, uf0, androidx.datastore.core.a_2, z_2,
     AlbumClickListener {
     var target: Any? = null
     val type: Int
@@ -205,7 +204,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
                         for (i in 0 until cl.childCount) {
                             val child = cl.getChildAt(i)
                             if (child.fitsSystemWindows) {
-                                val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                                val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
                                 if (behavior != null) {
                                     // Each behaviour gets the insets left by the previous one. The
                                     // loop stops early once the check on insets.a holds.
@@ -233,7 +232,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
         when (type) {
             3 -> {
                 val serviceClient: ServiceClient = client as RestoreCredentialClient
-                val resultSource = taskSource as TaskResultSource
+                val resultSource = taskSource as TaskCompletionSource<Any?>
                 val request = target as ClearRestoreCredentialRequest
                 val callback = RestoreCredentialCallback(resultSource)
                 val service = serviceClient.getServiceInterface() as RestoreCredentialServiceProxy
@@ -257,7 +256,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
             }
             8 -> {
                 val serviceClient: ServiceClient = client as IdentityClient
-                val resultSource = taskSource as TaskResultSource
+                val resultSource = taskSource as TaskCompletionSource<Any?>
                 val signInClient = target as SignInClientImpl
                 val callback = SignOutCallback(resultSource)
                 val proxy: d8_2 = serviceClient.getServiceInterface() as IdentityServiceProxy
@@ -268,7 +267,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
             }
             9 -> {
                 val serviceClient: ServiceClient = client as IdentityClient
-                val resultSource = taskSource as TaskResultSource
+                val resultSource = taskSource as TaskCompletionSource<Any?>
                 val callback = IdentityCallback(resultSource, 2)
                 val proxy: d8_2 = serviceClient.getServiceInterface() as IdentityServiceProxy
                 val request = target as GetSignInIntentRequest
@@ -279,7 +278,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
             }
             else -> {
                 val serviceClient: ServiceClient = client as TelemetryClient
-                val resultSource = taskSource as TaskResultSource
+                val resultSource = taskSource as TaskCompletionSource<Any?>
                 val proxy: d8_2 = serviceClient.getServiceInterface() as TelemetryServiceProxy
                 val data = Parcel.obtain()
                 data.writeInterfaceToken(proxy.c)
@@ -303,7 +302,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
         }
     }
 
-    override fun build(p0: DataSource?, p1: Boolean): ViewTransition {
+    override fun build(p0: DataSource?, p1: Boolean): Transition<Any?> {
         return androidx.work.impl.model.j_2(this, 15, (target as DatabaseHandle).build(p0, p1), false)
     }
 
@@ -324,7 +323,7 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
         )
     }
 
-    override fun transcode(p0: Resource<Any?>, p1: TranscodeOptions): Resource<Any?>? {
+    override fun transcode(p0: Resource<Any?>, p1: Options): Resource<Any?>? {
         p0?.let {
             return com.bumptech.glide.load.resource.bitmap.d_2(
                 target as Resources,
@@ -475,10 +474,10 @@ open class TaggedWriter : ResourceConverter, BreadcrumbRegistry, EventLogger, Ti
      * holds no old buffers.
      */
     @Synchronized
-    fun recycle(message: HeaderParser)  {
+    fun recycle(message: GifHeaderParser)  {
         message.rawData = null
         message.header = null
-        (this.target as ArrayDeque<HeaderParser>).offer(message)
+        (this.target as ArrayDeque<GifHeaderParser>).offer(message)
     }
 
     @Throws(IOException::class)

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.j3_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.datatransport.Transformer
 import com.google.firebase.messaging.c0_2
 import com.google.firebase.sessions.a0_2
 import com.google.firebase.sessions.j_2
@@ -40,13 +41,11 @@ import dmw.xsdq.app.wxapi.WXEntryActivity
 import functions.Consumer
 import group.deny.ad.core.database.SecureStore
 import group.deny.snsauth.AuthType
-import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
 import taskutil.TaskFactory
 import tasks.CompletionEvent
 import tasks.CompletionListener
 import tasks.TaskContinuation
-import transport.EventTransformer
 import java.io.File
 import java.io.IOException
 import java.io.PrintStream
@@ -59,7 +58,7 @@ import kotlin.jvm.internal.Ref
  * a code paired with the wrong `b` type throws ClassCastException.
  */
 class o_2(@JvmField val b: Any, @JvmField val a: Int) :
-    OpenHelperFactory, TaskContinuation, CompletionListener, EventTransformer,
+    OpenHelperFactory, TaskContinuation, CompletionListener, Transformer<Any?, Any>,
     androidx.swiperefreshlayout.widget.i_2, androidx.activity.result.a_2,
     com.qiyukf.nimlib.net.a.d.b_2.a_2, com.qiyukf.nimlib.r.d_2.a_2<Any?, Any?>, BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.SpanSizeLookup, Consumer<Any?>,
@@ -117,7 +116,7 @@ class o_2(@JvmField val b: Any, @JvmField val a: Int) :
 
     }
 
-    override fun b(configuration: SupportSQLiteOpenHelper.Configuration): OpenHelper {
+    override fun b(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = b as Context
         // A missing callback or an empty or null name is rejected with IllegalArgumentException
         // before any helper is built.

@@ -10,19 +10,24 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.r3_2
+import androidx.core.util.Pools
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.ListUpdateCallback
 
+import androidx.room.migration.Migration
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bilibili.boxing.model.entity.BaseMedia
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.view.MediaItemLayout
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 import com.bumptech.glide.load.resource.bitmap.m_2.EndOfFileException
 import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.util.pool.FactoryPools
 import com.facebook.f0_2
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.common.api.ApiException
@@ -39,21 +44,16 @@ import app.helpers.SuccessContinuation
 import app.helpers.SuccessListener
 import app.ui.misc.MediaPickerFragment
 
-import com.elritix.data.comment.ObjectPool
 import com.elritix.data.search.ViewModelLookup
 
 import com.google.common.util.concurrent.ListenableFuture
-import creation.CreationArgs
 import creation.EmptyCreationArgs
-import executor.JobExecutor
 import font.TypefaceCallback
 import inject.InstanceProvider
 import jsonenc.JsonEncoderConfig
 import jsonenc.JsonObjectWriter
 import listener.CompletionHolder
 import media.MediaCheckCallback
-import pool.InstanceFactory
-import schema.SchemaMigration
 import taskutil.Tasks
 
 import app.R
@@ -78,7 +78,7 @@ class TaggedHolder :
     ListUpdateCallback,
     SuccessListener,
     androidx.activity.result.a_2,
-    InstanceFactory,
+    FactoryPools.Factory<Any?>,
     m_2,
     lk0,
     ResultContinuation,
@@ -121,7 +121,7 @@ class TaggedHolder :
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) : this(store, factory, EmptyCreationArgs.instance)
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationArgs) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         this.kind = 6
         this.payload = ViewModelLookup(store, factory, defaultCreationExtras)
     }
@@ -201,13 +201,13 @@ class TaggedHolder :
 
     override fun create(): Any? {
         val fields = this.payload as r3_2
-        val firstExecutor = fields.a as JobExecutor
+        val firstExecutor = fields.a as GlideExecutor
         val firstListener = fields.e as com.bumptech.glide.load.engine.n_2
         val secondListener = fields.f as com.bumptech.glide.load.engine.n_2
-        val secondExecutor = fields.b as JobExecutor
-        val thirdExecutor = fields.c as JobExecutor
-        val fourthExecutor = fields.d as JobExecutor
-        val pool = fields.g as ObjectPool
+        val secondExecutor = fields.b as GlideExecutor
+        val thirdExecutor = fields.c as GlideExecutor
+        val fourthExecutor = fields.d as GlideExecutor
+        val pool = fields.g as Pools.Pool<Any?>
         return com.bumptech.glide.load.engine.r_2(
             firstExecutor,
             secondExecutor,
@@ -314,7 +314,7 @@ class TaggedHolder :
 
     override fun i(): Int = (this.payload as ContentInfo).source
 
-    fun addMigrations(vararg migrations: SchemaMigration) {
+    fun addMigrations(vararg migrations: Migration) {
         for (migration in migrations) {
             val startVersion = migration.startVersion
             // Migrations are grouped by start version. Within a group a TreeMap keeps end versions
@@ -322,10 +322,10 @@ class TaggedHolder :
             val byStart = this.payload as LinkedHashMap<Int, Any?>
             var targets = byStart[startVersion]
             if (targets == null) {
-                targets = TreeMap<Int, SchemaMigration>()
+                targets = TreeMap<Int, Migration>()
                 byStart[startVersion] = targets
             }
-            val byEnd = targets as TreeMap<Int, SchemaMigration>
+            val byEnd = targets as TreeMap<Int, Migration>
             val endVersion = migration.endVersion
             if (byEnd.containsKey(endVersion)) {
                 Objects.toString(byEnd[endVersion])

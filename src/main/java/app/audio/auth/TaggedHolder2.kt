@@ -17,12 +17,12 @@ import com.google.android.gms.measurement.internal.l3_2
 import com.google.android.gms.measurement.internal.q0
 import com.google.android.gms.measurement.internal.x_2
 import com.google.android.gms.measurement.internal.y_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.linecorp.android.security.encryption.EncryptionException
 import com.elritix.data.database.AppDatabase_Impl
 import d5.ResponseListener
 import c2.RequestCallback
-import c8.CompletionEvent
-import c8.CompletionListener
 import ae.DependencyProvider
 import ae.EntityInserter
 import b5.ServiceBundle
@@ -55,7 +55,7 @@ class TaggedHolder2(
     val kind: Int,
     var slotC: Any?,
     var slotD: Any?,
-) : q0, k0_2, ResponseListener, CompletionListener {
+) : q0, k0_2, ResponseListener, OnCompleteListener<Any?> {
 
     constructor() : this(null, 12, null, null)
 
@@ -212,7 +212,7 @@ class TaggedHolder2(
 
 
 
-    override fun onComplete(event: CompletionEvent) {
+    override fun onComplete(event: Task<Any?>) {
         val map = slotB as TaskRegistry
         val className = slotC as String?
         val future = slotD as ScheduledFuture<*>

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.bilibili.boxing_impl.ui.BoxingViewActivity
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 import target.ImageRequestListener as RequestListener
 import com.elritix.data.MiscDataRepository
 import com.elritix.data.MiscStore
@@ -18,7 +19,6 @@ import kotlin.math.min
 import loading.ImageHolder
 import app.bookstore.model.ActBanner
 import res.BoxingDrawable
-import target.LoadTarget
 import zoom.ZoomAttacher
 
 /**
@@ -27,7 +27,7 @@ import zoom.ZoomAttacher
  */
 class ImageLoadListener(val owner: Any?, val type: Int, val target: Any?) :
     RequestListener {
-    override fun b(e: GlideException?, target: LoadTarget?): Boolean {
+    override fun b(e: GlideException?, target: Target<Any?>?): Boolean {
         return when (type) {
             0 -> {
                 val holder = owner as ImageHolder? ?: return false
@@ -51,7 +51,7 @@ class ImageLoadListener(val owner: Any?, val type: Int, val target: Any?) :
     override fun a(
         resource: Any?,
         model: Any?,
-        target: LoadTarget?,
+        target: Target<Any?>?,
         dataSource: DataSource?
     ): Boolean {
         return when (type) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 /**
  * refers to

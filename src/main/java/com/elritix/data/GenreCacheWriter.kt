@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.GenreModel
+import io.reactivex.Emitter
 import json.JsonUtils
-import rx.Emitter
 
 internal class GenreCacheWriter(
     private val repo: RecommendDataRepository,

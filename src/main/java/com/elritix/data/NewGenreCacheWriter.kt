@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.NewGenreListModelJsonAdapter
-import rx.Emitter
+import io.reactivex.Emitter
 
 internal class NewGenreCacheWriter(
     private val repo: RecommendDataRepository,

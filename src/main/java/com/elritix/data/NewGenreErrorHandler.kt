@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.NewGenreListModel
-import rx.Emitter
+import io.reactivex.Emitter
 
 internal class NewGenreErrorHandler(
     private val genre: NewGenreListModel?,

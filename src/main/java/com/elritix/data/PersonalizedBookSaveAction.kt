@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PersonalizedBookModel
 import com.elritix.data.network.model.PersonalizedBookModelJsonAdapter
-import reactive.Emitter
+import io.reactivex.Emitter
 
 /**
  * refers to

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.Recommend2Model
-import rx.Emitter
+import io.reactivex.Emitter
 
 internal class Recommend2ErrorHandler(
     private val recommend: Recommend2Model,

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RecommendModel
-import rx.Emitter
+import io.reactivex.Emitter
 
 internal class RecommendErrorHandler(
     private val recommend: RecommendModel,

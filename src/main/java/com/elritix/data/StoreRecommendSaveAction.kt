@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreRecommendModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 /**
  * refers to

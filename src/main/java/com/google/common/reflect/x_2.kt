@@ -13,19 +13,19 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.google.android.gms.measurement.internal.a0_2
 import com.google.android.gms.measurement.internal.l3_2
 import com.google.android.gms.measurement.internal.q0
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.install.InstallException
 import com.google.common.collect.ImmutableList
 import coroutine.ProducerSends
 import drbg.DrbgHashing
 import drbg.HashDrbgState
-import drbg.RandomGenerator
-import hashing.MessageDigester
 import imaging.EventTracker
+import java.io.InputStream
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.prng.drbg.SP80090DRBG
 import prng.DrbgFactory
 import prng.EntropyInput
 import support.ArgumentChecks
-import support.InputSource
-import tasks.SuccessListener
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.GenericDeclaration
@@ -45,7 +45,7 @@ class x_2(
     @JvmField val a: Int,
     @JvmField var c: Any?,
     @JvmField var d: Any?) : com.bumptech.glide.load.resource.bitmap.x_2,
-    q0, SuccessListener, DrbgFactory {
+    q0, OnSuccessListener<Any?>, DrbgFactory {
     constructor(i: Int) : this(null, i, null, null) {
         // Only kinds 10 and 12 fill b, c and d here; any other value leaves all three null.
         when (i) {
@@ -216,7 +216,7 @@ class x_2(
     constructor(state: org.spongycastle.pqc.crypto.xmss.k_2?) : this(state, 11, null, null)
 
     constructor(
-        stream: InputSource?,
+        stream: InputStream?,
         parsers: ArrayList<*>?,
         arrayPool: com.bumptech.glide.load.engine.bitmap_recycle.g?
     ) : this(null, 4, null, null) {
@@ -241,10 +241,10 @@ class x_2(
      * Uses b as the digest and c and d as extra seed material; both requirement checks run before
      * any entropy is read.
      */
-    override fun instantiate(entropy: EntropyInput): RandomGenerator {
+    override fun instantiate(entropy: EntropyInput): SP80090DRBG {
         val b2 = HashDrbgState()
         val strengths = DrbgHashing.strengths
-        val digest = b as MessageDigester
+        val digest = b as Digest
         require(256 <= (strengths.get("SHA-512") as Int)) { "Requested security strength is not supported by the derivation function" }
         require(entropy.entropyBits() >= 256) { "Not enough entropy for security strength required" }
         b2.digest = digest

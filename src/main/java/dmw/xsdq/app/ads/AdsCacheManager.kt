@@ -15,10 +15,9 @@ import adclient.FlagRegistry
 import adclient.NoOpAdLoader
 import adclient.NoOpAdLoaderBuilder
 
+import androidx.collection.LruCache
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-
-import collection.LruCache
 
 import com.google.android.gms.internal.ads.jj_2
 import com.google.android.gms.internal.ads.p10

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import b2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import group.deny.ad.admob.AdConfig
 import group.deny.ad.admob.AdDelegateFragment
 import group.deny.ad.admob.AdInteractionCallback

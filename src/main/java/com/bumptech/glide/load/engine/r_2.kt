@@ -1,7 +1,7 @@
 package com.bumptech.glide.load.engine
 
-import com.elritix.data.comment.ObjectPool
-import executor.JobExecutor
+import androidx.core.util.Pools
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 
 /**
  * Glide's EngineJob under its shrunk name, as its factory builds it: the four executors a load
@@ -9,11 +9,11 @@ import executor.JobExecutor
  * ends, the listener told when its resource is released, and the pool the job goes back to.
  */
 class r_2(
-    @JvmField val diskCacheExecutor: JobExecutor,
-    @JvmField val sourceExecutor: JobExecutor,
-    @JvmField val sourceUnlimitedExecutor: JobExecutor,
-    @JvmField val animationExecutor: JobExecutor,
+    @JvmField val diskCacheExecutor: GlideExecutor,
+    @JvmField val sourceExecutor: GlideExecutor,
+    @JvmField val sourceUnlimitedExecutor: GlideExecutor,
+    @JvmField val animationExecutor: GlideExecutor,
     @JvmField val engineJobListener: n_2,
     @JvmField val resourceListener: n_2,
-    @JvmField val pool: ObjectPool,
+    @JvmField val pool: Pools.Pool<Any?>,
 )

@@ -6,7 +6,6 @@ import androidx.room.w_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.r_2
 import dao.ActionCallbacks
-import sqlite.OpenHelper
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -21,11 +20,11 @@ class AppDatabase_Impl : AppDatabase() {
         ActionCallbacks(this)
     }
 
-    override fun e(config: f): OpenHelper {
+    override fun e(config: f): SupportSQLiteOpenHelper {
         val _openCallback: w_2 = w_2(config, r_2(this), "25403f10830ecb72cf76af489b98dc1e", "de221718a003be9350b3b2d118c84540")
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback, false, false)
         // The helper comes from the factory carried in the config, not built here.
-        val _helper: OpenHelper = config.c.create(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.c.create(_sqliteConfig)
         return _helper
     }
 

@@ -5,7 +5,6 @@ import androidx.room.o_2
 import androidx.room.w_2
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.r_2
-import t1.DatabaseOpenHelper
 import app.analytics.AppEventHelper
 import app.analytics.SearchHistoryDao
 import java.util.Collections
@@ -17,7 +16,7 @@ class AppDataBase_Impl : AppDataBase() {
   @Volatile
   private var _searchDao: SearchHistoryDao? = null
 
-  override fun e(config: f): DatabaseOpenHelper {
+  override fun e(config: f): SupportSQLiteOpenHelper {
     val _openCallback = w_2(config, r_2(this, 4),
         "6c2d5bdb008640f6688779612917c5a8", "071fef57768455b725ba927dd513c385")
     val _helperConfig = SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback, false, false)

@@ -34,7 +34,6 @@ import ne.SearchRepository
 
 import oe.OtherBook
 
-
 import pc.BaseViewModel
 
 /**

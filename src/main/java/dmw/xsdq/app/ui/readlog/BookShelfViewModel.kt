@@ -1,8 +1,8 @@
 package dmw.xsdq.app.ui.readlog
 
+import androidx.collection.ArraySet
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import collection.CompactSet
 import com.elritix.data.BookDataRepository
 import com.elritix.data.CacheRepository
 import com.elritix.data.network.model.BookAndExtensionModel
@@ -35,11 +35,11 @@ class BookShelfViewModel : ViewModel() {
         disposables.dispose()
     }
 
-    fun deleteBooks(bookIds: CompactSet<Int>) {
+    fun deleteBooks(bookIds: ArraySet<Int>) {
 
         // Copy the ids into a new set before the background call, so later changes to the caller's
         // set do not change what gets deleted.
-        val books = CompactSet<Int>()
+        val books = ArraySet<Int>()
         books.addAll(bookIds)
         val disposable = Completable.fromCallable {
 

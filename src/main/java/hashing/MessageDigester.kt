@@ -1,4 +1,0 @@
-package hashing
-
-/** BouncyCastle's message digest. */
-typealias MessageDigester = org.bouncycastle.crypto.Digest
