@@ -70,7 +70,6 @@ import org.json.JSONObject
 import picker.AlbumPickerFragment
 import retrofit2.Converter
 import service.ActionService
-import storage.DatabaseHandle
 import telemetry.TelemetryClient
 import telemetry.TelemetryServiceProxy
 
@@ -117,7 +116,7 @@ open class TaggedWriter : ResourceTranscoder<Any?, Any?>, BreadcrumbRegistry, Ev
         this.type = 9
         this.target = gt
     }
-    constructor(db: DatabaseHandle) {
+    constructor(db: TransitionFactory<Any?>) {
         this.type = 18
         this.target = db
     }
@@ -303,7 +302,7 @@ open class TaggedWriter : ResourceTranscoder<Any?, Any?>, BreadcrumbRegistry, Ev
     }
 
     override fun build(p0: DataSource?, p1: Boolean): Transition<Any?> {
-        return androidx.work.impl.model.j_2(this, 15, (target as DatabaseHandle).build(p0, p1), false)
+        return androidx.work.impl.model.j_2(this, 15, (target as TransitionFactory<Any?>).build(p0, p1), false)
     }
 
     /**

@@ -13,8 +13,6 @@ import com.elritix.domain.audio.model.ChapterAudioInfo
 import com.elritix.domain.audio.model.ChapterInfo
 import app.codec.Base64Alphabet
 import app.security.JwksFetchTask
-import app.shape.DefaultStrategy
-import app.shape.NoneStrategy
 import app.shape.ShadowHolder
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -31,6 +29,9 @@ import com.elritix.domain.audio.model.AudioChapterDetail
 import com.elritix.domain.audio.model.AudioChapterUnlockHint
 import com.elritix.domain.audio.model.fm.AudioChapterDetailFM
 import com.elritix.domain.model.Image
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -434,12 +435,12 @@ fun verifySignature(publicKey: PublicKey, data: String, signature: String): Bool
 
 }
 
-fun createStrategy(policy: Int): ChapterPages {
-    // Any policy other than 1 falls back to NoneStrategy.
+fun createStrategy(policy: Int): CornerTreatment {
+    // Any policy other than 1 falls back to RoundedCornerTreatment.
     return when (policy) {
-        0 -> NoneStrategy()
-        1 -> DefaultStrategy()
-        else -> NoneStrategy()
+        0 -> RoundedCornerTreatment()
+        1 -> CutCornerTreatment()
+        else -> RoundedCornerTreatment()
     }
 }
 

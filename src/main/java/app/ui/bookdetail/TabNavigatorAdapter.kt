@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import badge.BadgeRule
 import com.evbetor.app.widget.BoldPagerTitleView
 import com.qiyukf.unicorn.ui.worksheet.e_2
 import app.R
@@ -16,18 +15,19 @@ import group.deny.app.reader.ReaderActivity
 import group.deny.app.reader.mLayout
 import group.deny.app.reader.titleResIds
 import app.helpers.AppUtils
-import navigator.NavigatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import app.dispatch.DensityUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 
 /**
  * owner must match type: 0 BookDetailActivity, 1 CommentFragment, 2 MessageFragment, anything else
  * ReaderActivity. A mismatch throws ClassCastException in every method.
  */
-class TabNavigatorAdapter(private val owner: Any, private val type: Int) : NavigatorAdapter() {
+class TabNavigatorAdapter(private val owner: Any, private val type: Int) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         // getTitleView indexes the same list per type, so the count and the titles must come from
         // one source.
@@ -89,7 +89,7 @@ class TabNavigatorAdapter(private val owner: Any, private val type: Int) : Navig
         }
     }
 
-    override fun getTitleView(context: Context, index: Int): PagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         when (type) {
             0 -> {
                 val title = BoldPagerTitleView(context, 0)

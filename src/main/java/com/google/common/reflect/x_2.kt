@@ -334,17 +334,17 @@ class x_2(
         // For 0, and for 1, and for 2 or 3 with status 11, the channel is closed after offering.
         // For other statuses the listener is registered and the channel stays open.
         when (updateInfo.a) {
-            0 -> (channel as kotlinx.coroutines.channels.SendChannel<Any?>).j(InstallException(-2))
+            0 -> channel.j(InstallException(-2))
             1 -> {
                 ProducerSends.offer(channel, com.google.android.play.core.ktx.c_2.c)
-                (channel as kotlinx.coroutines.channels.SendChannel<Any?>).j(null)
+                channel.j(null)
             }
             2, 3 -> {
                 val installStatus = updateInfo.b
                 val manager = c as com.google.android.play.core.appupdate.b_2
                 if (installStatus == 11) {
                     ProducerSends.offer(channel, com.google.android.play.core.ktx.c_2(manager))
-                    (channel as kotlinx.coroutines.channels.SendChannel<Any?>).j(null)
+                    channel.j(null)
                 } else {
                     val listener = d as com.google.android.play.core.ktx.b_2
                     (manager as com.google.android.play.core.appupdate.e_2).b(listener)

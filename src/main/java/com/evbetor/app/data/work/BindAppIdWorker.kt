@@ -2,7 +2,7 @@ package com.evbetor.app.data.work
 
 import android.content.Context
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.RepositoryProvider
 import identifier.AdIdClient
