@@ -19,8 +19,3 @@ typealias LoadingState = resource.LoadingState
 
 typealias NoDataState = resource.NoDataState
 
-/** [ComponentResource] under its shrunk name. */
-typealias a_2 = resource.ComponentResource<Any?>
-
-/** [ErrorState] under its shrunk name. */
-typealias d_2 = resource.ErrorState

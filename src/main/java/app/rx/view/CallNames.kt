@@ -3,9 +3,6 @@ package app.rx.view
 import retrofit2.Call
 import retrofit2.Response
 
-/** Retrofit's Call, under the name the view observables use. */
-typealias x_2 = Call<*>
-
 /** Call.clone: a fresh call of the same request, as a call runs only once. */
 internal fun Call<*>.Z_2(): Call<*> = clone()
 

@@ -8,6 +8,7 @@ import device.DeviceIdUtils
 import io.reactivex.Observer
 import io.reactivex.exceptions.CompositeException
 import lj.c_2
+import retrofit2.Call
 import sf.n_2
 import tracking.EventTracker
 
@@ -23,7 +24,7 @@ class ViewEventObservable<T : Any> private constructor(
      */
     constructor(view: SwipeRefreshLayout) : this(0, view as T)
     constructor(view: View) : this(1, view as T)
-    constructor(view: x_2) : this(2, view as T)
+    constructor(view: Call<*>) : this(2, view as T)
 
     override fun h(observer: Observer<in T>) {
         when (type) {
@@ -45,14 +46,14 @@ class ViewEventObservable<T : Any> private constructor(
                 }
             }
             else -> {
-                val call = (view as x_2).Z_2()
+                val call = (view as Call<*>).Z_2()
                 val disposable = c_2(call)
                 observer.onSubscribe(disposable)
                 // If disposed during onSubscribe, the call is skipped and nothing is emitted.
                 if (!disposable.b) {
                     var terminated = false
                     try {
-                        val response = (call as x_2).c()
+                        val response = call.c()
                         if (!disposable.b) {
                             observer.onNext(response as T)
                         }

@@ -18,7 +18,6 @@ import com.google.android.gms.measurement.internal.a0_2
 import app.ui.readlog.FirebaseInstallationsFactory as FirebaseInstallationsRegistrar
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage
 import app.bookstore.model.g0_2
-import app.bookstore.model.s3_2
 import java.io.File
 import java.util.concurrent.TimeUnit
 import k9.n_2
@@ -63,11 +62,11 @@ class ReadLogTaskHandler(val caseId: Int) : io.reactivex.functions.Consumer<Any?
                 val e = p0 as Throwable
                 val code = com.google.common.base.l_2.d(e, "it", e)
                 val desc = com.google.common.base.l_2.p("desc", e)
-                dc.a_2(dc.d_2(code, desc), null)
+                dc.ComponentResource(dc.ErrorState(code, desc), null)
             }
             10 -> {
                 val error = p0 as Throwable
-                s3_2(g7.d_2.z(error).code, g7.d_2.z(error).desc)
+                le.MessageResult(g7.d_2.z(error).code, g7.d_2.z(error).desc)
             }
             16 -> {
                 val cardsList: ArrayList<Any?> = ArrayList()
