@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.R;
@@ -14,7 +16,7 @@ import app.R;
 /**
  * The root must be a CoordinatorLayout holding appbar_layout, container and toolbar.
  */
-public final class AppBarContainerBinding implements b2.a_2 {
+public final class AppBarContainerBinding implements ViewBinding {
     public final FrameLayout container;
     public final Toolbar toolbar;
     public final CoordinatorLayout rootView;
@@ -30,12 +32,12 @@ public final class AppBarContainerBinding implements b2.a_2 {
         // The AppBarLayout is required but not kept. Removing it from the layout makes bind throw
         // even though no field uses it.
         int id = R.id.appbar_layout;
-        if (((AppBarLayout) sj.a_2.g(id, rootView)) != null) {
+        if (ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.container;
-            FrameLayout frameLayout = (FrameLayout) sj.a_2.g(id, rootView);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) sj.a_2.g(id, rootView);
+                Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     return new AppBarContainerBinding((CoordinatorLayout) rootView, frameLayout, toolbar);
                 }
@@ -45,7 +47,7 @@ public final class AppBarContainerBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

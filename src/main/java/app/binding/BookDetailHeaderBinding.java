@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Binding for the book detail header. All eight children are kept in fields; none is checked only
  * for presence.
  */
-public final class BookDetailHeaderBinding implements b2.a_2 {
+public final class BookDetailHeaderBinding implements ViewBinding {
     public final TextView bookNameText;
     public final TextView bookProgressText;
     public final TextView bookTimeText;
@@ -48,28 +50,28 @@ public final class BookDetailHeaderBinding implements b2.a_2 {
         // id tracks the view being looked up, so the final throw names the first one that came
         // back null.
         int id = R.id.header_book_name;
-        TextView textView = (TextView) sj.a_2.g(id, rootView);
+        TextView textView = ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             id = R.id.header_book_progress;
-            TextView textView2 = (TextView) sj.a_2.g(id, rootView);
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
                 id = R.id.header_book_time;
-                TextView textView3 = (TextView) sj.a_2.g(id, rootView);
+                TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                 if (textView3 != null) {
                     id = R.id.header_cover;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) sj.a_2.g(id, rootView);
+                    AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
                     if (appCompatImageView != null) {
                         id = R.id.header_cover_bg;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) sj.a_2.g(id, rootView);
+                        AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
                         if (appCompatImageView2 != null) {
                             id = R.id.header_cover_group;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) sj.a_2.g(id, rootView);
+                            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
                             if (constraintLayout != null) {
                                 id = R.id.header_empty_img;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) sj.a_2.g(id, rootView);
+                                AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(rootView, id);
                                 if (appCompatImageView3 != null) {
                                     id = R.id.header_to_book_store;
-                                    TextView textView4 = (TextView) sj.a_2.g(id, rootView);
+                                    TextView textView4 = ViewBindings.findChildViewById(rootView, id);
                                     if (textView4 != null) {
                                         return new BookDetailHeaderBinding(root, textView, textView2, textView3, appCompatImageView, appCompatImageView2, constraintLayout, appCompatImageView3, textView4);
                                     }
@@ -84,7 +86,7 @@ public final class BookDetailHeaderBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.R;
@@ -22,7 +24,7 @@ import app.R;
  * Binds the book index screen: book name, chapter count, download controls, sort controls, chapter
  * list, refresh layout and toolbar.
  */
-public final class BookIndexBinding implements b2.a_2 {
+public final class BookIndexBinding implements ViewBinding {
     public final CoordinatorLayout root;
     /** The same view as root, under the name the catalog screen reads it by. */
     public final CoordinatorLayout rootView;
@@ -71,51 +73,51 @@ public final class BookIndexBinding implements b2.a_2 {
         // appBarLayout and appbar_layout are two separate ids. Each is checked on its own, and
         // both must exist in the layout.
         int i = R.id.appBarLayout;
-        FrameLayout appBarLayout2 = (FrameLayout) sj.a_2.g(R.id.appBarLayout, view);
+        FrameLayout appBarLayout2 = ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout2 != null) {
             i = R.id.appbar_layout;
-            if (((AppBarLayout) sj.a_2.g(R.id.appbar_layout, view)) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.appbar_layout) != null) {
                 i = R.id.book_detail_refresh;
-                SwipeRefreshLayout book_detail_refresh = (SwipeRefreshLayout) sj.a_2.g(R.id.book_detail_refresh, view);
+                SwipeRefreshLayout book_detail_refresh = ViewBindings.findChildViewById(view, R.id.book_detail_refresh);
                 if (book_detail_refresh != null) {
                     // The refresh group must exist for binding to succeed, but it is not kept as a
                     // field.
                     i = R.id.book_detail_refresh_group;
-                    if (((LinearLayoutCompat) sj.a_2.g(R.id.book_detail_refresh_group, view)) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.book_detail_refresh_group) != null) {
                         i = R.id.book_index_book_name;
-                        TextView book_index_book_name = (TextView) sj.a_2.g(R.id.book_index_book_name, view);
+                        TextView book_index_book_name = ViewBindings.findChildViewById(view, R.id.book_index_book_name);
                         if (book_index_book_name != null) {
                             i = R.id.book_index_chapter_count;
-                            TextView book_index_chapter_count = (TextView) sj.a_2.g(R.id.book_index_chapter_count, view);
+                            TextView book_index_chapter_count = ViewBindings.findChildViewById(view, R.id.book_index_chapter_count);
                             if (book_index_chapter_count != null) {
                                 i = R.id.book_index_download;
-                                TextView book_index_download = (TextView) sj.a_2.g(R.id.book_index_download, view);
+                                TextView book_index_download = ViewBindings.findChildViewById(view, R.id.book_index_download);
                                 if (book_index_download != null) {
                                     i = R.id.book_index_download_group;
-                                    ConstraintLayout book_index_download_group = (ConstraintLayout) sj.a_2.g(R.id.book_index_download_group, view);
+                                    ConstraintLayout book_index_download_group = ViewBindings.findChildViewById(view, R.id.book_index_download_group);
                                     if (book_index_download_group != null) {
                                         i = R.id.book_index_download_progress;
-                                        ProgressBar book_index_download_progress = (ProgressBar) sj.a_2.g(R.id.book_index_download_progress, view);
+                                        ProgressBar book_index_download_progress = ViewBindings.findChildViewById(view, R.id.book_index_download_progress);
                                         if (book_index_download_progress != null) {
                                             i = R.id.book_index_list;
                                             // The chapter list is a ListView. A RecyclerView under
                                             // this id would fail this cast.
-                                            ListView book_index_list = (ListView) sj.a_2.g(R.id.book_index_list, view);
+                                            ListView book_index_list = ViewBindings.findChildViewById(view, R.id.book_index_list);
                                             if (book_index_list != null) {
                                                 i = R.id.book_index_sort;
-                                                LinearLayoutCompat book_index_sort = (LinearLayoutCompat) sj.a_2.g(R.id.book_index_sort, view);
+                                                LinearLayoutCompat book_index_sort = ViewBindings.findChildViewById(view, R.id.book_index_sort);
                                                 if (book_index_sort != null) {
                                                     i = R.id.book_index_sort_img;
-                                                    AppCompatImageView book_index_sort_img = (AppCompatImageView) sj.a_2.g(R.id.book_index_sort_img, view);
+                                                    AppCompatImageView book_index_sort_img = ViewBindings.findChildViewById(view, R.id.book_index_sort_img);
                                                     if (book_index_sort_img != null) {
                                                         i = R.id.book_index_sort_text;
-                                                        TextView book_index_sort_text = (TextView) sj.a_2.g(R.id.book_index_sort_text, view);
+                                                        TextView book_index_sort_text = ViewBindings.findChildViewById(view, R.id.book_index_sort_text);
                                                         if (book_index_sort_text != null) {
                                                             i = R.id.book_index_subclass_name;
-                                                            TextView book_index_subclass_name = (TextView) sj.a_2.g(R.id.book_index_subclass_name, view);
+                                                            TextView book_index_subclass_name = ViewBindings.findChildViewById(view, R.id.book_index_subclass_name);
                                                             if (book_index_subclass_name != null) {
                                                                 i = R.id.toolbar;
-                                                                Toolbar toolbar2 = (Toolbar) sj.a_2.g(R.id.toolbar, view);
+                                                                Toolbar toolbar2 = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                 if (toolbar2 != null) {
                                                                     // Reached only after all fifteen checks pass. The
                                                                     // root is cast to CoordinatorLayout.
@@ -143,8 +145,8 @@ public final class BookIndexBinding implements b2.a_2 {
     /**
      * Returns the root passed to the constructor, which is the view bind was called with.
      */
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

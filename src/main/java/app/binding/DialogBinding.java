@@ -9,12 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Binds a dialog layout: a title, positive and negative text views, and two dividers.
  */
-public final class DialogBinding implements b2.a_2 {
+public final class DialogBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View horizontalDivider;
     public final TextView negative;
@@ -47,19 +49,19 @@ public final class DialogBinding implements b2.a_2 {
         int i = R.id.horizontal_divider;
         // The dividers are kept as plain View with no cast, so any view type under these ids is
         // accepted.
-        View horizontal_divider = sj.a_2.g(R.id.horizontal_divider, view);
+        View horizontal_divider = ViewBindings.findChildViewById(view, R.id.horizontal_divider);
         if (horizontal_divider != null) {
             i = R.id.negative;
-            TextView negative2 = (TextView) sj.a_2.g(R.id.negative, view);
+            TextView negative2 = ViewBindings.findChildViewById(view, R.id.negative);
             if (negative2 != null) {
                 i = R.id.positive;
-                TextView positive2 = (TextView) sj.a_2.g(R.id.positive, view);
+                TextView positive2 = ViewBindings.findChildViewById(view, R.id.positive);
                 if (positive2 != null) {
                     i = R.id.title;
-                    TextView title2 = (TextView) sj.a_2.g(R.id.title, view);
+                    TextView title2 = ViewBindings.findChildViewById(view, R.id.title);
                     if (title2 != null) {
                         i = R.id.vertical_divider;
-                        View vertical_divider = sj.a_2.g(R.id.vertical_divider, view);
+                        View vertical_divider = ViewBindings.findChildViewById(view, R.id.vertical_divider);
                         if (vertical_divider != null) {
                             // Negative comes before positive in the argument list. Both are
                             // TextView, so swapping them would still compile but bind the wrong
@@ -74,8 +76,8 @@ public final class DialogBinding implements b2.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

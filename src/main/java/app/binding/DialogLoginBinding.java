@@ -11,13 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Holds the login dialog views that callers use. Every field is set once in the constructor and is
  * non-null when built through bind.
  */
-public final class DialogLoginBinding implements b2.a_2 {
+public final class DialogLoginBinding implements ViewBinding {
     /**
      * Holds the Group with id login_facebook. The ConstraintLayout with id login_facebook_group
      * goes to facebookLoginContainer, and the Google fields pair up the same way.
@@ -54,42 +56,42 @@ public final class DialogLoginBinding implements b2.a_2 {
         int id = R.id.dialog_google_loading_progress;
         // Views tested only for presence, like this progress bar, have no field. Removing them
         // from the layout still makes bind throw.
-        if (((ProgressBar) sj.a_2.g(id, rootView)) != null) {
+        if (ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.dialog_hint;
-            if (((TextView) sj.a_2.g(id, rootView)) != null) {
+            if (ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.dialog_loading_progress;
-                if (((ProgressBar) sj.a_2.g(id, rootView)) != null) {
+                if (ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.dialog_loading_text;
-                    if (((TextView) sj.a_2.g(id, rootView)) != null) {
+                    if (ViewBindings.findChildViewById(rootView, id) != null) {
                         id = R.id.dialog_login_other;
-                        TextView textView = (TextView) sj.a_2.g(id, rootView);
+                        TextView textView = ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             id = R.id.login_facebook;
-                            Group group = (Group) sj.a_2.g(id, rootView);
+                            Group group = ViewBindings.findChildViewById(rootView, id);
                             if (group != null) {
                                 id = R.id.login_facebook_group;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) sj.a_2.g(id, rootView);
+                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (constraintLayout != null) {
                                     id = R.id.login_facebook_img;
-                                    if (((AppCompatImageView) sj.a_2.g(id, rootView)) != null) {
+                                    if (ViewBindings.findChildViewById(rootView, id) != null) {
                                         id = R.id.login_facebook_progress;
-                                        RelativeLayout relativeLayout = (RelativeLayout) sj.a_2.g(id, rootView);
+                                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (relativeLayout != null) {
                                             id = R.id.login_facebook_text;
-                                            if (((AppCompatTextView) sj.a_2.g(id, rootView)) != null) {
+                                            if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                 id = R.id.login_google;
-                                                Group group2 = (Group) sj.a_2.g(id, rootView);
+                                                Group group2 = ViewBindings.findChildViewById(rootView, id);
                                                 if (group2 != null) {
                                                     id = R.id.login_google_group;
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) sj.a_2.g(id, rootView);
+                                                    ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                     if (constraintLayout2 != null) {
                                                         id = R.id.login_google_img;
-                                                        if (((AppCompatImageView) sj.a_2.g(id, rootView)) != null) {
+                                                        if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                             id = R.id.login_google_progress;
-                                                            RelativeLayout relativeLayout2 = (RelativeLayout) sj.a_2.g(id, rootView);
+                                                            RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                             if (relativeLayout2 != null) {
                                                                 id = R.id.login_google_text;
-                                                                if (((AppCompatTextView) sj.a_2.g(id, rootView)) != null) {
+                                                                if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                                     // The root is cast only after every child is found.
                                                                     // A root that is not a ConstraintLayout throws
                                                                     // ClassCastException here, not the missing-view
@@ -114,7 +116,7 @@ public final class DialogLoginBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

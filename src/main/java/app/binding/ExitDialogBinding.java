@@ -9,13 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Exposes the display text and hint groups; the cancel and ok buttons and exit_hint_group must
  * exist but are not kept as fields.
  */
-public final class ExitDialogBinding implements b2.a_2 {
+public final class ExitDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView exitDisplay;
@@ -57,7 +59,7 @@ public final class ExitDialogBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,50 +68,50 @@ public final class ExitDialogBinding implements b2.a_2 {
     int id;
     missingId: {
       id = R.id.exit_cancel;
-      Button exitCancel = (Button) sj.a_2.g(id, rootView);
+      Button exitCancel = ViewBindings.findChildViewById(rootView, id);
       if (exitCancel == null) {
         break missingId;
       }
 
       id = R.id.exit_display;
-      TextView exitDisplay = (TextView) sj.a_2.g(id, rootView);
+      TextView exitDisplay = ViewBindings.findChildViewById(rootView, id);
       if (exitDisplay == null) {
         break missingId;
       }
 
       id = R.id.exit_group;
-      FrameLayout exitGroup = (FrameLayout) sj.a_2.g(id, rootView);
+      FrameLayout exitGroup = ViewBindings.findChildViewById(rootView, id);
       if (exitGroup == null) {
         break missingId;
       }
 
       // exit_hint_group and exit_text_hint_group are distinct ids; only the latter is stored.
       id = R.id.exit_hint_group;
-      LinearLayoutCompat exitHintGroup = (LinearLayoutCompat) sj.a_2.g(id, rootView);
+      LinearLayoutCompat exitHintGroup = ViewBindings.findChildViewById(rootView, id);
       if (exitHintGroup == null) {
         break missingId;
       }
 
       id = R.id.exit_ok;
-      Button exitOk = (Button) sj.a_2.g(id, rootView);
+      Button exitOk = ViewBindings.findChildViewById(rootView, id);
       if (exitOk == null) {
         break missingId;
       }
 
       id = R.id.exit_text_hint_group;
-      LinearLayoutCompat exitTextHintGroup = (LinearLayoutCompat) sj.a_2.g(id, rootView);
+      LinearLayoutCompat exitTextHintGroup = ViewBindings.findChildViewById(rootView, id);
       if (exitTextHintGroup == null) {
         break missingId;
       }
 
       id = R.id.exit_title_hint;
-      TextView exitTitleHint = (TextView) sj.a_2.g(id, rootView);
+      TextView exitTitleHint = ViewBindings.findChildViewById(rootView, id);
       if (exitTitleHint == null) {
         break missingId;
       }
 
       id = R.id.exit_title_hint_group;
-      FrameLayout exitTitleHintGroup = (FrameLayout) sj.a_2.g(id, rootView);
+      FrameLayout exitTitleHintGroup = ViewBindings.findChildViewById(rootView, id);
       if (exitTitleHintGroup == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 import elritix.io.component.widget.FlowLayout;
@@ -15,7 +17,7 @@ import elritix.io.component.widget.FlowLayout;
  * Exposes the sort, status and tag flow containers plus the reset and submit text views; the three
  * title views are checked but not kept.
  */
-public final class FilterBinding implements b2.a_2 {
+public final class FilterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatTextView filterReset;
@@ -51,7 +53,7 @@ public final class FilterBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -62,49 +64,49 @@ public final class FilterBinding implements b2.a_2 {
       // Lookup order decides which id is reported when several are absent; reordering changes the
       // message, not whether bind throws.
       id = R.id.filter_reset;
-      AppCompatTextView filterReset = (AppCompatTextView) sj.a_2.g(id, rootView);
+      AppCompatTextView filterReset = ViewBindings.findChildViewById(rootView, id);
       if (filterReset == null) {
         break missingId;
       }
 
       id = R.id.filter_sort;
-      FlowLayout filterSort = (FlowLayout) sj.a_2.g(id, rootView);
+      FlowLayout filterSort = ViewBindings.findChildViewById(rootView, id);
       if (filterSort == null) {
         break missingId;
       }
 
       id = R.id.filter_sort_title;
-      TextView filterSortTitle = (TextView) sj.a_2.g(id, rootView);
+      TextView filterSortTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterSortTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_status;
-      FlowLayout filterStatus = (FlowLayout) sj.a_2.g(id, rootView);
+      FlowLayout filterStatus = ViewBindings.findChildViewById(rootView, id);
       if (filterStatus == null) {
         break missingId;
       }
 
       id = R.id.filter_status_title;
-      TextView filterStatusTitle = (TextView) sj.a_2.g(id, rootView);
+      TextView filterStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_submit;
-      AppCompatTextView filterSubmit = (AppCompatTextView) sj.a_2.g(id, rootView);
+      AppCompatTextView filterSubmit = ViewBindings.findChildViewById(rootView, id);
       if (filterSubmit == null) {
         break missingId;
       }
 
       id = R.id.filter_tag;
-      FlowLayout filterTag = (FlowLayout) sj.a_2.g(id, rootView);
+      FlowLayout filterTag = ViewBindings.findChildViewById(rootView, id);
       if (filterTag == null) {
         break missingId;
       }
 
       id = R.id.filter_tag_title;
-      TextView filterTagTitle = (TextView) sj.a_2.g(id, rootView);
+      TextView filterTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterTagTitle == null) {
         break missingId;
       }

@@ -6,13 +6,15 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Three CheckedTextView options under a LinearLayoutCompat root; all three are required and all
  * are stored.
  */
-public final class FlipAnimationBinding implements b2.a_2 {
+public final class FlipAnimationBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final CheckedTextView flipAnimationOverlay;
@@ -49,7 +51,7 @@ public final class FlipAnimationBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -59,19 +61,19 @@ public final class FlipAnimationBinding implements b2.a_2 {
     missingId: {
       // First missing option wins: if all are absent, the message names flip_animation_overlay.
       id = R.id.flip_animation_overlay;
-      CheckedTextView flipAnimationOverlay = (CheckedTextView) sj.a_2.g(id, rootView);
+      CheckedTextView flipAnimationOverlay = ViewBindings.findChildViewById(rootView, id);
       if (flipAnimationOverlay == null) {
         break missingId;
       }
 
       id = R.id.flip_animation_translation;
-      CheckedTextView flipAnimationTranslation = (CheckedTextView) sj.a_2.g(id, rootView);
+      CheckedTextView flipAnimationTranslation = ViewBindings.findChildViewById(rootView, id);
       if (flipAnimationTranslation == null) {
         break missingId;
       }
 
       id = R.id.flip_animation_translation_vertical;
-      CheckedTextView flipAnimationTranslationVertical = (CheckedTextView) sj.a_2.g(id, rootView);
+      CheckedTextView flipAnimationTranslationVertical = ViewBindings.findChildViewById(rootView, id);
       if (flipAnimationTranslationVertical == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
@@ -17,7 +19,7 @@ import app.R;
  * CoordinatorLayout root holding the refresh layout, status layout, list, toolbar and top panel;
  * all five are required and stored.
  */
-public final class GenreBinding implements b2.a_2 {
+public final class GenreBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ScrollChildSwipeRefreshLayout genreRefresh;
@@ -56,7 +58,7 @@ public final class GenreBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -68,32 +70,32 @@ public final class GenreBinding implements b2.a_2 {
       // The null test does not cover type: a view with this id of another class throws
       // ClassCastException instead of the missing-view error.
       ScrollChildSwipeRefreshLayout genreRefresh =
-          (ScrollChildSwipeRefreshLayout) sj.a_2.g(id, rootView);
+          (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (genreRefresh == null) {
         break missingId;
       }
 
       id = R.id.genre_status;
-      NewStatusLayout genreStatus = (NewStatusLayout) sj.a_2.g(id, rootView);
+      NewStatusLayout genreStatus = ViewBindings.findChildViewById(rootView, id);
       if (genreStatus == null) {
         break missingId;
       }
 
       id = R.id.genre_view;
-      RecyclerView genreView = (RecyclerView) sj.a_2.g(id, rootView);
+      RecyclerView genreView = ViewBindings.findChildViewById(rootView, id);
       if (genreView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) sj.a_2.g(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Checked last; if earlier views are also absent, genre_refresh is the id reported instead.
       id = R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) sj.a_2.g(id, rootView);
+      FrameLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
@@ -17,7 +19,7 @@ import app.R;
 /**
  * Binds the genre list layout. The root must be a CoordinatorLayout, or the cast in bind fails.
  */
-public final class GenreListBinding implements b2.a_2 {
+public final class GenreListBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final ScrollChildSwipeRefreshLayout genreListRefresh;
     public final NewStatusLayout genreListStatus;
@@ -39,25 +41,25 @@ public final class GenreListBinding implements b2.a_2 {
         // Ids are checked in this order and the chain stops at the first null. So if several views
         // are absent, only the earliest one is reported.
         int i = R.id.genre_list_refresh;
-        ScrollChildSwipeRefreshLayout genre_list_refresh = (ScrollChildSwipeRefreshLayout) sj.a_2.g(R.id.genre_list_refresh, view);
+        ScrollChildSwipeRefreshLayout genre_list_refresh = ViewBindings.findChildViewById(view, R.id.genre_list_refresh);
         if (genre_list_refresh != null) {
             i = R.id.genre_list_status;
-            NewStatusLayout genre_list_status = (NewStatusLayout) sj.a_2.g(R.id.genre_list_status, view);
+            NewStatusLayout genre_list_status = ViewBindings.findChildViewById(view, R.id.genre_list_status);
             if (genre_list_status != null) {
                 i = R.id.genre_list_view;
-                RecyclerView genre_list_view = (RecyclerView) sj.a_2.g(R.id.genre_list_view, view);
+                RecyclerView genre_list_view = ViewBindings.findChildViewById(view, R.id.genre_list_view);
                 if (genre_list_view != null) {
                     i = R.id.img_to_top;
-                    AppCompatImageView img_to_top = (AppCompatImageView) sj.a_2.g(R.id.img_to_top, view);
+                    AppCompatImageView img_to_top = ViewBindings.findChildViewById(view, R.id.img_to_top);
                     if (img_to_top != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar2 = (Toolbar) sj.a_2.g(R.id.toolbar, view);
+                        Toolbar toolbar2 = ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar2 != null) {
                             // Here topPanel is checked as an AppBarLayout, while
                             // ContainerToolbarBinding stores the same id as a FrameLayout. In this
                             // layout it is required but not stored.
                             i = R.id.topPanel;
-                            if (((AppBarLayout) sj.a_2.g(R.id.topPanel, view)) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.topPanel) != null) {
                                 return new GenreListBinding((CoordinatorLayout) view, genre_list_refresh, genre_list_status, genre_list_view, img_to_top, toolbar2);
                             }
                         }
@@ -70,8 +72,8 @@ public final class GenreListBinding implements b2.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Seven ids are required but only three children are kept. The two titles, the scroller and
  * version_top are checked for presence only.
  */
-public final class NewVersionDialogBinding implements b2.a_2 {
+public final class NewVersionDialogBinding implements ViewBinding {
     public final TextView contentText;
     public final View topSpace;
     public final TextView updateText;
@@ -31,22 +33,22 @@ public final class NewVersionDialogBinding implements b2.a_2 {
         int id = R.id._new_version_top;
         // The view with id _new_version_top is stored as a plain View in topSpace, so its type is
         // not checked. version_top is a separate ConstraintLayout checked below but not stored.
-        View topView = sj.a_2.g(id, rootView);
+        View topView = ViewBindings.findChildViewById(rootView, id);
         if (topView != null) {
             id = R.id.find_new_version_title;
-            if (((TextView) sj.a_2.g(id, rootView)) != null) {
+            if (ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.new_version_content;
-                TextView textView = (TextView) sj.a_2.g(id, rootView);
+                TextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = R.id.new_version_content_scroller;
-                    if (((NestedScrollView) sj.a_2.g(id, rootView)) != null) {
+                    if (ViewBindings.findChildViewById(rootView, id) != null) {
                         id = R.id.new_version_title;
-                        if (((TextView) sj.a_2.g(id, rootView)) != null) {
+                        if (ViewBindings.findChildViewById(rootView, id) != null) {
                             id = R.id.new_version_update;
-                            TextView textView2 = (TextView) sj.a_2.g(id, rootView);
+                            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                             if (textView2 != null) {
                                 id = R.id.version_top;
-                                if (((ConstraintLayout) sj.a_2.g(id, rootView)) != null) {
+                                if (ViewBindings.findChildViewById(rootView, id) != null) {
                                     return new NewVersionDialogBinding((ConstraintLayout) rootView, topView, textView, textView2);
                                 }
                             }
@@ -59,7 +61,7 @@ public final class NewVersionDialogBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

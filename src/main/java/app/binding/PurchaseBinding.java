@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.evbetor.app.widget.NewStatusLayout;
 
 import app.R;
@@ -16,7 +18,7 @@ import app.R;
  * Root is a FrameLayout; any other root type throws ClassCastException at the final cast, after
  * all lookups succeed.
  */
-public final class PurchaseBinding implements b2.a_2 {
+public final class PurchaseBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ConstraintLayout flLoadingPurchase;
@@ -31,7 +33,7 @@ public final class PurchaseBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,26 +42,26 @@ public final class PurchaseBinding implements b2.a_2 {
     int id;
     missingId: {
       id = R.id.fl_loading_purchase;
-      ConstraintLayout flLoadingPurchase = (ConstraintLayout) sj.a_2.g(id, rootView);
+      ConstraintLayout flLoadingPurchase = ViewBindings.findChildViewById(rootView, id);
       if (flLoadingPurchase == null) {
         break missingId;
       }
 
       // The progress bar and the tv_purchase text are required here but not kept as fields.
       id = R.id.lv_loading;
-      ProgressBar lvLoading = (ProgressBar) sj.a_2.g(id, rootView);
+      ProgressBar lvLoading = ViewBindings.findChildViewById(rootView, id);
       if (lvLoading == null) {
         break missingId;
       }
 
       id = R.id.product_page_state;
-      NewStatusLayout productPageState = (NewStatusLayout) sj.a_2.g(id, rootView);
+      NewStatusLayout productPageState = ViewBindings.findChildViewById(rootView, id);
       if (productPageState == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      AppCompatTextView tvPurchase = (AppCompatTextView) sj.a_2.g(id, rootView);
+      AppCompatTextView tvPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.evbetor.app.widget.NewStatusLayout;
 
 import app.R;
@@ -16,7 +18,7 @@ import app.R;
 /**
  * Binds the purchase product layout. Each field is set once by the constructor and never changes.
  */
-public final class PurchaseProductBinding implements b2.a_2 {
+public final class PurchaseProductBinding implements ViewBinding {
     public final FrameLayout root;
     public final ConstraintLayout loadingPurchase;
     public final RecyclerView productList;
@@ -34,21 +36,21 @@ public final class PurchaseProductBinding implements b2.a_2 {
         // i is reassigned before each id is checked. If the chain stops, the exception below names
         // the id whose result was null.
         int i = R.id.fl_loading_purchase;
-        ConstraintLayout fl_loading_purchase = (ConstraintLayout) sj.a_2.g(R.id.fl_loading_purchase, view);
+        ConstraintLayout fl_loading_purchase = ViewBindings.findChildViewById(view, R.id.fl_loading_purchase);
         if (fl_loading_purchase != null) {
             i = R.id.lv_loading;
             // The progress bar and the purchase text must exist for binding to succeed, but
             // neither is kept as a field.
-            ProgressBar lv_loading = (ProgressBar) sj.a_2.g(R.id.lv_loading, view);
+            ProgressBar lv_loading = ViewBindings.findChildViewById(view, R.id.lv_loading);
             if (lv_loading != null) {
                 i = R.id.product_list;
-                RecyclerView product_list = (RecyclerView) sj.a_2.g(R.id.product_list, view);
+                RecyclerView product_list = ViewBindings.findChildViewById(view, R.id.product_list);
                 if (product_list != null) {
                     i = R.id.product_page_state;
-                    NewStatusLayout product_page_state = (NewStatusLayout) sj.a_2.g(R.id.product_page_state, view);
+                    NewStatusLayout product_page_state = ViewBindings.findChildViewById(view, R.id.product_page_state);
                     if (product_page_state != null) {
                         i = R.id.tv_purchase;
-                        AppCompatTextView tv_purchase = (AppCompatTextView) sj.a_2.g(R.id.tv_purchase, view);
+                        AppCompatTextView tv_purchase = ViewBindings.findChildViewById(view, R.id.tv_purchase);
                         if (tv_purchase != null) {
                             // The root is cast to FrameLayout, so a root of any other type fails
                             // here with ClassCastException.
@@ -62,8 +64,8 @@ public final class PurchaseProductBinding implements b2.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -8,9 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
-public final class RewardDialogBinding implements b2.a_2 {
+public final class RewardDialogBinding implements ViewBinding {
     public final AppCompatImageView closeIcon;
     public final AppCompatTextView commitText;
     public final RecyclerView rewardList;
@@ -46,20 +48,20 @@ public final class RewardDialogBinding implements b2.a_2 {
     @NonNull
     public static RewardDialogBinding bind(@NonNull View rootView) {
         int id = R.id.dialog_reward_close;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) sj.a_2.g(id, rootView);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView != null) {
             id = R.id.dialog_reward_commit;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) sj.a_2.g(id, rootView);
+            AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView != null) {
                 id = R.id.dialog_reward_rv;
-                RecyclerView recyclerView = (RecyclerView) sj.a_2.g(id, rootView);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The success image and title are only checked for presence and are not
                     // stored. A layout without either still fails bind.
                     id = R.id.dialog_reward_success;
-                    if (((AppCompatImageView) sj.a_2.g(id, rootView)) != null) {
+                    if (ViewBindings.findChildViewById(rootView, id) != null) {
                         id = R.id.dialog_reward_title;
-                        if (((AppCompatTextView) sj.a_2.g(id, rootView)) != null) {
+                        if (ViewBindings.findChildViewById(rootView, id) != null) {
                             // The root is cast once and passed twice, so rootLayout and
                             // rootContainer are always the same object for bindings made by bind.
                             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
@@ -73,10 +75,6 @@ public final class RewardDialogBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
-        return this.rootLayout;
-    }
-
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootLayout;

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Keeps only the close icon and rule text, though bind requires five child views to be present.
  */
-public final class RuleDialogBinding implements b2.a_2 {
+public final class RuleDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imgClose;
@@ -27,7 +29,7 @@ public final class RuleDialogBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,31 +42,31 @@ public final class RuleDialogBinding implements b2.a_2 {
       id = R.id.clayout;
       // clayout, ruleTitle and sollview are not stored, yet a layout lacking any of them still
       // makes bind throw.
-      ConstraintLayout clayout = (ConstraintLayout) sj.a_2.g(id, rootView);
+      ConstraintLayout clayout = ViewBindings.findChildViewById(rootView, id);
       if (clayout == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) sj.a_2.g(id, rootView);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.rule_desc;
-      TextView ruleDesc = (TextView) sj.a_2.g(id, rootView);
+      TextView ruleDesc = ViewBindings.findChildViewById(rootView, id);
       if (ruleDesc == null) {
         break missingId;
       }
 
       id = R.id.rule_title;
-      TextView ruleTitle = (TextView) sj.a_2.g(id, rootView);
+      TextView ruleTitle = ViewBindings.findChildViewById(rootView, id);
       if (ruleTitle == null) {
         break missingId;
       }
 
       id = R.id.sollview;
-      ScrollView sollview = (ScrollView) sj.a_2.g(id, rootView);
+      ScrollView sollview = ViewBindings.findChildViewById(rootView, id);
       if (sollview == null) {
         break missingId;
       }

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import elritix.io.component.widget.ScaleImageView;
 
 import java.util.Objects;
 
-public final class ScaleImageBinding implements b2.a_2 {
+public final class ScaleImageBinding implements ViewBinding {
     public final ScaleImageView imageView;
     public final ScaleImageView rootView;
 
@@ -30,7 +31,7 @@ public final class ScaleImageBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 import elritix.io.component.widget.FlowLayout;
@@ -17,7 +19,7 @@ import elritix.io.component.widget.FlowLayout;
  * Root is a NestedScrollView; eleven children are required, nine stored, with hotHint and
  * recommendTag checked but dropped.
  */
-public final class SearchHintBinding implements b2.a_2 {
+public final class SearchHintBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   /**
@@ -76,7 +78,7 @@ public final class SearchHintBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -87,31 +89,31 @@ public final class SearchHintBinding implements b2.a_2 {
       // Each lookup resets id first; a break then leaves id on the first missing view, which the
       // throw below names.
       id = R.id.search_hint_history;
-      LinearLayout historyHint = (LinearLayout) sj.a_2.g(id, rootView);
+      LinearLayout historyHint = ViewBindings.findChildViewById(rootView, id);
       if (historyHint == null) {
         break missingId;
       }
 
       id = R.id.search_hint_hot;
-      LinearLayout hotHint = (LinearLayout) sj.a_2.g(id, rootView);
+      LinearLayout hotHint = ViewBindings.findChildViewById(rootView, id);
       if (hotHint == null) {
         break missingId;
       }
 
       id = R.id.search_hint_hot_container;
-      FlowLayout hotContainer = (FlowLayout) sj.a_2.g(id, rootView);
+      FlowLayout hotContainer = ViewBindings.findChildViewById(rootView, id);
       if (hotContainer == null) {
         break missingId;
       }
 
       id = R.id.search_hint_hot_recommend;
-      LinearLayout hotRecommend = (LinearLayout) sj.a_2.g(id, rootView);
+      LinearLayout hotRecommend = ViewBindings.findChildViewById(rootView, id);
       if (hotRecommend == null) {
         break missingId;
       }
 
       id = R.id.search_hint_hot_title;
-      TextView hotTitle = (TextView) sj.a_2.g(id, rootView);
+      TextView hotTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotTitle == null) {
         break missingId;
       }
@@ -119,37 +121,37 @@ public final class SearchHintBinding implements b2.a_2 {
       id = R.id.search_hint_recommend;
       // search_hint_recommend is a LinearLayout separate from the recommend lists and title,
       // required but not stored.
-      LinearLayout recommendTag = (LinearLayout) sj.a_2.g(id, rootView);
+      LinearLayout recommendTag = ViewBindings.findChildViewById(rootView, id);
       if (recommendTag == null) {
         break missingId;
       }
 
       id = R.id.search_hint_recommend_list;
-      RecyclerView recommendList = (RecyclerView) sj.a_2.g(id, rootView);
+      RecyclerView recommendList = ViewBindings.findChildViewById(rootView, id);
       if (recommendList == null) {
         break missingId;
       }
 
       id = R.id.search_hint_recommend_title;
-      TextView recommendTitle = (TextView) sj.a_2.g(id, rootView);
+      TextView recommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitle == null) {
         break missingId;
       }
 
       id = R.id.search_hint_recommends_list;
-      RecyclerView recommendsList = (RecyclerView) sj.a_2.g(id, rootView);
+      RecyclerView recommendsList = ViewBindings.findChildViewById(rootView, id);
       if (recommendsList == null) {
         break missingId;
       }
 
       id = R.id.search_history_clear;
-      LinearLayoutCompat searchHistoryClear = (LinearLayoutCompat) sj.a_2.g(id, rootView);
+      LinearLayoutCompat searchHistoryClear = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryClear == null) {
         break missingId;
       }
 
       id = R.id.search_history_container;
-      FlowLayout searchHistoryContainer = (FlowLayout) sj.a_2.g(id, rootView);
+      FlowLayout searchHistoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchHistoryContainer == null) {
         break missingId;
       }

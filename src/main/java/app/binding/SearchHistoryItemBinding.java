@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Binding for one search history row. The root must be a LinearLayoutCompat holding both
  * item_clear and item_word.
  */
-public final class SearchHistoryItemBinding implements b2.a_2 {
+public final class SearchHistoryItemBinding implements ViewBinding {
     public final AppCompatImageView clearIcon;
     public final TextView wordText;
     public final LinearLayoutCompat rootView;
@@ -29,10 +31,10 @@ public final class SearchHistoryItemBinding implements b2.a_2 {
         // item_clear is checked first, so if both views are missing the exception names
         // item_clear.
         int id = R.id.item_clear;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) sj.a_2.g(id, rootView);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView != null) {
             id = R.id.item_word;
-            TextView textView = (TextView) sj.a_2.g(id, rootView);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 return new SearchHistoryItemBinding((LinearLayoutCompat) rootView, appCompatImageView, textView);
             }
@@ -41,7 +43,7 @@ public final class SearchHistoryItemBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

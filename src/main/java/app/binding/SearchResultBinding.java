@@ -10,6 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.evbetor.app.widget.NewStatusLayout;
 
 import app.R;
@@ -17,7 +19,7 @@ import app.R;
 /**
  * Binds the search result layout. All eight fields are final and are set only by the constructor.
  */
-public final class SearchResultBinding implements b2.a_2 {
+public final class SearchResultBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout clSort;
     public final LinearLayoutCompat filterGroup;
@@ -43,30 +45,30 @@ public final class SearchResultBinding implements b2.a_2 {
         // Eight ids are checked in a fixed order, with i updated before each one. The message
         // below therefore reports the first id whose result was null.
         int i = R.id.cl_sort;
-        ConstraintLayout cl_sort = (ConstraintLayout) sj.a_2.g(R.id.cl_sort, view);
+        ConstraintLayout cl_sort = ViewBindings.findChildViewById(view, R.id.cl_sort);
         if (cl_sort != null) {
             i = R.id.filter_group;
-            LinearLayoutCompat filter_group = (LinearLayoutCompat) sj.a_2.g(R.id.filter_group, view);
+            LinearLayoutCompat filter_group = ViewBindings.findChildViewById(view, R.id.filter_group);
             if (filter_group != null) {
                 i = R.id.iv_filter;
-                AppCompatImageView iv_filter = (AppCompatImageView) sj.a_2.g(R.id.iv_filter, view);
+                AppCompatImageView iv_filter = ViewBindings.findChildViewById(view, R.id.iv_filter);
                 if (iv_filter != null) {
                     i = R.id.ll_filter;
-                    LinearLayout ll_filter = (LinearLayout) sj.a_2.g(R.id.ll_filter, view);
+                    LinearLayout ll_filter = ViewBindings.findChildViewById(view, R.id.ll_filter);
                     if (ll_filter != null) {
                         i = R.id.search_result_list;
-                        RecyclerView search_result_list = (RecyclerView) sj.a_2.g(R.id.search_result_list, view);
+                        RecyclerView search_result_list = ViewBindings.findChildViewById(view, R.id.search_result_list);
                         if (search_result_list != null) {
                             i = R.id.search_result_status;
-                            NewStatusLayout search_result_status = (NewStatusLayout) sj.a_2.g(R.id.search_result_status, view);
+                            NewStatusLayout search_result_status = ViewBindings.findChildViewById(view, R.id.search_result_status);
                             if (search_result_status != null) {
                                 i = R.id.to_top;
-                                AppCompatImageView to_top = (AppCompatImageView) sj.a_2.g(R.id.to_top, view);
+                                AppCompatImageView to_top = ViewBindings.findChildViewById(view, R.id.to_top);
                                 if (to_top != null) {
                                     // The filter text view must exist for binding to succeed, yet
                                     // it is not stored as a field.
                                     i = R.id.tv_filter;
-                                    TextView tv_filter = (TextView) sj.a_2.g(R.id.tv_filter, view);
+                                    TextView tv_filter = ViewBindings.findChildViewById(view, R.id.tv_filter);
                                     if (tv_filter != null) {
                                         // The root is cast to ConstraintLayout, so a layout with
                                         // another root type throws ClassCastException here.
@@ -83,8 +85,8 @@ public final class SearchResultBinding implements b2.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

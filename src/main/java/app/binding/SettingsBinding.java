@@ -11,6 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.R;
@@ -19,7 +21,7 @@ import app.R;
  * Binds the settings screen: cache sizes and clear-cache rows, flip animation, push switch,
  * subscribe, update and about rows, and the toolbar.
  */
-public final class SettingsBinding implements b2.a_2 {
+public final class SettingsBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final LinearLayout settingAbout;
     public final TextView settingBookCacheSize;
@@ -61,50 +63,50 @@ public final class SettingsBinding implements b2.a_2 {
         int i = R.id.appbar_layout;
         // The app bar and the google id text must be present for binding to succeed, but neither
         // is stored as a field.
-        if (((AppBarLayout) sj.a_2.g(R.id.appbar_layout, view)) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.appbar_layout) != null) {
             i = R.id.google_id_text;
-            if (((TextView) sj.a_2.g(R.id.google_id_text, view)) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.google_id_text) != null) {
                 i = R.id.setting_about;
-                LinearLayout setting_about = (LinearLayout) sj.a_2.g(R.id.setting_about, view);
+                LinearLayout setting_about = ViewBindings.findChildViewById(view, R.id.setting_about);
                 if (setting_about != null) {
                     i = R.id.setting_book_cache_size;
-                    TextView setting_book_cache_size = (TextView) sj.a_2.g(R.id.setting_book_cache_size, view);
+                    TextView setting_book_cache_size = ViewBindings.findChildViewById(view, R.id.setting_book_cache_size);
                     if (setting_book_cache_size != null) {
                         i = R.id.setting_check_update_progress;
-                        ProgressBar setting_check_update_progress = (ProgressBar) sj.a_2.g(R.id.setting_check_update_progress, view);
+                        ProgressBar setting_check_update_progress = ViewBindings.findChildViewById(view, R.id.setting_check_update_progress);
                         if (setting_check_update_progress != null) {
                             i = R.id.setting_clear_book_cache;
-                            LinearLayout setting_clear_book_cache = (LinearLayout) sj.a_2.g(R.id.setting_clear_book_cache, view);
+                            LinearLayout setting_clear_book_cache = ViewBindings.findChildViewById(view, R.id.setting_clear_book_cache);
                             if (setting_clear_book_cache != null) {
                                 i = R.id.setting_clear_image_cache;
-                                LinearLayout setting_clear_image_cache = (LinearLayout) sj.a_2.g(R.id.setting_clear_image_cache, view);
+                                LinearLayout setting_clear_image_cache = ViewBindings.findChildViewById(view, R.id.setting_clear_image_cache);
                                 if (setting_clear_image_cache != null) {
                                     i = R.id.setting_flip_animation;
                                     // The flip animation row is a LinearLayoutCompat, unlike the
                                     // other rows, which are LinearLayout. A layout change to
                                     // either type must match these casts.
-                                    LinearLayoutCompat setting_flip_animation = (LinearLayoutCompat) sj.a_2.g(R.id.setting_flip_animation, view);
+                                    LinearLayoutCompat setting_flip_animation = ViewBindings.findChildViewById(view, R.id.setting_flip_animation);
                                     if (setting_flip_animation != null) {
                                         i = R.id.setting_flip_value;
-                                        TextView setting_flip_value = (TextView) sj.a_2.g(R.id.setting_flip_value, view);
+                                        TextView setting_flip_value = ViewBindings.findChildViewById(view, R.id.setting_flip_value);
                                         if (setting_flip_value != null) {
                                             i = R.id.setting_image_cache_size;
-                                            TextView setting_image_cache_size = (TextView) sj.a_2.g(R.id.setting_image_cache_size, view);
+                                            TextView setting_image_cache_size = ViewBindings.findChildViewById(view, R.id.setting_image_cache_size);
                                             if (setting_image_cache_size != null) {
                                                 i = R.id.setting_receive_push;
                                                 // The push setting must be a SwitchCompat. Any other
                                                 // widget under this id fails the cast with
                                                 // ClassCastException.
-                                                SwitchCompat setting_receive_push = (SwitchCompat) sj.a_2.g(R.id.setting_receive_push, view);
+                                                SwitchCompat setting_receive_push = ViewBindings.findChildViewById(view, R.id.setting_receive_push);
                                                 if (setting_receive_push != null) {
                                                     i = R.id.setting_subscribe;
-                                                    LinearLayout setting_subscribe = (LinearLayout) sj.a_2.g(R.id.setting_subscribe, view);
+                                                    LinearLayout setting_subscribe = ViewBindings.findChildViewById(view, R.id.setting_subscribe);
                                                     if (setting_subscribe != null) {
                                                         i = R.id.setting_update;
-                                                        LinearLayout setting_update = (LinearLayout) sj.a_2.g(R.id.setting_update, view);
+                                                        LinearLayout setting_update = ViewBindings.findChildViewById(view, R.id.setting_update);
                                                         if (setting_update != null) {
                                                             i = R.id.toolbar;
-                                                            Toolbar toolbar2 = (Toolbar) sj.a_2.g(R.id.toolbar, view);
+                                                            Toolbar toolbar2 = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                             if (toolbar2 != null) {
                                                                 // Reached only after all fourteen checks pass. The
                                                                 // root is cast to CoordinatorLayout.
@@ -131,8 +133,8 @@ public final class SettingsBinding implements b2.a_2 {
     /**
      * Returns the root given to the constructor.
      */
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -10,13 +10,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Binding for the sign-in screen. Seventeen ids are required: twelve children go into fields, and
  * five are checked for presence only.
  */
-public final class SignInBinding implements b2.a_2 {
+public final class SignInBinding implements ViewBinding {
     public final AppCompatImageView emailLoginIcon;
     public final AppCompatImageView facebookLoginIcon;
     public final AppCompatTextView facebookLoginText;
@@ -58,59 +60,59 @@ public final class SignInBinding implements b2.a_2 {
     @NonNull
     public static SignInBinding bind(@NonNull View rootView) {
         int id = R.id.login_email;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) sj.a_2.g(id, rootView);
+        AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView != null) {
             id = R.id.login_facebook;
             // The Group with id login_facebook is required but not kept. The Group at login_google
             // is stored in googleLoginGroup; there is no Facebook group field.
-            if (((Group) sj.a_2.g(id, rootView)) != null) {
+            if (ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.login_facebook_img;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) sj.a_2.g(id, rootView);
+                AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
                 if (appCompatImageView2 != null) {
                     id = R.id.login_facebook_text;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) sj.a_2.g(id, rootView);
+                    AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
                     if (appCompatTextView != null) {
                         id = R.id.login_facebook_view;
                         // No cast here, so any View type satisfies login_facebook_view, unlike the
                         // typed lookups around it. login_google_view below works the same way.
-                        View facebookView = sj.a_2.g(id, rootView);
+                        View facebookView = ViewBindings.findChildViewById(rootView, id);
                         if (facebookView != null) {
                             id = R.id.login_google;
-                            Group group = (Group) sj.a_2.g(id, rootView);
+                            Group group = ViewBindings.findChildViewById(rootView, id);
                             if (group != null) {
                                 id = R.id.login_google_img;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) sj.a_2.g(id, rootView);
+                                AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(rootView, id);
                                 if (appCompatImageView3 != null) {
                                     id = R.id.login_google_text;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) sj.a_2.g(id, rootView);
+                                    AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(rootView, id);
                                     if (appCompatTextView2 != null) {
                                         id = R.id.login_google_view;
-                                        View googleView = sj.a_2.g(id, rootView);
+                                        View googleView = ViewBindings.findChildViewById(rootView, id);
                                         if (googleView != null) {
                                             id = R.id.login_hint;
-                                            TextView textView = (TextView) sj.a_2.g(id, rootView);
+                                            TextView textView = ViewBindings.findChildViewById(rootView, id);
                                             if (textView != null) {
                                                 id = R.id.login_history;
-                                                TextView textView2 = (TextView) sj.a_2.g(id, rootView);
+                                                TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                                 if (textView2 != null) {
                                                     id = R.id.login_line;
-                                                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) sj.a_2.g(id, rootView);
+                                                    AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(rootView, id);
                                                     if (appCompatImageView4 != null) {
                                                         id = R.id.login_wechat;
-                                                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) sj.a_2.g(id, rootView);
+                                                        AppCompatImageView appCompatImageView5 = ViewBindings.findChildViewById(rootView, id);
                                                         if (appCompatImageView5 != null) {
                                                             // The last four ids are checked only for presence.
                                                             // They have no fields, but the layout must still
                                                             // contain them or bind throws, naming the first one
                                                             // absent.
                                                             id = R.id.sign_in_image;
-                                                            if (((AppCompatImageView) sj.a_2.g(id, rootView)) != null) {
+                                                            if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                                 id = R.id.sign_in_other_group;
-                                                                if (((LinearLayoutCompat) sj.a_2.g(id, rootView)) != null) {
+                                                                if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                                     id = R.id.sign_in_other_title;
-                                                                    if (((TextView) sj.a_2.g(id, rootView)) != null) {
+                                                                    if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                                         id = R.id.sign_in_slogan;
-                                                                        if (((TextView) sj.a_2.g(id, rootView)) != null) {
+                                                                        if (ViewBindings.findChildViewById(rootView, id) != null) {
                                                                             // The root is cast to ConstraintLayout only after
                                                                             // all seventeen lookups succeed.
                                                                             return new SignInBinding((ConstraintLayout) rootView, appCompatImageView, appCompatImageView2, appCompatTextView, facebookView, group, appCompatImageView3, appCompatTextView2, googleView, textView, textView2, appCompatImageView4, appCompatImageView5);
@@ -135,7 +137,7 @@ public final class SignInBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

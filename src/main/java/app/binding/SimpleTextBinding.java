@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is itself the only view, a TextView.
  */
-public final class SimpleTextBinding implements b2.a_2 {
+public final class SimpleTextBinding implements ViewBinding {
     public final TextView root;
 
     public SimpleTextBinding(TextView textView) {
@@ -24,8 +25,8 @@ public final class SimpleTextBinding implements b2.a_2 {
         throw new NullPointerException("rootView");
     }
 
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -6,13 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * The root must be a ConstraintLayout containing start_purchase. That single text view is the only
  * child kept.
  */
-public final class StartPurchaseBinding implements b2.a_2 {
+public final class StartPurchaseBinding implements ViewBinding {
     public final AppCompatTextView startPurchaseText;
     public final ConstraintLayout rootLayout;
 
@@ -24,7 +26,7 @@ public final class StartPurchaseBinding implements b2.a_2 {
     @NonNull
     public static StartPurchaseBinding bind(@NonNull View rootView) {
         int id = R.id.start_purchase;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) sj.a_2.g(id, rootView);
+        AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(rootView, id);
         if (appCompatTextView != null) {
             return new StartPurchaseBinding((ConstraintLayout) rootView, appCompatTextView);
         }
@@ -33,7 +35,7 @@ public final class StartPurchaseBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -9,12 +9,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Binds one store book item: cover image, cover tag, name, read number and index text.
  */
-public final class StoreBookItemBinding implements b2.a_2 {
+public final class StoreBookItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView storeItemBookCover;
     public final TextView storeItemBookCoverTag;
@@ -40,24 +42,24 @@ public final class StoreBookItemBinding implements b2.a_2 {
         // The guideline is checked first. A layout missing it reports the guideline id even if
         // other views are also absent.
         int i = R.id._book_item_2_guideline;
-        if (((Guideline) sj.a_2.g(R.id._book_item_2_guideline, view)) != null) {
+        if (ViewBindings.findChildViewById(view, R.id._book_item_2_guideline) != null) {
             i = R.id.store_item_book_cover;
-            ImageView store_item_book_cover = (ImageView) sj.a_2.g(R.id.store_item_book_cover, view);
+            ImageView store_item_book_cover = ViewBindings.findChildViewById(view, R.id.store_item_book_cover);
             if (store_item_book_cover != null) {
                 i = R.id.store_item_book_cover_tag;
-                TextView store_item_book_cover_tag = (TextView) sj.a_2.g(R.id.store_item_book_cover_tag, view);
+                TextView store_item_book_cover_tag = ViewBindings.findChildViewById(view, R.id.store_item_book_cover_tag);
                 if (store_item_book_cover_tag != null) {
                     // The card view holding the cover is required to be present but is not stored.
                     i = R.id.store_item_book_image;
-                    if (((CardView) sj.a_2.g(R.id.store_item_book_image, view)) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.store_item_book_image) != null) {
                         i = R.id.store_item_book_name;
-                        TextView store_item_book_name = (TextView) sj.a_2.g(R.id.store_item_book_name, view);
+                        TextView store_item_book_name = ViewBindings.findChildViewById(view, R.id.store_item_book_name);
                         if (store_item_book_name != null) {
                             i = R.id.store_item_book_read_number;
-                            TextView store_item_book_read_number = (TextView) sj.a_2.g(R.id.store_item_book_read_number, view);
+                            TextView store_item_book_read_number = ViewBindings.findChildViewById(view, R.id.store_item_book_read_number);
                             if (store_item_book_read_number != null) {
                                 i = R.id.store_item_index;
-                                TextView store_item_index = (TextView) sj.a_2.g(R.id.store_item_index, view);
+                                TextView store_item_index = ViewBindings.findChildViewById(view, R.id.store_item_index);
                                 if (store_item_index != null) {
                                     // The root is cast to ConstraintLayout and passed last to
                                     // match the constructor's argument order.
@@ -73,8 +75,8 @@ public final class StoreBookItemBinding implements b2.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 import dmw.xsdq.app.ui.bookstore.widget.LimitChronometer;
 
@@ -14,7 +16,7 @@ import dmw.xsdq.app.ui.bookstore.widget.LimitChronometer;
  * Binding for a store section header item. All six children are kept in fields; none is checked
  * only for presence.
  */
-public final class StoreItemBinding implements b2.a_2 {
+public final class StoreItemBinding implements ViewBinding {
     public final ImageView moreImage;
     public final TextView subtitleText;
     public final LimitChronometer titleChronometer;
@@ -40,25 +42,25 @@ public final class StoreItemBinding implements b2.a_2 {
     @NonNull
     public static StoreItemBinding bind(@NonNull View rootView) {
         int id = R.id.store_item_more_img;
-        ImageView imageView = (ImageView) sj.a_2.g(id, rootView);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.store_item_subtitle_name;
-            TextView textView = (TextView) sj.a_2.g(id, rootView);
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = R.id.store_item_title_chronometer;
                 // The cast requires a LimitChronometer. A view with this id of another type throws
                 // ClassCastException instead of the missing-view exception.
-                LimitChronometer limitChronometer = (LimitChronometer) sj.a_2.g(id, rootView);
+                LimitChronometer limitChronometer = ViewBindings.findChildViewById(rootView, id);
                 if (limitChronometer != null) {
                     id = R.id.store_item_title_more;
-                    TextView textView2 = (TextView) sj.a_2.g(id, rootView);
+                    TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
                         id = R.id.store_item_title_name;
-                        TextView textView3 = (TextView) sj.a_2.g(id, rootView);
+                        TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                         if (textView3 != null) {
                             id = R.id.store_item_title_space;
                             // Kept as a plain View, so any view type with this id is accepted.
-                            View spaceView = sj.a_2.g(id, rootView);
+                            View spaceView = ViewBindings.findChildViewById(rootView, id);
                             if (spaceView != null) {
                                 return new StoreItemBinding((ConstraintLayout) rootView, imageView, textView, limitChronometer, textView2, textView3, spaceView);
                             }
@@ -71,7 +73,7 @@ public final class StoreItemBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -8,13 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Like StoreItemCoverBinding, but the cover must be an AppCompatImageView and a CardView name
  * group is also required.
  */
-public final class StoreItemCardBinding implements b2.a_2 {
+public final class StoreItemCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView cover;
@@ -32,7 +34,7 @@ public final class StoreItemCardBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -43,26 +45,26 @@ public final class StoreItemCardBinding implements b2.a_2 {
       id = R.id.store_item_book_cover;
       // A non-null view under this id that is not an AppCompatImageView throws ClassCastException
       // rather than the missing-view error.
-      AppCompatImageView cover = (AppCompatImageView) sj.a_2.g(id, rootView);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_desc;
-      TextView desc = (TextView) sj.a_2.g(id, rootView);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView name = (TextView) sj.a_2.g(id, rootView);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name_group;
       // The CardView group must exist for bind to succeed but is not kept as a field.
-      CardView storeItemBookNameGroup = (CardView) sj.a_2.g(id, rootView);
+      CardView storeItemBookNameGroup = ViewBindings.findChildViewById(rootView, id);
       if (storeItemBookNameGroup == null) {
         break missingId;
       }

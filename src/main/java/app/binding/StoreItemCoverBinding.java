@@ -7,13 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Uses the same book name and description ids as StoreItemNameBinding, plus store_item_book_cover
  * as a plain ImageView.
  */
-public final class StoreItemCoverBinding implements b2.a_2 {
+public final class StoreItemCoverBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView cover;
@@ -31,7 +33,7 @@ public final class StoreItemCoverBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -41,19 +43,19 @@ public final class StoreItemCoverBinding implements b2.a_2 {
     missingId: {
       // The cover is checked first, so a layout missing every view reports the cover id.
       id = R.id.store_item_book_cover;
-      ImageView cover = (ImageView) sj.a_2.g(id, rootView);
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_desc;
-      TextView desc = (TextView) sj.a_2.g(id, rootView);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView name = (TextView) sj.a_2.g(id, rootView);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

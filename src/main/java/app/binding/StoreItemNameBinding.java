@@ -6,13 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Typed handles to a store item's name and description; the root must be a ConstraintLayout or
  * bind fails on its final cast.
  */
-public final class StoreItemNameBinding implements b2.a_2 {
+public final class StoreItemNameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView bookDesc;
@@ -26,7 +28,7 @@ public final class StoreItemNameBinding implements b2.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -36,13 +38,13 @@ public final class StoreItemNameBinding implements b2.a_2 {
     // id is set before each lookup so a break leaves it naming the first missing view.
     missingId: {
       id = R.id.store_item_book_desc;
-      TextView bookDesc = (TextView) sj.a_2.g(id, rootView);
+      TextView bookDesc = ViewBindings.findChildViewById(rootView, id);
       if (bookDesc == null) {
         break missingId;
       }
 
       id = R.id.store_item_book_name;
-      TextView bookName = (TextView) sj.a_2.g(id, rootView);
+      TextView bookName = ViewBindings.findChildViewById(rootView, id);
       if (bookName == null) {
         break missingId;
       }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * Binds one store navigation item: an icon and a name under a LinearLayout root.
  */
-public final class StoreNavigationItemBinding implements b2.a_2 {
+public final class StoreNavigationItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView navigationIcon;
     public final TextView navigationName;
@@ -27,10 +29,10 @@ public final class StoreNavigationItemBinding implements b2.a_2 {
     public static StoreNavigationItemBinding bind(@NonNull View view) {
         // The icon is checked first, so when both views are missing the message names the icon id.
         int i = R.id.store_item_navigation_icon;
-        ImageView store_item_navigation_icon = (ImageView) sj.a_2.g(R.id.store_item_navigation_icon, view);
+        ImageView store_item_navigation_icon = ViewBindings.findChildViewById(view, R.id.store_item_navigation_icon);
         if (store_item_navigation_icon != null) {
             i = R.id.store_item_navigation_name;
-            TextView store_item_navigation_name = (TextView) sj.a_2.g(R.id.store_item_navigation_name, view);
+            TextView store_item_navigation_name = ViewBindings.findChildViewById(view, R.id.store_item_navigation_name);
             if (store_item_navigation_name != null) {
                 // The root cast throws ClassCastException when the view is not a LinearLayout.
                 return new StoreNavigationItemBinding((LinearLayout) view, store_item_navigation_icon, store_item_navigation_name);
@@ -39,8 +41,8 @@ public final class StoreNavigationItemBinding implements b2.a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @Override // b2.a_2
-    public final View b() {
+    @Override
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
  * The root must be a CoordinatorLayout. container, toolbar and topPanel are all required and all
  * kept.
  */
-public final class TopPanelContainerBinding implements b2.a_2 {
+public final class TopPanelContainerBinding implements ViewBinding {
     public final FrameLayout container;
     public final Toolbar toolbar;
     public final FrameLayout topPanel;
@@ -31,13 +33,13 @@ public final class TopPanelContainerBinding implements b2.a_2 {
         // Checked in the order container, toolbar, topPanel. The throw names the first one
         // missing.
         int id = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) sj.a_2.g(id, rootView);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) sj.a_2.g(id, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = R.id.topPanel;
-                FrameLayout frameLayout2 = (FrameLayout) sj.a_2.g(id, rootView);
+                FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout2 != null) {
                     // The root cast comes after the three lookups, so a wrong root type only
                     // surfaces once every child is present.
@@ -49,7 +51,7 @@ public final class TopPanelContainerBinding implements b2.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
 import app.R;
 import app.binding.ExitDialogBinding;
 import app.binding.FlipAnimationBinding;
@@ -25,7 +26,7 @@ import com.evbetor.app.common.config.FlipAnimation;
  */
 public final class SettingDialog extends Dialog {
 
-    public final b2.a_2 binding;
+    public final ViewBinding binding;
     public final int mode;
     /**
      * In mode 0 the exit listeners cast this and call it with no null check, so it must be set

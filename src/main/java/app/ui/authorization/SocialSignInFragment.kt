@@ -78,7 +78,7 @@ class SocialSignInFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SignInBinding.bind(inflater.inflate(R.layout.sign_in_frag, container, false))
         this.binding = binding
-        return binding.b()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -305,7 +305,7 @@ class ReadLogTaskHandler(val caseId: Int) : io.reactivex.functions.Consumer<Any?
                         val files: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(j0_2(7)) ?: arrayOf()
                         val requests = ArrayList<GraphRequest>()
                         for (reportFile in files) {
-                            val instrumentData = sj.a_2.j(reportFile)
+                            val instrumentData = com.facebook.internal.instrument.InstrumentData(reportFile)
                             // Only entries whose a() returns true are sent.
                             if (instrumentData.a()) {
                                 val payload = JSONObject()

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 import sc.d_2
-import sj.a_2
 
 /**
  * JsonAdapter for [CommentPaginationModel].
@@ -40,7 +40,7 @@ class CommentPaginationModelJsonAdapter<T>(moshi: Moshi, types: Array<out Type>)
      * Decodes data as List<types[0]>.
      */
     private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> =
-        moshi.adapter(a_2.l(List::class.java, types[0]), emptySet(), "data")
+        moshi.adapter(Types.newParameterizedType(List::class.java, types[0]), emptySet(), "data")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "total")
 

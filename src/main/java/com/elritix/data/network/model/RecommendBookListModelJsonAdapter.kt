@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import sc.d_2
-import sj.a_2
 
 class RecommendBookListModelJsonAdapter(
     moshi: Moshi
@@ -35,7 +35,7 @@ class RecommendBookListModelJsonAdapter(
             moshi.adapter<ImageModel?>(ImageModel::class.java, emptySet(), "cover")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-            moshi.adapter<List<String>>(a_2.l(List::class.java, String::class.java),
+            moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "subclassName")
 
     /**
