@@ -6,6 +6,7 @@ import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.common.transform.RxHelper
 import io.reactivex.internal.operators.observable.s_2
 import app.work.WorkScheduler
+import io.reactivex.schedulers.Schedulers
 
 class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : ViewModel() {
 
@@ -33,7 +34,7 @@ class MainViewModel(val paymentClients: LinkedHashMap<*, *>) : ViewModel() {
         disposables.add(io.reactivex.internal.operators.single.d_2(badgeRequest, badgeConsumer, 1).f())
 
         // Complete the orders pushed into stateSubject.
-        val distinctStates = stateSubject.d(bg.f.c)
+        val distinctStates = stateSubject.d(Schedulers.io())
         val orderAction = `MainViewModel$completeOrderAction$disposable$1`(this)
         val orderMapper = CallbackWrapper(orderAction, 4)
         // Each state is mapped by the type 4 wrapper, then the type 5 wrapper; the results go to

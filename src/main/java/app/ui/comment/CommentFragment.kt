@@ -21,6 +21,7 @@ import app.ui.bookdetail.CommentDialog
 import app.ui.bookdetail.TabNavigatorAdapter
 import app.ui.bookdetail.comment.TaggedFunctionHolder
 import indicator.PreviewPageChangeListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import support.requestBook
@@ -96,7 +97,7 @@ class CommentFragment : Fragment() {
         val bookSubject = mViewModel.bookSubject
         val onErrorMissing = io.reactivex.internal.functions.b_2.e
         val emptyAction = io.reactivex.internal.functions.b_2.d
-        disposables.add(l_2.j(bookSubject, bookSubject, "hide(...)").d(vf.b_2.a()).g(
+        disposables.add(l_2.j(bookSubject, bookSubject, "hide(...)").d(AndroidSchedulers.mainThread()).g(
             TaggedFunctionHolder(14, { loaded: Any? -> val book = loaded as Book
                 val url = book.cover?.vert
                 com.bumptech.glide.b_2.b(context).d(this)

@@ -4,6 +4,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.data.DataTaskRunnable
 import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.schedulers.Schedulers
 
 class KeywordClickListener(
     fragment: SearchHintFragment,
@@ -25,7 +26,7 @@ class KeywordClickListener(
                 // fragment.state must be non-null.
                 d_2(
                         DataTaskRunnable(fragment.state!!, 3, keywords[position]), 1)
-                    .h(bg.f.c)
+                    .h(Schedulers.io())
                     .f()
                 // the shown history drops the keyword too (it is loaded once per resume)
                 fragment.state!!.keywordsSubject.onNext(keywords.filterIndexed { i, _ -> i != position })

@@ -23,6 +23,7 @@ import app.R
 import app.view.CustomDrawerLayout
 import app.ui.readlog.ReadLogCallback
 import app.binding.SearchHistoryItemBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
 import misc.ChapterEndClickListener
 import com.evbetor.app.injection.RepositoryProvider
 import com.evbetor.app.ui.booktopic.booktopiclist.ItemClickRouter
@@ -120,7 +121,7 @@ open class SearchActivity : BaseActivity() {
     val textChanges = androidx.work.impl.model.e_2.m(searchView!!)
       .doOnNext(SearchStateConsumer(this, 0))
     // This subscription is added to disposables9 so that onDestroy releases it.
-    io.reactivex.internal.operators.observable.h_2(textChanges, TimeUnit.MILLISECONDS, vf.b_2.a())
+    io.reactivex.internal.operators.observable.h_2(textChanges, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
       .subscribe(SearchStateConsumer(this, 1))
       .also { disposables9.add(it) }
 
@@ -132,11 +133,11 @@ open class SearchActivity : BaseActivity() {
     // History and suggestions are observed on the same scheduler as the text changes, and both are
     // disposed in onDestroy.
     viewModel5.historySubject.hide()
-      .observeOn(vf.b_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(SearchStateConsumer(this, 2))
       .also { disposables9.add(it) }
     viewModel5.suggestionsSubject.hide()
-      .observeOn(vf.b_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnNext(SearchStateConsumer(this, 3))
       .doOnError(ReadLogCallback(2))
       .subscribe()

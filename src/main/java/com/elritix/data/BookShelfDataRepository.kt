@@ -7,6 +7,7 @@ import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
 import com.elritix.data.network.model.ShelfGradeBookModel
 import data.converter.t1_2
+import io.reactivex.schedulers.Schedulers
 import repository.BookShelfStore
 import roomquery.QueryCallable
 
@@ -74,7 +75,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfStore {
 
     fun addToLibrary(bookId: Int, folderName: String) = run {
         val callable = RepositoryCallable(this, bookId, 2, false)
-        val saved = io.reactivex.internal.operators.single.b_2(callable, 1).i(bg.f.c)
+        val saved = io.reactivex.internal.operators.single.b_2(callable, 1).i(Schedulers.io())
         val folder = io.reactivex.internal.operators.single.e_2(
             saved,
             RxFunctionAdapter(21, addToLibraryMapper(this)),

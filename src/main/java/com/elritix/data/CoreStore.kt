@@ -284,7 +284,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
             2
         )
         val unit = TimeUnit.SECONDS
-        val scheduler = bg.f.b
+        val scheduler = Schedulers.computation()
         // Both arguments are checked before a1_2 is built, so a missing unit or scheduler fails
         // here with these messages. The unit is seconds.
         io.reactivex.internal.functions.b_2.b(unit, "unit is null")

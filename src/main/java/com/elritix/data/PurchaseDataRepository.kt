@@ -14,6 +14,7 @@ import com.elritix.data.network.model.ProductInfoModel
 import com.elritix.data.network.model.ProductModel
 import com.elritix.data.transform.BalanceTransformer
 import data.converter.toPaymentResult
+import io.reactivex.schedulers.Schedulers
 import model.PaymentOrder
 import entity.PaymentOrderData
 import io.reactivex.BackpressureStrategy
@@ -47,7 +48,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
             PaymentChannelsSubscribe(this, mark, payment),
             BackpressureStrategy.LATEST
         )
-            .j(bg.f.c)
+            .j(Schedulers.io())
         val toDomain = DataFunction(1) { model: com.elritix.data.network.model.PaymentChannelsModel -> PaymentChannelsMapper(model) }
         return q0(channels, toDomain, 1)
     }
@@ -67,7 +68,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val single = l_2.s(payList, payList) as io.reactivex.Single<*>
         val toDomain = DataMapFunction(29) { model: PaymentChannelsPayListModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
-            .i(bg.f.c)
+            .i(Schedulers.io())
     }
 
     fun createOrder(
@@ -94,7 +95,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
                 targetId,
                 targetType
             )
-            .i(bg.f.c)
+            .i(Schedulers.io())
         // The local copy is keyed by skuId and keeps the caller's status rather than anything
         // chosen on the server.
         val saveOrder = DataFunction(6) { order: CreateOrderModel -> coreStore.local.saveOrder(skuId, order, status) }
@@ -108,7 +109,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         source: String
     ): e_2 {
         val request = coreStore.network.getProductList(channel, source)
-            .i(bg.f.c)
+            .i(Schedulers.io())
         val single = SingleErrorResolver().a(request) as io.reactivex.Single<*>
         val toDomain = DataFunction(10) { products: List<ProductModel> -> products.map { it.toDomain() } }
         return e_2(single, toDomain, 2)
@@ -123,7 +124,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
     fun getProductInfo(skuId: String, channel: String): e_2 {
         val params = mapOf("product_id" to skuId, "channel_code" to channel)
         val request = coreStore.network.api.getProductInfo(params)
-            .i(bg.f.c)
+            .i(Schedulers.io())
         val single = SingleErrorResolver().a(request) as io.reactivex.Single<*>
         val toDomain = DataFunction(0) { model: ProductInfoModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
@@ -146,7 +147,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val single = l_2.q(d_2(order, saveOrder, 1)) as io.reactivex.Single<*>
         val toDomain = DataFunction(5) { model: PaymentOrderModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
-            .i(bg.f.c)
+            .i(Schedulers.io())
     }
 
     fun completeGooglePlay(
@@ -168,7 +169,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val withBalance = BalanceTransformer<Any>(coreStore).b(single) as io.reactivex.Single<*>
         val toDomain = DataFunction(9) { model: PaymentOrderModel -> model.toDomain() }
         return e_2(withBalance, toDomain, 2)
-            .i(bg.f.c)
+            .i(Schedulers.io())
     }
 
     /**
@@ -255,7 +256,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         val single = l_2.s(discountProduct, discountProduct) as io.reactivex.Single<*>
         val toDomain = DataMapFunction(28) { model: DiscountProductModel -> model.toDomain() }
         return e_2(single, toDomain, 2)
-            .i(bg.f.c)
+            .i(Schedulers.io())
     }
 
     /**

@@ -15,6 +15,7 @@ import app.ui.search.SearchHintFragment
 import app.view.manager.ActionDetailType4Dialog
 import com.qiyukf.unicorn.ui.viewholder.w_2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The app's click listener for several screens, told apart by [tag]; [owner] is the screen:
@@ -54,7 +55,7 @@ class o0_2(@JvmField val owner: Any, @JvmField val tag: Int) : View.OnClickListe
             }
             27 -> {
                 val root = (owner as SearchHintFragment).view
-                io.reactivex.internal.operators.completable.d_2(app.ui.collect.CollectRunnable(owner.state!!, 1), 1).h(bg.f.c).f()
+                io.reactivex.internal.operators.completable.d_2(app.ui.collect.CollectRunnable(owner.state!!, 1), 1).h(Schedulers.io()).f()
                 root?.findViewById<ViewGroup>(R.id.search_history_container)?.removeAllViews()
                 root?.findViewById<View>(R.id.search_hint_history)?.visibility = View.GONE
             }

@@ -20,6 +20,7 @@ import app.BaseActivity;
 import app.R;
 import app.ui.bookdetail.BookDetailNavigator;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.b_2;
 import io.reactivex.internal.operators.flowable.r_2;
@@ -93,8 +94,8 @@ public class BookIndexActivity extends BaseActivity {
         this.binding.bookDetailRefresh.setRefreshing(true);
         // Within this class only refreshDownloadButton enables the download group again.
         this.binding.bookIndexDownloadGroup.setEnabled(false);
-        new l_2(RxViews.clicks(this.binding.bookIndexSort).d(vf.b_2.a()), new CatalogEventConsumer(this, 1), b_2.d, b_2.c).f();
-        new l_2(new o0_2(RxViews.clicks(this.binding.bookIndexDownloadGroup).d(vf.b_2.a()), new CatalogEventConsumer(this, 3), 1), new CatalogEventConsumer(this, 4), b_2.d, b_2.c).f();
+        new l_2(RxViews.clicks(this.binding.bookIndexSort).d(AndroidSchedulers.mainThread()), new CatalogEventConsumer(this, 1), b_2.d, b_2.c).f();
+        new l_2(new o0_2(RxViews.clicks(this.binding.bookIndexDownloadGroup).d(AndroidSchedulers.mainThread()), new CatalogEventConsumer(this, 3), 1), new CatalogEventConsumer(this, 4), b_2.d, b_2.c).f();
         this.disposables.addAll(new l_2(RxRefresh.refreshes(this.binding.bookDetailRefresh), new CatalogEventConsumer(this, 0), b_2.d, b_2.c).f());
         CatalogAdapter catalogAdapter = new CatalogAdapter(this, new ArrayList<>());
         this.adapter = catalogAdapter;
@@ -110,10 +111,10 @@ public class BookIndexActivity extends BaseActivity {
         catalogViewModel.addDisposable(bookFlowable.c(new CatalogFunctionConsumer(10, new CatalogViewModel$observerBook$disposable$3(catalogViewModel))).f());
         // Subscriptions on the view model's subjects go into this.disposables and are cleared in
         // onDestroy.
-        this.disposables.add(new l_2(new l_2(com.google.common.base.l_2.j(this.viewModel.chapterSubject, this.viewModel.chapterSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 5), b_2.d, b_2.c), new CatalogEventConsumer(this, 6), b_2.d, b_2.c).g(new CatalogEventConsumer(this, 7), b_2.e, b_2.d));
-        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.subscriptionSubject, this.viewModel.subscriptionSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 8), b_2.d, b_2.c).f());
-        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.bookSubject, this.viewModel.bookSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 9), b_2.d, b_2.c).f());
-        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.discountSubject, this.viewModel.discountSubject, "hide(...)").d(vf.b_2.a()), new CatalogEventConsumer(this, 2), b_2.d, b_2.c).f());
+        this.disposables.add(new l_2(new l_2(com.google.common.base.l_2.j(this.viewModel.chapterSubject, this.viewModel.chapterSubject, "hide(...)").d(AndroidSchedulers.mainThread()), new CatalogEventConsumer(this, 5), b_2.d, b_2.c), new CatalogEventConsumer(this, 6), b_2.d, b_2.c).g(new CatalogEventConsumer(this, 7), b_2.e, b_2.d));
+        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.subscriptionSubject, this.viewModel.subscriptionSubject, "hide(...)").d(AndroidSchedulers.mainThread()), new CatalogEventConsumer(this, 8), b_2.d, b_2.c).f());
+        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.bookSubject, this.viewModel.bookSubject, "hide(...)").d(AndroidSchedulers.mainThread()), new CatalogEventConsumer(this, 9), b_2.d, b_2.c).f());
+        this.disposables.add(new l_2(com.google.common.base.l_2.j(this.viewModel.discountSubject, this.viewModel.discountSubject, "hide(...)").d(AndroidSchedulers.mainThread()), new CatalogEventConsumer(this, 2), b_2.d, b_2.c).f());
         this.binding.bookIndexList.setOnItemClickListener(new BookItemClickListener(this));
     }
 

@@ -6,6 +6,7 @@ import com.evbetor.app.util.AppUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.bookdetail.CommentDialog
 import group.deny.app.reader.ReaderActivity
+import io.reactivex.schedulers.Schedulers
 
 class EndPageClickListener(private val activity: EndPageActivity, private val action: Int) : View.OnClickListener {
     /**
@@ -59,7 +60,7 @@ class EndPageClickListener(private val activity: EndPageActivity, private val ac
                         EndPageSubscriber(viewModel, bookData.id),
                         0
                     )
-                        .h(bg.f.c)
+                        .h(Schedulers.io())
                         .f()
                     viewModel.addDisposable(disposable)
                     // Reading starts right away, without waiting for the shelf sync to finish.

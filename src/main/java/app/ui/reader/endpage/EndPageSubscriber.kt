@@ -2,6 +2,7 @@ package app.ui.reader.endpage
 
 import app.ChapterEndClickListener as TaskRunnable
 import io.reactivex.CompletableObserver
+import io.reactivex.schedulers.Schedulers
 import sf.c_2
 
 class EndPageSubscriber(
@@ -17,7 +18,7 @@ class EndPageSubscriber(
                 TaskRunnable(viewModel, position, 1),
                 1
             )
-                .h(bg.f.c)
+                .h(Schedulers.io())
                 .f()
         )
     }

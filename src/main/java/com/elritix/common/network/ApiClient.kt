@@ -1,12 +1,12 @@
 package com.elritix.common.network
 
-import bg.f
 import com.squareup.moshi.Moshi
-import lj.g
-import mj.a_2
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Builds the shared Retrofit and OkHttp client of the app against [baseUrl]; RepositoryProvider
@@ -20,15 +20,14 @@ class ApiClient(private val baseUrl: String = "https://api.example/") {
     private val debugLogging: Boolean = false
 
     /**
-     * Built on first access, which also builds httpClient; throws NullPointerException if f.c is
-     * null at that moment.
+     * Built on first access, which also builds httpClient.
      */
     val retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(a_2(Moshi.Builder().build()))
-            .addCallAdapterFactory(g(f.c ?: throw NullPointerException("scheduler == null"), false))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
     }
 

@@ -1,9 +1,9 @@
 package com.elritix.data.useraction
 
-import bg.f
 import com.elritix.common.transform.ExceptionTransform
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import me.PageDetail
 import me.PageStats
 import me.UserActionDialogData
@@ -44,6 +44,6 @@ class UserActionDialogDataRepository(private val store: PopupHolder) {
                 date=it.date
                 pages= it.pages
             } }
-            .subscribeOn(f.c)
+            .subscribeOn(Schedulers.io())
     }
 }

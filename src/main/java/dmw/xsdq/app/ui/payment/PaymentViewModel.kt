@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import group.deny.platform_api.payment.IPaymentClient
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
@@ -86,7 +87,7 @@ class PaymentViewModel(
         // Every token in the batch is saved before getOrdersToRestore is queried, so the restored
         // list reflects this batch.
         disposables.b(
-            purchaseActionSubject.observeOn(ag.a_2.c)
+            purchaseActionSubject.observeOn(Schedulers.io())
                 .doOnNext {
                     it.forEach { item ->
                         paymentRepository.savePurchase(item.orderId, item.productId, item.purchaseToken, null)

@@ -25,6 +25,7 @@ import app.binding.PaymentListBinding;
 import app.R;
 import dmw.xsdq.app.ui.accountcenter.record.RecordViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -93,16 +94,16 @@ public class SubscribeRecordFragment extends Fragment {
         io.reactivex.subjects.c_2 listSubject = this.viewModel.costBookSubject;
         // Each stream is bound to the kind that matches its payload: the list to 1, the page state
         // to 2 and the message text to 3. Swapping them breaks the casts in accept.
-        sf.n_2 listSource = com.google.common.base.l_2.j(listSubject, listSubject, "hide(...)").d(vf.b_2.a());
+        sf.n_2 listSource = com.google.common.base.l_2.j(listSubject, listSubject, "hide(...)").d(AndroidSchedulers.mainThread());
         SubscribeRecordCallback listCallback = new SubscribeRecordCallback(this, 1);
         io.reactivex.functions.Consumer<Throwable> errorHandler = io.reactivex.internal.functions.b_2.e;
         io.reactivex.internal.functions.a_2 completeAction = io.reactivex.internal.functions.b_2.d;
         Disposable listDisposable = listSource.g(listCallback, errorHandler, completeAction);
         io.reactivex.subjects.c_2 stateSubject = this.viewModel.expenseSubject;
-        Disposable stateDisposable = com.google.common.base.l_2.j(stateSubject, stateSubject, "hide(...)").d(vf.b_2.a())
+        Disposable stateDisposable = com.google.common.base.l_2.j(stateSubject, stateSubject, "hide(...)").d(AndroidSchedulers.mainThread())
                 .g(new SubscribeRecordCallback(this, 2), errorHandler, completeAction);
         io.reactivex.subjects.f messageSubject = this.viewModel.progressSubject;
-        Disposable messageDisposable = com.google.common.base.l_2.k(messageSubject, messageSubject, "hide(...)").d(vf.b_2.a())
+        Disposable messageDisposable = com.google.common.base.l_2.k(messageSubject, messageSubject, "hide(...)").d(AndroidSchedulers.mainThread())
                 .g(new SubscribeRecordCallback(this, 3), errorHandler, completeAction);
         // All three subscriptions share the lifetime handled in onDestroyView, and each
         // onViewCreated adds a fresh set.
