@@ -12,7 +12,7 @@ class SdkAwareSignatureReader(private val mode: Int) {
 
     @Throws(PackageManager.NameNotFoundException::class)
     fun getSignatures(packageManager: PackageManager, packageName: String): Array<Signature> {
-        if (mode == 1 && Build.VERSION.SDK_INT >= 28) {
+        if (mode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val info = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
             return info.signingInfo?.apkContentsSigners ?: emptyArray()
         }

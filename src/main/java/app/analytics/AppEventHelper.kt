@@ -203,7 +203,7 @@ abstract class AppEventHelper : d_2 {
                 // Code 5 maps only on API 30 and above. On older devices it throws like an unknown
                 // code.
                 5 -> {
-                    if (Build.VERSION.SDK_INT >= 30) NetworkType.TEMPORARILY_UNMETERED
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) NetworkType.TEMPORARILY_UNMETERED
                     else throw IllegalArgumentException("Could not convert $value to NetworkType")
                 }
                 else -> throw IllegalArgumentException("Could not convert $value to NetworkType")

@@ -160,7 +160,7 @@ class TaskRunnable : Runnable {
             5 -> {
                 // API 28 and up get the main-looper handler from h_2.a. Older releases build a
                 // plain Handler on the main looper.
-                val mainHandler = if (Build.VERSION.SDK_INT >= 28) androidx.profileinstaller.h_2.a(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
+                val mainHandler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) androidx.profileinstaller.h_2.a(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
                 // nextInt(max(1000, 1)) is nextInt(1000), giving 0..999. Adding 5000 makes the
                 // delay 5000 to 5999 ms.
                 mainHandler.postDelayed(androidx.appcompat.app.p_2(payload as Context, 1), (Random().nextInt(Math.max(1000, 1)) + 5000).toLong())
@@ -386,7 +386,7 @@ class TaskRunnable : Runnable {
                     }
                 }
 
-                var pref = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                var pref = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 // The event is logged only when the mask differs from the stored one. Because the
                 // stored default is 0, an app with none of the classes never logs.
                 if (pref.getInt("kitsBitmask", 0) != kitsBitmask) {

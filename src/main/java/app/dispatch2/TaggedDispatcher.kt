@@ -110,7 +110,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
 
     constructor(uri: Uri, desc: ClipDescription, linkUri: Uri) : this(
         2,
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             l0.f(uri, desc, linkUri)
         } else {
             ContentInfoHolder(uri, 10, desc, linkUri)
@@ -496,7 +496,7 @@ class TaggedDispatcher private constructor(val tag: Int, var payload: Any?) :
                 9 -> ex0(yg.c_2.i, TimeUnit.MINUTES)
                 10 -> LinkedHashSet<Any>()
                 17 -> Bundle()
-                else -> if (Build.VERSION.SDK_INT >= 26) k0.g(owner) else k0.f(owner)
+                else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) k0.g(owner) else k0.f(owner)
             }
         }
     }

@@ -93,7 +93,7 @@ fun alphaBlend(@ColorInt background: Int, alpha: Float, @ColorInt foreground: In
 }
 
 fun createDefaultEmojiConfig(context: Context): EmojiCompatConfig? {
-    val signatureReader = if (Build.VERSION.SDK_INT >= 28) SdkAwareSignatureReader(1)
+    val signatureReader = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) SdkAwareSignatureReader(1)
     else SdkAwareSignatureReader(0)
 
     val packageManager = context.packageManager

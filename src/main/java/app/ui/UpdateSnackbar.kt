@@ -111,7 +111,7 @@ class UpdateSnackbar(val show: MainActivity) : InAppUpdateLifecycle(show) {
         var timeout = -2
         if (requested != -2) {
             val accessibility = snackBar.z
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Flags 3 ask for icons and text; when A is set, 4 adds controls.
                 timeout = accessibility.getRecommendedTimeoutMillis(requested, (if (snackBar.A) 4 else 0) or 3)
             } else if (!snackBar.A || !accessibility.isTouchExplorationEnabled) {

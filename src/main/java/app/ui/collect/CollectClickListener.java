@@ -35,9 +35,8 @@ public final class CollectClickListener implements View.OnClickListener {
                     // another app.
                     intent.setPackage(fragment.requireContext().getPackageName());
                     intent.addCategory("android.intent.category.DEFAULT");
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing home activity is reused,
-                    // and activities above it are finished.
-                    intent.addFlags(67108864);
+                    // An existing home activity is reused, and activities above it are finished.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("tab", "bookstore");
                     fragment.startActivity(intent);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -53,7 +53,7 @@ public final class ResourceWrapper implements x_2, q0, ResponseListener, Catalog
     // Only allowed below API level 29.
     public static void ensureApiBelow29() {
         // Throws on API 29 and above, so call it only on paths that must not run there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             throw new UnsupportedClassVersionError("This function can only be used for API Level < 29.");
         }
     }

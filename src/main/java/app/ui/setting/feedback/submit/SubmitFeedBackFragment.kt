@@ -52,7 +52,7 @@ class SubmitFeedBackFragment : Fragment() {
 
     /** The permission the image picker needs. */
     val permissions: List<String> =
-        if (Build.VERSION.SDK_INT >= 33) listOf("android.permission.READ_MEDIA_IMAGES")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf("android.permission.READ_MEDIA_IMAGES")
         else listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     /** Asks for [permissions]; the answer goes to PermissionAndItemCallbacks. */

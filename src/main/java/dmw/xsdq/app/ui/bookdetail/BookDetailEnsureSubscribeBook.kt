@@ -1,5 +1,6 @@
 package dmw.xsdq.app.ui.bookdetail
 
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.dispatch.DensityUtil
@@ -158,7 +159,7 @@ internal class BookDetailEnsureSubscribeBookLambda(private val receiver: BookDet
                 tagView.setTextColor(Color.parseColor("#ff666666"))
                 tagView.layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Unit 0 is pixels, matching the pixel value from getDimension.
-                tagView.setTextSize(0, receiver.resources.getDimension(R.dimen.book_detail_tag_size))
+                tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, receiver.resources.getDimension(R.dimen.book_detail_tag_size))
                 tagView.text = tagName
                 viewTags.addView(tagView)
             }
