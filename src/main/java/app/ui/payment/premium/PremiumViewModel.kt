@@ -7,7 +7,6 @@ import app.ResultMapper
 import app.ui.DisposableOwner
 import domain.ComponentResource
 import domain.SuccessState
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2 as Functions
 import io.reactivex.internal.operators.flowable.r_2
 import io.reactivex.internal.operators.single.d_2
