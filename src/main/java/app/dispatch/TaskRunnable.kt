@@ -211,12 +211,15 @@ class TaskRunnable : Runnable {
                 val host2 = bridge.host!!
                 val externalWebFragment2 = host2.b as ExternalWebFragment
                 if (externalWebFragment2.showTitleBar) {
-                    // Keys are matched verbatim. Color.parseColor throws IllegalArgumentException
-                    // on an unparseable value, and nothing here catches it.
+                    // Keys are matched verbatim. A value that is no colour leaves the background as
+                    // it is.
                     val colorStr = extras.getString("jssdk:titlebar:backgroudColor")
                     if (colorStr != null) {
                         val binding = externalWebFragment2.binding!!
-                        (binding as WebPageBinding).toolbarImage.setBackgroundColor(Color.parseColor(colorStr))
+                        try {
+                            (binding as WebPageBinding).toolbarImage.setBackgroundColor(Color.parseColor(colorStr))
+                        } catch (e: IllegalArgumentException) {
+                        }
                     }
                     val colorUrl = extras.getString("jssdk:titlebar:backgroud")
                     if (colorUrl != null) {

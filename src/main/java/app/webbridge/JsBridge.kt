@@ -75,6 +75,7 @@ class JsBridge(val context: Context) {
 
   @JavascriptInterface
   fun openPage(path: String, params: String): Boolean {
+    if (!isAppPage()) return false
     val intent = Intent(path).addCategory(Intent.CATEGORY_DEFAULT).setPackage(context.packageName)
     val queryIntentActivities = context.packageManager
       .queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
@@ -174,6 +175,7 @@ class JsBridge(val context: Context) {
   fun requestUserInfo(): String {
     val obj = JSONObject()
     host ?: return obj.toString()
+    if (!isAppPage()) return obj.toString()
     try {
       val userId = RepositoryProvider.getCoreStoreVersion()
       val uId = if (userId == 0) -1 else userId
@@ -187,6 +189,15 @@ class JsBridge(val context: Context) {
       e.printStackTrace()
     }
     return obj.toString()
+  }
+
+  /**
+   * Whether the page shown now comes from the app's own web host: only its pages may read the
+   * user's token and open the app's screens, not a page that a link led to from there.
+   */
+  private fun isAppPage(): Boolean {
+    val fragment = host?.b as? ExternalWebFragment ?: return false
+    return fragment.isAppHost(Uri.parse(fragment.pageUrl.orEmpty()).host)
   }
 
   @JavascriptInterface

@@ -96,12 +96,16 @@ class CommentListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The page an earlier view left in the activity's view model is not shown again: the
+        // first page is asked for anew.
+        val cached = (if (commentType == 0) mViewModel.loadSubject else mViewModel.likeSubject).value
         mViewModel.requestCommentList(0, commentType)
 
         if (commentType == 0) {
             disposables.add(mViewModel.
                     loadSubject.
                     hide().
+                    filter { it !== cached }.
                     observeOn(AppSchedulers.mainThread()).
                     subscribe(TaggedFunctionHolder(15, {
                         setupCommentList(it as ComponentResource<List<CommentInfo>>)
@@ -110,6 +114,7 @@ class CommentListFragment : Fragment() {
             disposables.add(mViewModel.
                     likeSubject.
                     hide().
+                    filter { it !== cached }.
                     observeOn(AppSchedulers.mainThread()).
                     subscribe(TaggedFunctionHolder(16, {
                         setupCommentList(it as ComponentResource<List<CommentInfo>>)

@@ -129,13 +129,18 @@ class ExternalWebFragment : BaseBindingFragment<WebPageBinding>() {
         }
     }
 
-    private fun isAppHost(host: String?): Boolean =
+    /** The page the web view shows now, as it starts to load; the JS bridge reads it off the main thread. */
+    @Volatile
+    var pageUrl: String? = null
+
+    internal fun isAppHost(host: String?): Boolean =
         host != null && (host.equals("h5.example", ignoreCase = true) ||
             host.endsWith(".h5.example", ignoreCase = true) ||
             host.equals(Uri.parse(RepositoryProvider.storeConfig.h5Url).host, ignoreCase = true))
 
     @SuppressLint("SetJavaScriptEnabled")
     fun loadUrl(finalUrl: String) {
+        pageUrl = finalUrl
         val hosts = Uri.parse(finalUrl).host
         if (hosts != null && isAppHost(hosts)) {
             val hu: Uri = Uri.parse(finalUrl).buildUpon().appendQueryParameter(

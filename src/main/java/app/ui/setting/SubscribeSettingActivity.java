@@ -27,7 +27,7 @@ import rxui.MainScheduler;
 
 /**
  * Lists the books with auto subscribe. The list is loaded again on every resume, and the load is
- * dropped on pause.
+ * dropped on pause; the screen keeps observing the list until it is destroyed.
  */
 public class SubscribeSettingActivity extends BaseActivity {
 
@@ -90,13 +90,14 @@ public class SubscribeSettingActivity extends BaseActivity {
 		io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.l_2(dataReceiver, onNextAction, consumerAdapter, onCompleteAction)
 				.g(new SubscribeResultConsumer(this, 2), io.reactivex.internal.functions.b_2.e, onNextAction);
 
-		// Kept in the disposables so onPause can drop it along with the rest.
+		// Kept in the disposables so onDestroy can drop it along with the rest.
 		disposables.add(disposable);
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
+		disposables.clear();
 		// The binding is nulled after destroy so the inflated views are not held through this
 		// field.
 		binding = null;
@@ -119,7 +120,6 @@ public class SubscribeSettingActivity extends BaseActivity {
 		super.onPause();
 		// Pairs with onResume. The view model's load is cleared here so that each resume starts
 		// exactly one fresh load.
-		disposables.clear();
 		viewModel.clearDisposables();
 	}
 

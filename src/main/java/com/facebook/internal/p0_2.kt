@@ -12,8 +12,9 @@ import app.ui.common.ExternalWebFragment
  * The app's web view client, told apart by [tag]; [owner] is the screen.
  *
  * 1 (ExternalWebFragment): links other than http(s) go to the app's URL router with the page's
- * source, web links load in place; the status layout shows loading while a page loads, the page
- * once it has finished, and the error state when the main page fails.
+ * source, web links load in place; the fragment keeps each page's URL as it starts, the status
+ * layout shows loading while a page loads, the page once it has finished, and the error state when
+ * the main page fails.
  */
 class p0_2(@JvmField val owner: Any, @JvmField val tag: Int) : WebViewClient() {
 
@@ -30,6 +31,7 @@ class p0_2(@JvmField val owner: Any, @JvmField val tag: Int) : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         if (tag == 1) {
+            (owner as ExternalWebFragment).pageUrl = url
             (owner as ExternalWebFragment).statusHelper.showLoading()
         }
     }

@@ -140,13 +140,31 @@ class BookDetailTest {
         assertNotNull(detail.supportFragmentManager.findFragmentByTag("CommonHintDialog"))
     }
 
+    /** The gift dialog shows; turned, it keeps its restored ads child and only the new dialog answers a send. */
     @Test
     fun aSignedInReaderGetsTheGiftDialog() {
         signIn()
-        val detail = detail() as BookDetailActivity
-        Screens.tap(detail.window.decorView, "Gift")
+        val from = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
+        app.navigation.UrlRouter.routeUrl(from, "xsdqapp://navigator/book/1004", "test")
+        val controller = org.robolectric.Robolectric.buildActivity(BookDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        waitForText(controller.get(), "Continue reading")
+        Screens.tap(controller.get().window.decorView, "Gift")
         shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("RewardDialog"))
 
-        assertNotNull(detail.supportFragmentManager.findFragmentByTag("RewardDialog"))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("RewardDialog") as app.ui.reader.dialog.RewardDialog
+        org.junit.Assert.assertSame(dialog.childFragmentManager.findFragmentByTag("AdsDelegateFragment"), dialog.adsFragment)
+        org.junit.Assert.assertSame(dialog, dialog.adsFragment.adInteractionChangedListener)
+        val errors = ArrayList<Throwable>()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            dialog.onCodeChanged(0) // a gift of no coins, which the server refuses
+            assertTrue(waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null })
+            assertEquals(emptyList<Throwable>(), errors.filter { it.cause is IllegalStateException }) // no old dialog, detached, answers
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }

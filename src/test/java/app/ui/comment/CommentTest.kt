@@ -122,7 +122,12 @@ class CommentTest {
         notes.forEach { repository.sendComments(1005, it, 0, null, 0, 1).subscribeOn(Schedulers.io()).blockingGet() }
         val oldest = repository.listLatestComments(1005, 15, null, null, null).subscribeOn(Schedulers.io()).blockingGet().single()
         repository.voteComment(oldest.id, true).subscribeOn(Schedulers.io()).blockingGet() // a like puts it first on Top
-        val comments = open(1005)
+        val controller = Robolectric.buildActivity(CommentActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java).putExtra("book_id", 1005)).setup()
+        // turned once its first pages show, the screen lists them anew, each comment once
+        assertTrue(waitUntil { screen(controller.get()).any { it.startsWith("Kepler log entry") } })
+        controller.recreate()
+        val comments = controller.get()
         Screens.tap(comments.window.decorView, "Latest")
         assertEquals(1, comments.findViewById<ViewPager>(R.id.comment_all_pager).currentItem)
         val lists = comments.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single().childFragmentManager.fragments

@@ -164,6 +164,11 @@ class WebPageTest {
         idle()
         val script = shadowOf(web(page)).lastEvaluatedJavascript
         assertTrue(script, script.contains("callbackHandler") && script.contains("share"))
+
+        // a page that a link led to off the app's host reads no user data and opens no app screen
+        shadowOf(web(page)).webViewClient.onPageStarted(web(page), "https://forum.reader.example/", null)
+        assertEquals("{}", bridge(page).requestUserInfo())
+        assertFalse(bridge(page).openPage("open.page.PAY", "{}"))
     }
 
     /** The page's calls that leave it: a route, an app screen, sign-in, the share sheet, a toast and close. */
@@ -193,6 +198,9 @@ class WebPageTest {
         bridge.showMessageToast("""{"message": "No video right now"}""")
         idle()
         assertEquals("No video right now", ShadowToast.getTextOfLatestToast())
+
+        bridge.dispatchMetas("""{"jssdk:titlebar:backgroudColor": "sky blue"}""") // no colour: the title bar stays
+        idle()
 
         bridge.close()
         idle()

@@ -88,11 +88,18 @@ class SettingTest {
         books.getBook(1001, true).subscribeOn(Schedulers.io()).blockingGet()
         Completable.fromAction { books.updateAutoSubscribe(1001, true) }.subscribeOn(Schedulers.io()).blockingAwait()
 
-        val list = Robolectric.buildActivity(SubscribeSettingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SubscribeSettingActivity::class.java).setup()
+        val list = controller.get()
         waitForText(list, "The Lighthouse Keeper's Daughter")
         val row = list.findViewById<RecyclerView>(R.id.auto_subscribe_list).getChildAt(0)
         row.findViewById<CompoundButton>(R.id.auto_subscribe_switch).performClick()
         assertTrue(waitUntil { books.getAutoSubscribe().blockingFirst().isEmpty() })
+
+        // back on the screen, the list is loaded again and shows a book turned on meanwhile
+        books.getBook(1002, true).subscribeOn(Schedulers.io()).blockingGet()
+        Completable.fromAction { books.updateAutoSubscribe(1002, true) }.subscribeOn(Schedulers.io()).blockingAwait()
+        controller.pause().resume()
+        assertTrue(waitForText(list, "Ashes of the Ninth Kingdom").toString(), "Ashes of the Ninth Kingdom" in screen(list))
     }
 
     /** Eight taps on the logo open the network tester, whose run checks the app's server. */

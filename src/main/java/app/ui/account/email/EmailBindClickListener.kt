@@ -166,12 +166,11 @@ class EmailBindClickListener(val fragment: EmailBindFragment, val action: Int) :
                 fragment.viewModel.startChronometer(61)
             }
             2 -> {//back event
-                // A bound email in bindCodeState is reported before closing; the activity finishes
-                // whether or not one is present.
-                val user = fragment.viewModel.bindCodeState.value
+                // An email whose binding was confirmed (bindSuccess) is reported before closing;
+                // the activity finishes whether or not one is present.
+                val user = fragment.viewModel.bindSuccess.value
                 if (user != null) {
-                    // bindCodeState holds only whether the code was a resend; the address it went
-                    // to is the one the state keeps.
+                    // bindSuccess carries no address; the bound one is the one the state keeps.
                     val url: String? = fragment.mAllState.email
                     if (url != null) {
                         val flag = EmailBindActivity.NO_ACTION

@@ -19,6 +19,7 @@ import util.ErrorMessageHelper.getErrorMessage
 import app.binding.RewardDialogBinding
 import app.R
 import app.ads.AdListener
+import app.ads.AdsDelegateFragment
 import app.ui.comment.CommentViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.model.GiftItem
@@ -64,8 +65,10 @@ class RewardDialog : DialogFragment(), AdListener {
     val coinCount: Int
         get() = coins
 
+    /** The ads child, the one restored under its tag when the dialog is recreated. */
     val adsFragment by lazy {
-        y_2.g(arrayListOf("reward_item_list"))
+        childFragmentManager.findFragmentByTag("AdsDelegateFragment") as? AdsDelegateFragment
+            ?: y_2.g(arrayListOf("reward_item_list"))
     }
 
     override fun dismiss() {
@@ -89,6 +92,12 @@ class RewardDialog : DialogFragment(), AdListener {
             GiftItem(192, 3000, R.drawable.ic_send_gift7, getString(R.string.gift_dialog_item_7), getString(R.string.premium_unit)),
             GiftItem(193, 5000, R.drawable.ic_send_gift8, getString(R.string.gift_dialog_item_8), getString(R.string.premium_unit))
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A recreated view subscribes anew in onViewCreated.
+        disposables.clear()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -234,9 +243,10 @@ class RewardDialog : DialogFragment(), AdListener {
             }.also { disposables.add(it) }
 
         // The child fragment is added only once. If a fragment with the tag already exists, the
-        // page is just reloaded instead of adding a second one.
+        // page is just reloaded instead of adding a second one; either way it reports to this
+        // dialog.
+        adsFragment.adInteractionChangedListener = this
         if (childFragmentManager.findFragmentByTag("AdsDelegateFragment") == null) {
-            adsFragment.adInteractionChangedListener = this
             // Starts a transaction on the child fragment manager
             val transaction = a_2.e(childFragmentManager, childFragmentManager)
             transaction.add(adsFragment, "AdsDelegateFragment")

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
+import dmw.xsdq.app.R;
+
 public class XSDQEmptyView extends FrameLayout {
 
     public EmptyView.Status status;
@@ -24,6 +26,12 @@ public class XSDQEmptyView extends FrameLayout {
 
     public XSDQEmptyView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        // The empty view's layout; its retry button is the one that leads to the book store.
+        inflate(context, R.layout.widget_layout_empty_view, this);
+        imageView = findViewById(R.id.empty_view_image);
+        messageView = findViewById(R.id.empty_view_text);
+        loadingBar = findViewById(R.id.empty_view_loading);
+        bookStoreView = findViewById(R.id.empty_view_retry);
     }
 
     @Override

@@ -53,14 +53,14 @@ public class SignSuccessDialog extends Dialog {
     getWindow().setLayout((int) (0.8 * width), ViewGroup.LayoutParams.WRAP_CONTENT);
   }
 
-  @BindView public View mPositive;
-  @BindView public TextView mDialogCommonTitle;
-  @BindView public TextView mPremiumNext;
-  @BindView public TextView mDialogSignDay;
-  @BindView public View mRecommendGroup;
-  @BindView public TextView mRecommendTitle;
-  @BindView public RecyclerView mBookListView;
-  @BindView public ImageView mBannerImageView;
+  @BindView(R.id.dialog_common_button_positive) public View mPositive;
+  @BindView(R.id.dialog_common_title) public TextView mDialogCommonTitle;
+  @BindView(R.id.dialog_sign_premium_next) public TextView mPremiumNext;
+  @BindView(R.id.dialog_sign_day) public TextView mDialogSignDay;
+  @BindView(R.id.dialog_recommend_title_group) public View mRecommendGroup;
+  @BindView(R.id.dialog_recommend_title) public TextView mRecommendTitle;
+  @BindView(R.id.dialog_recommend_list) public RecyclerView mBookListView;
+  @BindView(R.id.dialog_banner_cover) public ImageView mBannerImageView;
   public View mContentView;
 
   /**

@@ -16,7 +16,7 @@ internal class BookDetailEnsureSubscribeChapterButtonLambda(private val owner: B
         if (owner.mViewChapterShadow.isShown) {
             // Expand the preview chapter
             owner.mViewChapterShadow.visibility = View.GONE
-            owner.viewChapterContent.setLines(-1)
+            owner.viewChapterContent.setMaxLines(Int.MAX_VALUE)
             if (drawable != null) {
                 // setCompoundDrawables uses the drawable's own bounds, so they must be set first.
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)

@@ -1,5 +1,6 @@
 package dmw.xsdq.app.ui.bookstore.holder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class BookHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.store_item_title_name) TextView groupTitle;
 
-    protected BookHolder() {
-        super(null);
+    protected BookHolder(View itemView) {
+        super(itemView);
     }
 }

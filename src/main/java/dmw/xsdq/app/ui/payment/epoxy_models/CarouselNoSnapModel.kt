@@ -73,7 +73,7 @@ class CarouselNoSnapModel :
   }
 
   override fun buildView(parent: ViewGroup): View {
-    val view = CarouselNoSnap(parent.context)
+    val view = CarouselNoSnap(parent.context, null, 0)
     // Full row width, with the height following the carousel's items.
     view.layoutParams = ViewGroup.MarginLayoutParams(
       ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,11 +1,12 @@
 package dmw.xsdq.app.ui.payment.epoxy_models
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.ViewAllBinding
 import app.R
 
-abstract class PaymentDialogFooter protected constructor() : FrameLayout(null) {
+abstract class PaymentDialogFooter protected constructor(context: Context) : FrameLayout(context) {
 
     /**
      * NONE skips locking, so this must only be read on one thread, normally the UI thread.

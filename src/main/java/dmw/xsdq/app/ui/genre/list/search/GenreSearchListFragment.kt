@@ -197,7 +197,8 @@ class GenreSearchListFragment : BasePageFragment() {
             )
         )
 
-        adapter.setOnLoadMoreListener({ mViewModel.requestList(0) }, binding.genreListView)
+        // The view model keeps the next page that the last answer named.
+        adapter.setOnLoadMoreListener({ mViewModel.requestList(mViewModel.page) }, binding.genreListView)
 
 
         binding.genreListStatus.let {
