@@ -246,7 +246,7 @@ class RewardDialog : DialogFragment(), AdListener {
         // page is just reloaded instead of adding a second one; either way it reports to this
         // dialog.
         adsFragment.adInteractionChangedListener = this
-        if (childFragmentManager.findFragmentByTag("AdsDelegateFragment") == null) {
+        if (!adsFragment.isAdded) {
             // Starts a transaction on the child fragment manager
             val transaction = a_2.e(childFragmentManager, childFragmentManager)
             transaction.add(adsFragment, "AdsDelegateFragment")
