@@ -5,6 +5,8 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import clients.ServiceClient
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.ads.d8_2
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -45,7 +47,7 @@ class SignOutCallback(private val resultSource: TaskCompletionSource<Any?>) : Bi
 
 /**
  * The callback of a sign-in intent call ([kind] 2): the answer carries a status and then the
- * intent to start, which becomes the task's result.
+ * intent to start, which becomes the task's result; a failed status fails the task.
  */
 class IdentityCallback(private val resultSource: TaskCompletionSource<Any?>, val kind: Int) : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
@@ -53,11 +55,13 @@ class IdentityCallback(private val resultSource: TaskCompletionSource<Any?>, val
             return super.onTransact(code, data, reply, flags)
         }
         data.enforceInterface("com.google.android.gms.auth.api.identity.internal.IGetSignInIntentCallback")
-        if (data.readInt() != 0) {
-            com.google.android.gms.common.api.Status.CREATOR.createFromParcel(data)
-        }
+        val status = if (data.readInt() != 0) Status.CREATOR.createFromParcel(data) else null
         val intent = if (data.readInt() != 0) android.app.PendingIntent.CREATOR.createFromParcel(data) else null
-        resultSource.trySetResult(intent)
+        if (status == null || status.isSuccess) {
+            resultSource.trySetResult(intent)
+        } else {
+            resultSource.trySetException(ApiException(status))
+        }
         return true
     }
 }

@@ -718,7 +718,8 @@ interface ApiService {
     fun listBatchSubscribeDetail(
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-        @Query("book_id") bookId: Int
+        @Query("book_id") bookId: Int,
+        @Query("batch_id") batchId: Int
     ): Single<PaginationModel<PremiumModel>>
 
     // ---- benefits: check-in, tasks, coupons ----

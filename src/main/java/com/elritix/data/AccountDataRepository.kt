@@ -56,8 +56,8 @@ class AccountDataRepository(
     /**
      * This is the only list whose page size the caller chooses.
      */
-    fun listBatchSubscribeDetail(page: Int, pageSize: Int, bookId: Int) =
-        coreStore.network.listBatchSubscribeDetail(page, pageSize, bookId)
+    fun listBatchSubscribeDetail(page: Int, pageSize: Int, bookId: Int, batchId: Int) =
+        coreStore.network.listBatchSubscribeDetail(page, pageSize, bookId, batchId)
             .compose(SingleErrorResolver())
             .map(batchSubscribeDetailMapper())
 }

@@ -21,6 +21,7 @@ internal class AdsDataRepository(val store: CoreStore) : AdRepository {
                         "reword_${type}_${spot}_${store.userId()}",
                         SystemClock.elapsedRealtime()
                     )
+                    store.onBalanceChanged()
                 }
             .handleException()
             .map { it.toResultEntity() }

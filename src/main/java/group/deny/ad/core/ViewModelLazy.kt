@@ -28,6 +28,9 @@ class ViewModelLazy(context: EvbetorApp, client: ApiClient) {
         this.callback = callback
     }
 
+    /** Runs the callback given to [setCallback]: an ad changed the user's coins. */
+    fun onBalanceChanged() = callback()
+
     /** The signed-in user's id, 0 while signed out. */
     fun userId(): Int = value ?: 0
 }

@@ -112,7 +112,7 @@ class CarouselNoSnapModel :
     }
 
     view.setModels(models_List)
-    view.setItemDecoration(itemDecoration_ItemDecoration)
+    view.itemDecoration = itemDecoration_ItemDecoration
 
 
   }
@@ -248,7 +248,7 @@ class CarouselNoSnapModel :
 
   override fun unbind(`object`: CarouselNoSnap) {
     val view = `object`
-    view.setItemDecoration(null)
+    view.itemDecoration = null
     // Release the view's controller before detaching its adapter
     val controller = view.S1
     if (controller != null) {
@@ -328,7 +328,7 @@ class CarouselNoSnapModel :
     // Follows the equals rule: a new non-null decoration that replaces an old one is not re-set
     // here.
     if ((itemDecoration_ItemDecoration == null) != (that.itemDecoration_ItemDecoration == null)) {
-      view.setItemDecoration(itemDecoration_ItemDecoration)
+      view.itemDecoration = itemDecoration_ItemDecoration
     }
   }
 

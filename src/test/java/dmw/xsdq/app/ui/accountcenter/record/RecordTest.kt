@@ -7,8 +7,13 @@ import app.ui.screen
 import app.ui.signIn
 import app.ui.waitForText
 import com.evbetor.app.injection.RepositoryProvider
+import app.ui.Screens
+import app.ui.texts
+import app.ui.waitUntil
+import dmw.xsdq.app.ui.accountcenter.record.subscribe.BatchSubscribeLogFragment
 import dmw.xsdq.app.ui.accountcenter.record.subscribe.SubscribeRecordActivity
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
-/** The unlock log, a book's chapter log and the spending (gift) log, after real purchases. */
+/** The unlock log, a book's chapter log with its batches' logs and the spending (gift) log, after real purchases. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RecordTest {
@@ -39,10 +44,10 @@ class RecordTest {
     @Test
     fun twoBoughtChaptersAndAGiftShowInTheirLogs() {
         signIn("Ada")
-        // 100 bonus coins from a reward code, two paid chapters of book 1001 and a gift of 10
+        // 100 bonus coins from a reward code, two paid chapters of book 1001 (one batch each) and a gift of 10
         RepositoryProvider.provideHomeRepository().exchangeRewardCode("WELCOME100").subscribeOn(Schedulers.io()).blockingGet()
         val books = RepositoryProvider.provideBookRepository()
-        books.subscribeChapters(1001, intArrayOf(100103, 100104)).subscribeOn(Schedulers.io()).blockingAwait()
+        for (chapter in intArrayOf(100103, 100104)) books.subscribeChapters(1001, intArrayOf(chapter)).subscribeOn(Schedulers.io()).blockingAwait()
         books.coreStore.api.bookApi.rewardBook(1001, 10).subscribeOn(Schedulers.io()).blockingGet()
 
         val unlocked = Robolectric.buildActivity(SubscribeRecordActivity::class.java).setup().get()
@@ -53,6 +58,11 @@ class RecordTest {
             Intent(context, RecordActivity::class.java).putExtra("recordType", 3).putExtra("bookId", "1001")).setup().get()
         val chapterRows = waitForText(chapters, "Storm Warning")
         assertTrue(chapterRows.toString(), "The Box of Letters" in chapterRows && "Storm Warning" in chapterRows)
+        // a batch's row opens the log of that batch alone
+        Screens.touch(chapters.window.decorView, "Storm Warning")
+        val batch = { (chapters.supportFragmentManager.fragments.last() as? BatchSubscribeLogFragment)?.view?.let { texts(it) }.orEmpty() }
+        assertTrue(batch().toString(), waitUntil { "Storm Warning" in batch() })
+        assertFalse(batch().toString(), "The Box of Letters" in batch())
 
         val gifts = Robolectric.buildActivity(RecordActivity::class.java,
             Intent(context, RecordActivity::class.java).putExtra("recordType", 2)).setup().get()

@@ -25,10 +25,12 @@ class BatchSubscribeLogFragment : Fragment() {
     private var binding: RecordListBinding? = null
     private lateinit var statusHelper: StatusLayoutHelper
     private val disposables = CompositeDisposable()
+    private var batchId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bookId = arguments?.getInt("book_id") ?: 0
+        batchId = arguments?.getInt("batch_id") ?: 0
         mViewModel = SubscribeRecordViewModel(bookId, PAGE_SIZE, RepositoryProvider.provideAccountRepository())
     }
 
@@ -55,7 +57,7 @@ class BatchSubscribeLogFragment : Fragment() {
         disposables.add(
             mViewModel.recordSubject
                 .concatMapSingle { offset ->
-                    mViewModel.repo.listBatchSubscribeDetail(offset as Int, mViewModel.pageSize, mViewModel.bookId)
+                    mViewModel.repo.listBatchSubscribeDetail(offset as Int, mViewModel.pageSize, mViewModel.bookId, batchId)
                         .map { page -> Result.success(page.map(::toDetail)) }
                         .onErrorReturn { Result.failure(it) }
                 }
