@@ -168,8 +168,9 @@ class AccountCenterTest {
     fun theOperationBannerOpensItsLink() {
         signIn("Ada")
         val main = meTab()
-        val banner = main.findViewById<View>(R.id.account_act_operation_banner)
-        assertTrue(waitUntil { banner.isShown })
+        val banner = main.findViewById<com.evbetor.app.widget.ActOperationBannerView>(R.id.account_act_operation_banner)
+        // shown, laid out and holding its first item, so the tap lands on it
+        assertTrue(waitUntil { banner.isShown && banner.height > 0 && banner.recyclerView.childCount > 0 })
         banner.requestRectangleOnScreen(android.graphics.Rect(0, 0, banner.width, banner.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         val r = android.graphics.Rect().also { banner.getGlobalVisibleRect(it) }
