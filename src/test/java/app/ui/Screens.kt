@@ -110,10 +110,13 @@ fun signOut() {
 }
 
 /** The screen that [link] opens, routed by the app's UrlRouter as a tapped link is, set up and shown. */
-fun open(link: String): Activity {
+fun open(link: String): Activity = launch(link).get()
+
+/** The controller of the screen that [link] opens, as [open] sets it up, to pause, resume or recreate it. */
+fun launch(link: String): org.robolectric.android.controller.ActivityController<Activity> {
     val from = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
     app.navigation.UrlRouter.routeUrl(from, link, "test")
-    return org.robolectric.Robolectric.buildActivity(started(from)!!, shadowOf(from).nextStartedActivity).setup().get()
+    return org.robolectric.Robolectric.buildActivity(started(from)!!, shadowOf(from).nextStartedActivity).setup()
 }
 
 /** The activity class that [activity] is starting next (its intent resolved as the system does), or null. */

@@ -144,17 +144,15 @@ class BookDetailTest {
     @Test
     fun aSignedInReaderGetsTheGiftDialog() {
         signIn()
-        val from = org.robolectric.Robolectric.buildActivity(Activity::class.java).setup().get()
-        app.navigation.UrlRouter.routeUrl(from, "xsdqapp://navigator/book/1004", "test")
-        val controller = org.robolectric.Robolectric.buildActivity(BookDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val controller = app.ui.launch("xsdqapp://navigator/book/1004")
         waitForText(controller.get(), "Continue reading")
         Screens.tap(controller.get().window.decorView, "Gift")
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("RewardDialog"))
+        assertNotNull((controller.get() as BookDetailActivity).supportFragmentManager.findFragmentByTag("RewardDialog"))
 
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = controller.get().supportFragmentManager.findFragmentByTag("RewardDialog") as app.ui.reader.dialog.RewardDialog
+        val dialog = (controller.get() as BookDetailActivity).supportFragmentManager.findFragmentByTag("RewardDialog") as app.ui.reader.dialog.RewardDialog
         org.junit.Assert.assertSame(dialog.childFragmentManager.findFragmentByTag("AdsDelegateFragment"), dialog.adsFragment)
         org.junit.Assert.assertSame(dialog, dialog.adsFragment.adInteractionChangedListener)
         val errors = ArrayList<Throwable>()

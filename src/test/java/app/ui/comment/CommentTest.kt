@@ -52,10 +52,11 @@ class CommentTest {
 
     private val repository get() = RepositoryProvider.provideCommentRepository()
 
-    private fun open(bookId: Int): CommentActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java).putExtra("book_id", bookId)
-        return Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
-    }
+    private fun open(bookId: Int): CommentActivity = launch(bookId).get()
+
+    /** The comment screen's controller, to turn it. */
+    private fun launch(bookId: Int) = Robolectric.buildActivity(CommentActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java).putExtra("book_id", bookId)).setup()
 
     /** A finger's tap on [view] (a list row's child: the list's item-child listener takes it), sent to its window. */
     private fun tap(view: View) {
@@ -122,8 +123,7 @@ class CommentTest {
         notes.forEach { repository.sendComments(1005, it, 0, null, 0, 1).subscribeOn(Schedulers.io()).blockingGet() }
         val oldest = repository.listLatestComments(1005, 15, null, null, null).subscribeOn(Schedulers.io()).blockingGet().single()
         repository.voteComment(oldest.id, true).subscribeOn(Schedulers.io()).blockingGet() // a like puts it first on Top
-        val controller = Robolectric.buildActivity(CommentActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java).putExtra("book_id", 1005)).setup()
+        val controller = launch(1005)
         // turned once its first pages show, the screen lists them anew, each comment once
         assertTrue(waitUntil { screen(controller.get()).any { it.startsWith("Kepler log entry") } })
         controller.recreate()
